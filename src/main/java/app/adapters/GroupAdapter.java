@@ -1,0 +1,318 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ChatRowBinding;
+import app.model.SimpleGroupData;
+import app.camera.video.UserRepository;
+import app.util.ViewUtilsKt;
+
+import com.yapsapp.aos.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Adapter for the group list. Rows are bound from groupsByKey when a detailed copy is cached
+ * there, and otherwise from the summary in groups while the detail is fetched.
+ */
+public final class GroupAdapter extends RecyclerView.Adapter {
+
+    public final boolean notificationsEnabled;
+
+    public final v.o.b.l<SimpleGroupData, v.j> onExit;
+
+    public final v.o.b.l<SimpleGroupData, v.j> onClick;
+
+    public final v.o.b.l<SimpleGroupData, v.j> onShare;
+
+    public final v.o.b.l<SimpleGroupData, v.j> onRemove;
+
+    public final v.o.b.l<SimpleGroupData, v.j> onEdit;
+
+    /**
+     * Row order and item count come only from this list. groupsByKey only supplies the richer copy
+     * for an id that is already in it.
+     */
+    public List<SimpleGroupData> groups;
+
+    /**
+     * Keyed by group id. Filled by the fetch callbacks, so a row that scrolls back into view is
+     * bound without a second fetch.
+     */
+    public HashMap<String, SimpleGroupData> groupsByKey;
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        v.o.c.g_2.e(viewGroup, "parent");
+        View view = LayoutInflater.from(((ViewGroup) viewGroup).getContext()).inflate(R.layout.group_item, viewGroup, false);
+        // Holds the id currently being looked up, so the exception at the end names the first view
+        // the layout lacks. Reordering the lookups changes which id gets reported.
+        int missingId = R.id.avatar_civ;
+        ImageView avatarCiv = (ImageView) view.findViewById(R.id.avatar_civ);
+        if (avatarCiv != null) {
+            missingId = R.id.count_tv;
+            TextView countTv = (TextView) view.findViewById(R.id.count_tv);
+            if (countTv != null) {
+                missingId = R.id.detail_buttons_ll;
+                LinearLayout detailButtonsLl = (LinearLayout) view.findViewById(R.id.detail_buttons_ll);
+                if (detailButtonsLl != null) {
+                    missingId = R.id.forward_btn;
+                    ImageView forwardBtn = (ImageView) view.findViewById(R.id.forward_btn);
+                    if (forwardBtn != null) {
+                        // The inflated root must be a ConstraintLayout, or this cast throws. It is
+                        // passed twice to the binding, as its root and as its rootLayout.
+                        ConstraintLayout root = (ConstraintLayout) view;
+                        missingId = R.id.info_ll;
+                        LinearLayout infoLl = (LinearLayout) view.findViewById(R.id.info_ll);
+                        if (infoLl != null) {
+                            missingId = R.id.menu_iv;
+                            ImageView menuIv = (ImageView) view.findViewById(R.id.menu_iv);
+                            if (menuIv != null) {
+                                missingId = R.id.name_abb_tv;
+                                TextView nameAbbTv = (TextView) view.findViewById(R.id.name_abb_tv);
+                                if (nameAbbTv != null) {
+                                    missingId = R.id.name_tv;
+                                    TextView nameTv = (TextView) view.findViewById(R.id.name_tv);
+                                    if (nameTv != null) {
+                                        missingId = R.id.notification_count_tv;
+                                        TextView notificationCountTv = (TextView) view.findViewById(R.id.notification_count_tv);
+                                        if (notificationCountTv != null) {
+                                            missingId = R.id.notification_ll;
+                                            LinearLayout notificationLl = (LinearLayout) view.findViewById(R.id.notification_ll);
+                                            if (notificationLl != null) {
+                                                missingId = R.id.notification_tv;
+                                                ImageView notificationTv = (ImageView) view.findViewById(R.id.notification_tv);
+                                                if (notificationTv != null) {
+                                                    missingId = R.id.option_button_invisible;
+                                                    View optionButtonInvisible = view.findViewById(R.id.option_button_invisible);
+                                                    if (optionButtonInvisible != null) {
+                                                        missingId = R.id.pending_tv;
+                                                        TextView pendingTv = (TextView) view.findViewById(R.id.pending_tv);
+                                                        if (pendingTv != null) {
+                                                            missingId = R.id.remove_btn;
+                                                            ImageView removeBtn = (ImageView) view.findViewById(R.id.remove_btn);
+                                                            if (removeBtn != null) {
+                                                                missingId = R.id.selected_iv;
+                                                                ImageView selectedIv = (ImageView) view.findViewById(R.id.selected_iv);
+                                                                if (selectedIv != null) {
+                                                                    ChatRowBinding chatRowBinding = new ChatRowBinding(root, avatarCiv, countTv, detailButtonsLl, forwardBtn, root, infoLl, menuIv, nameAbbTv, nameTv, notificationCountTv, notificationLl, notificationTv, optionButtonInvisible, pendingTv, removeBtn, selectedIv);
+                                                                    v.o.c.g_2.d(chatRowBinding, "GroupItemBinding.inflate\u2026.context), parent, false)");
+                                                                    // Every holder gets the same callbacks and
+                                                                    // notification flag that were given to the adapter.
+                                                                    return new GroupViewHolder(chatRowBinding, notificationsEnabled, onExit, onClick, onShare, this.onRemove, onEdit);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+
+    /**
+     * An empty groups list shows no rows. Nothing is fetched until a row is bound.
+     */
+    public int getItemCount() {
+        return this.groups.size();
+    }
+
+    public GroupAdapter(boolean notificationsEnabled, v.o.b.l<? super SimpleGroupData, v.j> onExit, v.o.b.l<? super SimpleGroupData, v.j> onClick, v.o.b.l<? super SimpleGroupData, v.j> onShare, v.o.b.l<? super SimpleGroupData, v.j> onRemove, v.o.b.l<? super SimpleGroupData, v.j> onEdit) {
+        v.o.c.g_2.e(onExit, "onExit");
+        v.o.c.g_2.e(onClick, "onClick");
+        v.o.c.g_2.e(onShare, "onShare");
+        v.o.c.g_2.e(onRemove, "onRemove");
+        v.o.c.g_2.e(onEdit, "onEdit");
+
+        this.notificationsEnabled = notificationsEnabled;
+        this.onExit = (v.o.b.l<SimpleGroupData, v.j>) onExit;
+        this.onClick = (v.o.b.l<SimpleGroupData, v.j>) onClick;
+        this.onShare = (v.o.b.l<SimpleGroupData, v.j>) onShare;
+        this.onRemove = (v.o.b.l<SimpleGroupData, v.j>) onRemove;
+        this.onEdit = (v.o.b.l<SimpleGroupData, v.j>) onEdit;
+
+        // Both collections start empty, so rows only appear once a caller fills groups.
+        this.groups = new ArrayList();
+        this.groupsByKey = new HashMap<>();
+    }
+
+    public final class GroupViewHolder extends RecyclerView.ViewHolder {
+
+        // Adapter that created this holder, used by the fetch callbacks and click listeners
+        public final GroupAdapter adapter = GroupAdapter.this;
+
+        public final ChatRowBinding binding;
+
+        public final boolean notificationsEnabled;
+
+        public final v.o.b.l<SimpleGroupData, v.j> onExitCallback;
+
+        public final v.o.b.l<SimpleGroupData, v.j> onClickCallback;
+
+        public final v.o.b.l<SimpleGroupData, v.j> onShareCallback;
+
+        public final v.o.b.l<SimpleGroupData, v.j> onRemoveCallback;
+
+        public final v.o.b.l<SimpleGroupData, v.j> onEditCallback;
+
+        /**
+         * Set by onBindViewHolder before any fetch starts. Stays null until the first bind.
+         */
+        public SimpleGroupData groupData;
+
+
+        /**
+         * Fills the row from one group. Every view that varies is reset here, because recycled
+         * holders keep whatever the previous group set.
+         */
+        @SuppressLint({"SetTextI18n"})
+        public final void bindGroup(SimpleGroupData simpleGroupData) {
+            this.groupData = simpleGroupData;
+            ChatRowBinding binding = this.binding;
+            // Cleared first so that a row with an avatar does not keep the previous group's
+            // initials.
+            binding.subtitleText.setText("");
+            // An empty avatarUrl means there is no picture. The row then shows a flat orange fill
+            // with the initials of the name on top.
+            if (!v.o.c.g_2.a(simpleGroupData.avatarUrl, "")) {
+                ((g.c.a.g_2) g.c.a.b.e(binding.rootLayout).m(simpleGroupData.avatarUrl).b()).y(binding.avatarImage);
+            } else {
+                binding.avatarImage.setImageResource(R.color.group_orange);
+                TextView nameAbbTv = this.binding.subtitleText;
+                nameAbbTv.setText(ViewUtilsKt.getInitials(simpleGroupData.name));
+            }
+            binding.timeText.setText(simpleGroupData.name);
+            // Cast to int so the label shows a whole count. For example, 12 members gives "12
+            // Kişi".
+            binding.titleText.setText(((int) simpleGroupData.numberOfUsers) + " Ki\u015fi");
+            // The badge appears only when notifications are enabled and at least one user is
+            // pending. For example, a pendingUserCount of 3 shows "3". A count of 0, or
+            // notifications turned off, hides the footer.
+            if (this.notificationsEnabled && simpleGroupData.pendingUserCount > 0) {
+                LinearLayout notificationLl = binding.footerLayout;
+                v.o.c.g_2.d(notificationLl, "notificationLl");
+                notificationLl.setVisibility(View.VISIBLE);
+                binding.badgeText.setText(String.valueOf(simpleGroupData.pendingUserCount));
+            } else {
+                // The footer is hidden explicitly so a recycled row does not keep a badge from
+                // another group.
+                LinearLayout notificationLl = binding.footerLayout;
+                v.o.c.g_2.d(notificationLl, "notificationLl");
+                notificationLl.setVisibility(View.GONE);
+            }
+        }
+
+        public GroupViewHolder(ChatRowBinding itemBinding, boolean notificationsEnabled, v.o.b.l<? super SimpleGroupData, v.j> onExit, v.o.b.l<? super SimpleGroupData, v.j> onClick, v.o.b.l<? super SimpleGroupData, v.j> onShare, v.o.b.l<? super SimpleGroupData, v.j> onRemove, v.o.b.l<? super SimpleGroupData, v.j> onEdit) {
+            super(itemBinding.rootLayout);
+            v.o.c.g_2.e(itemBinding, "itemBinding");
+            v.o.c.g_2.e(onExit, "onExit");
+            v.o.c.g_2.e(onClick, "onClick");
+            v.o.c.g_2.e(onShare, "onShare");
+            v.o.c.g_2.e(onRemove, "onRemove");
+            v.o.c.g_2.e(onEdit, "onEdit");
+
+            this.binding = itemBinding;
+            this.notificationsEnabled = notificationsEnabled;
+            this.onExitCallback = (v.o.b.l<SimpleGroupData, v.j>) onExit;
+            this.onClickCallback = (v.o.b.l<SimpleGroupData, v.j>) onClick;
+            this.onShareCallback = (v.o.b.l<SimpleGroupData, v.j>) onShare;
+            this.onRemoveCallback = (v.o.b.l<SimpleGroupData, v.j>) onRemove;
+            this.onEditCallback = (v.o.b.l<SimpleGroupData, v.j>) onEdit;
+        }
+
+        /**
+         * Returns the bound group. Called before the first bind, groupData is still null and this
+         * ends in an exception.
+         */
+        public static final SimpleGroupData getGroupData(GroupViewHolder groupViewHolder) {
+            SimpleGroupData simpleGroupData = groupViewHolder.groupData;
+
+            if (simpleGroupData != null) {
+                return simpleGroupData;
+            }
+            v.o.c.g_2.k("groupData");
+            throw null;
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
+        v.o.c.g_2.e(groupViewHolder, "viewHolder");
+        // The position must be within groups; an out-of-range position throws.
+        SimpleGroupData simpleGroupData = this.groups.get(position);
+        v.o.c.g_2.e(simpleGroupData, "groupSummary");
+        ChatRowBinding binding = groupViewHolder.binding;
+        ImageView avatarCiv = binding.avatarImage;
+        v.o.c.g_2.d(avatarCiv, "avatarCiv");
+        avatarCiv.setClipToOutline(true);
+        // Recorded before any fetch starts, so a late fetch result can be checked against the
+        // group this holder shows by then.
+        groupViewHolder.groupData = simpleGroupData;
+        // A cached detail wins over the list summary. Without one, the row is filled when the
+        // fetch answers, and it stays blank or stale until then.
+        SimpleGroupData cachedGroup = groupViewHolder.adapter.groupsByKey.get(simpleGroupData.id);
+        if (cachedGroup != null) {
+            groupViewHolder.bindGroup(cachedGroup);
+        } else {
+            // Creates the shared repository on first use, so all rows share one instance.
+            if (UserRepository.instance == null) {
+                UserRepository.instance = new UserRepository();
+            }
+            UserRepository userRepository = UserRepository.instance;
+
+            if (userRepository == null) {
+                userRepository = new UserRepository();
+            }
+            userRepository.getGroupDetail(simpleGroupData.id, new GroupDetailCallback(groupViewHolder, simpleGroupData));
+        }
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        ImageView menuIv = binding.iconImage;
+
+        v.o.c.g_2.d(menuIv, "menuIv");
+        menuIv.setVisibility(0);
+        binding.dividerView.setOnClickListener(new GroupMenuClickListener(binding, groupViewHolder, simpleGroupData));
+        // Pending groups show the pending label instead of the menu. They return before the
+        // content click listener is attached on this bind.
+        if (simpleGroupData.pending) {
+            menuIv.setVisibility(8);
+            TextView pendingTv = binding.countText;
+
+            v.o.c.g_2.d(pendingTv, "pendingTv");
+            pendingTv.setVisibility(0);
+            return;
+        }
+        menuIv.setVisibility(0);
+        TextView pendingTv = binding.countText;
+
+        v.o.c.g_2.d(pendingTv, "pendingTv");
+        pendingTv.setVisibility(8);
+        // Only non-pending rows reach this line and get a content click listener here.
+        binding.contentLayout.setOnClickListener(new ReplyClickListener(groupViewHolder, simpleGroupData));
+    }
+}

@@ -1,0 +1,229 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.video.UserDetailListener;
+import app.camera.video.UserRepository;
+import app.databinding.UserCardBinding;
+import app.model.UserDataWithGroupStatus;
+import app.util.ViewUtilsKt;
+
+import com.yapsapp.aos.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Rows whose user is already in userCache bind at once; any other row triggers a lookup through
+ * UserRepository.
+ */
+public final class GroupMemberAdapter extends RecyclerView.e {
+
+    /**
+     * When false, bind leaves the verify, reject, menu and left-text views as inflated.
+     */
+    public final boolean isTeacher;
+    public final v.o.b.l<UserDataWithGroupStatus, v.j> onVerifyClick;
+    public final v.o.b.l<UserDataWithGroupStatus, v.j> onReject;
+    public final v.o.b.l<UserDataWithGroupStatus, v.j> onRemove;
+    /**
+     * c() reports its size and f() reads it by position, so each row maps to one entry.
+     */
+    public List<UserDataWithGroupStatus> members = new ArrayList<>();
+
+    // Users already loaded from the repository, keyed by user id
+    public HashMap<String, UserDataWithGroupStatus> userCache = new HashMap<>();
+
+    public GroupMemberAdapter(boolean isTeacher, v.o.b.l<? super UserDataWithGroupStatus, v.j> onVerifyClick, v.o.b.l<? super UserDataWithGroupStatus, v.j> onReject, v.o.b.l<? super UserDataWithGroupStatus, v.j> onRemove) {
+        this.isTeacher = isTeacher;
+        this.onVerifyClick = (v.o.b.l<UserDataWithGroupStatus, v.j>) onVerifyClick;
+        this.onReject = (v.o.b.l<UserDataWithGroupStatus, v.j>) onReject;
+        this.onRemove = (v.o.b.l<UserDataWithGroupStatus, v.j>) onRemove;
+    }
+
+    @Override
+    public int c() {
+        return this.members.size();
+    }
+
+    @Override
+    public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_member_item, parent, false);
+        // missingId is updated before each lookup, so the exception below names the first view the
+        // layout lacks.
+        int missingId = R.id.avatar_civ;
+        CircleImageView avatarCiv = (CircleImageView) inflate.findViewById(R.id.avatar_civ);
+        if (avatarCiv != null) {
+            missingId = R.id.first_two_letters;
+            TextView firstTwoLetters = (TextView) inflate.findViewById(R.id.first_two_letters);
+            if (firstTwoLetters != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                missingId = R.id.info_ll;
+                LinearLayout infoLl = (LinearLayout) inflate.findViewById(R.id.info_ll);
+                if (infoLl != null) {
+                    missingId = R.id.left_txt;
+                    TextView leftTxt = (TextView) inflate.findViewById(R.id.left_txt);
+                    if (leftTxt != null) {
+                        missingId = R.id.menu_iv;
+                        ImageView menuIv = (ImageView) inflate.findViewById(R.id.menu_iv);
+                        if (menuIv != null) {
+                            missingId = R.id.name_tv;
+                            TextView nameTv = (TextView) inflate.findViewById(R.id.name_tv);
+                            if (nameTv != null) {
+                                missingId = R.id.reject_btn;
+                                TextView rejectBtn = (TextView) inflate.findViewById(R.id.reject_btn);
+                                if (rejectBtn != null) {
+                                    missingId = R.id.remove_user_iv;
+                                    ImageView removeUserIv = (ImageView) inflate.findViewById(R.id.remove_user_iv);
+                                    if (removeUserIv != null) {
+                                        missingId = R.id.score_tv;
+                                        TextView scoreTv = (TextView) inflate.findViewById(R.id.score_tv);
+                                        if (scoreTv != null) {
+                                            missingId = R.id.verify_btn;
+                                            TextView verifyBtn = (TextView) inflate.findViewById(R.id.verify_btn);
+                                            if (verifyBtn != null) {
+                                                UserCardBinding userCardBinding = new UserCardBinding(constraintLayout, avatarCiv, firstTwoLetters, constraintLayout, infoLl, leftTxt, menuIv, nameTv, rejectBtn, removeUserIv, scoreTv, verifyBtn);
+                                                return new MemberViewHolder(userCardBinding, this.isTeacher, this.onVerifyClick, this.onReject, this.onRemove);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void f(RecyclerView.b0_2 viewHolder, int position) {
+        MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
+        UserDataWithGroupStatus userDataWithGroupStatus = this.members.get(position);
+        // Id and status are stored on the holder before the cache check, so the status from
+        // members replaces whatever status the cached entry held.
+        String userId = memberViewHolder.userId = userDataWithGroupStatus.id;
+        memberViewHolder.status = userDataWithGroupStatus.status;
+        UserDataWithGroupStatus cachedUser = this.userCache.get(userId);
+        if (cachedUser != null) {
+            cachedUser.status = memberViewHolder.status;
+            memberViewHolder.bind(cachedUser);
+            return;
+        }
+        // The shared repository instance is created on first use.
+        if (UserRepository.instance == null) {
+            UserRepository.instance = new UserRepository();
+        }
+        UserRepository userRepository = UserRepository.instance;
+        if (userRepository == null) {
+            userRepository = new UserRepository();
+        }
+        String id = userDataWithGroupStatus.id;
+        // The result arrives later through UserFetchCallback; nothing is bound here, so a reused
+        // holder keeps its old content until then.
+        UserFetchCallback userFetchCallback = new UserFetchCallback(memberViewHolder, userDataWithGroupStatus);
+        g.g.c.r.m reference = userRepository.userReference.m(id);
+        reference.b(new UserDetailListener(userFetchCallback));
+    }
+
+    /**
+     * userId and status are rewritten on every bind; the callbacks are fixed for the holder's
+     * life.
+     */
+    public final class MemberViewHolder extends RecyclerView.b0_2 {
+        public String userId;
+        public int status;
+        public final UserCardBinding binding;
+        public final boolean isTeacher;
+        public final v.o.b.l<UserDataWithGroupStatus, v.j> onVerifyClick;
+        public final v.o.b.l<UserDataWithGroupStatus, v.j> onReject;
+        public final v.o.b.l<UserDataWithGroupStatus, v.j> onRemove;
+
+        public MemberViewHolder(UserCardBinding itemBinding, boolean isTeacher, v.o.b.l<? super UserDataWithGroupStatus, v.j> onVerifyClick, v.o.b.l<? super UserDataWithGroupStatus, v.j> onReject, v.o.b.l<? super UserDataWithGroupStatus, v.j> onRemove) {
+            super(itemBinding.rootLayout);
+            this.binding = itemBinding;
+            this.isTeacher = isTeacher;
+            this.onVerifyClick = (v.o.b.l<UserDataWithGroupStatus, v.j>) onVerifyClick;
+            this.onReject = (v.o.b.l<UserDataWithGroupStatus, v.j>) onReject;
+            this.onRemove = (v.o.b.l<UserDataWithGroupStatus, v.j>) onRemove;
+        }
+
+        /**
+         * Name, score and avatar are always set; the action views are touched only for teachers.
+         */
+        public final void bind(UserDataWithGroupStatus userDataWithGroupStatus) {
+            UserCardBinding binding = this.binding;
+            TextView nameTv = binding.emailText;
+            nameTv.setText(userDataWithGroupStatus.name);
+            TextView scoreTv = binding.dateText;
+            scoreTv.setText(userDataWithGroupStatus.score + " puan");
+            if (this.isTeacher) {
+                int status = userDataWithGroupStatus.status;
+                // Status 0 shows only the menu, 1 only verify and reject, 2 only the left text;
+                // any other value changes no visibility. Visibility 0 is VISIBLE and 8 is GONE.
+                if (status != 0) {
+                    if (status != 1) {
+                        if (status == 2) {
+                            TextView leftTxt = binding.roleText;
+                            leftTxt.setVisibility(0);
+                            TextView verifyBtn = binding.statusText;
+                            verifyBtn.setVisibility(8);
+                            TextView rejectBtn = binding.phoneText;
+                            rejectBtn.setVisibility(8);
+                            ImageView menuIv = binding.badgeImage;
+                            menuIv.setVisibility(8);
+                        }
+                    } else {
+                        TextView verifyBtn = binding.statusText;
+                        verifyBtn.setVisibility(0);
+                        // Action 0 verifies and action 1 rejects; see ActionClickListener.
+                        binding.statusText.setOnClickListener(new ActionClickListener(0, this, userDataWithGroupStatus));
+                        TextView rejectBtn = binding.phoneText;
+                        rejectBtn.setVisibility(0);
+                        binding.phoneText.setOnClickListener(new ActionClickListener(1, this, userDataWithGroupStatus));
+                        ImageView menuIv = binding.badgeImage;
+                        menuIv.setVisibility(8);
+                        TextView leftTxt = binding.roleText;
+                        leftTxt.setVisibility(8);
+                    }
+                } else {
+                    ImageView menuIv = binding.badgeImage;
+                    menuIv.setVisibility(0);
+                    // Bound to this user, so the menu acts on the member shown at bind time.
+                    binding.badgeImage.setOnClickListener(new MenuOpenClickListener(this, userDataWithGroupStatus));
+                    TextView verifyBtn = binding.statusText;
+                    verifyBtn.setVisibility(8);
+                    TextView rejectBtn = binding.phoneText;
+                    rejectBtn.setVisibility(8);
+                    TextView leftTxt = binding.roleText;
+                    leftTxt.setVisibility(8);
+                }
+            }
+            // Both branches set the initials text and the avatar image, so a reused row keeps
+            // neither an old photo nor old letters.
+            if (!v.o.c.g_2.a(userDataWithGroupStatus.avatarUrl, "")) {
+                ((g.c.a.g_2) g.c.a.b.e(binding.rootLayout).m(userDataWithGroupStatus.avatarUrl).b()).y(binding.avatarImage);
+                TextView firstTwoLetters = binding.nameText;
+                firstTwoLetters.setText("");
+            } else {
+                TextView firstTwoLetters = binding.nameText;
+                firstTwoLetters.setText(ViewUtilsKt.getInitials(userDataWithGroupStatus.name));
+                binding.avatarImage.setImageResource(R.color.lipstick);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.databinding.ChatRowBinding;
+import app.model.SimpleGroupData;
+import app.util.ViewUtilsKt;
+import com.yapsapp.aos.R;
+
+import v.o.c.g_2;
+
+/**
+ * Opens the group's popup menu and picks the teacher or student menu from the holder's isTeacher.
+ */
+public final class GroupMenuClickListener implements View.OnClickListener {
+    public final ChatRowBinding groupBinding;
+    public final GroupAdapter.ReplyViewHolder groupListener;
+
+    public GroupMenuClickListener(ChatRowBinding chatRowBinding, GroupAdapter.ReplyViewHolder replyViewHolder, SimpleGroupData simpleGroupData) {
+        this.groupBinding = chatRowBinding;
+        this.groupListener = replyViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int menuRes;
+        GroupMenuItemClickListener menuListener;
+        ImageView imageView = this.groupBinding.iconImage;
+        g_2.d(imageView, "menuIv");
+        // 0 is View.VISIBLE. While the menu icon is hidden, a click does nothing.
+        if (imageView.getVisibility() == 0) {
+            if (this.groupListener.isTeacher) {
+                menuRes = R.menu.teacher_group_menu;
+                // The type must match the menu: 0 for teacher_group_menu and 1 for
+                // student_group_menu.
+                menuListener = new GroupMenuItemClickListener(0, this);
+            } else {
+                menuRes = R.menu.student_group_menu;
+                menuListener = new GroupMenuItemClickListener(1, this);
+            }
+            g_2.d(view, "(it)");
+            ViewUtilsKt.showPopupMenu(view, menuRes, menuListener);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.adapters;
+
+import android.view.MenuItem;
+
+import app.model.SimpleGroupData;
+import com.yapsapp.aos.R;
+
+import r.b.i.n0;
+
+import v.j;
+import v.o.b.l;
+import v.o.c.g_2;
+
+/**
+ * Routes a popup menu choice to one of the holder's callbacks and hands it the row's group data.
+ */
+public final class GroupMenuItemClickListener implements n0.a {
+    /** 0 for the teacher menu, 1 for the student menu. */
+    public final int menuType;
+    /**
+     * For both menu types this must be a GroupMenuClickListener, or the casts below fail.
+     */
+    public final Object target;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Any type other than 0 or 1 ends in a NullPointerException from the bare throw null.
+        int i = this.menuType;
+        if (i == 0) {
+            if (menuItem != null) {
+                // Teacher menu: share, remove and edit each call their own callback, and other
+                // items do nothing.
+                if (menuItem.getItemId() == R.id.share_group) {
+                    GroupAdapter.ReplyViewHolder groupListener = ((GroupMenuClickListener) this.target).groupListener;
+                    l callback = groupListener.onShareCallback;
+                    SimpleGroupData simpleGroupData = groupListener.groupData;
+                    // If groupData was never set on the holder, this throws instead of running the
+                    // callback.
+                    if (simpleGroupData != null) {
+                        callback.e(simpleGroupData);
+                    } else {
+                        g_2.k("groupData");
+                        throw null;
+                    }
+                } else if (menuItem.getItemId() == R.id.remove_group) {
+                    GroupAdapter.ReplyViewHolder groupListener2 = ((GroupMenuClickListener) this.target).groupListener;
+                    l callback2 = groupListener2.onRemoveCallback;
+                    SimpleGroupData simpleGroupData2 = groupListener2.groupData;
+                    if (simpleGroupData2 != null) {
+                        callback2.e(simpleGroupData2);
+                    } else {
+                        g_2.k("groupData");
+                        throw null;
+                    }
+                } else if (menuItem.getItemId() == R.id.edit_group) {
+                    GroupAdapter.ReplyViewHolder groupListener3 = ((GroupMenuClickListener) this.target).groupListener;
+                    l callback3 = groupListener3.onEditCallback;
+                    SimpleGroupData simpleGroupData3 = groupListener3.groupData;
+                    if (simpleGroupData3 != null) {
+                        callback3.e(simpleGroupData3);
+                    } else {
+                        g_2.k("groupData");
+                        throw null;
+                    }
+                }
+            }
+        } else if (i == 1) {
+            // The student menu handles only exit_from_group.
+            if (menuItem != null && menuItem.getItemId() == R.id.exit_from_group) {
+                GroupAdapter.ReplyViewHolder groupListener4 = ((GroupMenuClickListener) this.target).groupListener;
+                l<SimpleGroupData, j> callback4 = groupListener4.onExitCallback;
+                SimpleGroupData simpleGroupData4 = groupListener4.groupData;
+                if (simpleGroupData4 != null) {
+                    callback4.e(simpleGroupData4);
+                } else {
+                    g_2.k("groupData");
+                    throw null;
+                }
+            }
+        } else {
+            throw null;
+        }
+        // Reports every item as handled, including a null item or one no branch matched.
+        return true;
+    }
+
+    public GroupMenuItemClickListener(int menuType, Object target) {
+        this.menuType = menuType;
+        this.target = target;
+    }
+}

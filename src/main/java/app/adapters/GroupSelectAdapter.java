@@ -1,0 +1,176 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.GroupSelectItemLayoutBinding;
+import app.model.SimpleGroupData;
+import app.camera.video.UserRepository;
+import app.util.ViewUtilsKt;
+
+import com.yapsapp.aos.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * List of groups where exactly one id can be marked as selected. Details are loaded per row and
+ * cached in groupsByKey.
+ */
+public final class GroupSelectAdapter extends RecyclerView.Adapter {
+
+    public String selectedGroupId = "";
+
+    public List<SimpleGroupData> groups = new ArrayList();
+
+    public HashMap<String, SimpleGroupData> groupsByKey = new HashMap<>();
+
+
+    public int getItemCount() {
+        return this.groups.size();
+    }
+
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        v.o.c.g_2.e(viewGroup, "parent");
+        View view = LayoutInflater.from(((ViewGroup) viewGroup).getContext()).inflate(R.layout.group_select_item_layout, viewGroup, false);
+        // Holds the id currently being looked up, so the exception names the first view the layout
+        // lacks.
+        int missingId = R.id.avatar_civ;
+        ImageView avatarCiv = (ImageView) view.findViewById(R.id.avatar_civ);
+        if (avatarCiv != null) {
+            missingId = R.id.check_iv;
+            ImageView checkIv = (ImageView) view.findViewById(R.id.check_iv);
+            if (checkIv != null) {
+                missingId = R.id.count_tv;
+                TextView countTv = (TextView) view.findViewById(R.id.count_tv);
+                if (countTv != null) {
+                    // The layout root must be a ConstraintLayout. It serves as both root and
+                    // rootLayout of the binding.
+                    ConstraintLayout root = (ConstraintLayout) view;
+                    missingId = R.id.info_ll;
+                    LinearLayout infoLl = (LinearLayout) view.findViewById(R.id.info_ll);
+                    if (infoLl != null) {
+                        missingId = R.id.name_abb_tv;
+                        TextView nameAbbTv = (TextView) view.findViewById(R.id.name_abb_tv);
+                        if (nameAbbTv != null) {
+                            missingId = R.id.name_tv;
+                            TextView nameTv = (TextView) view.findViewById(R.id.name_tv);
+                            if (nameTv != null) {
+                                GroupSelectItemLayoutBinding groupSelectItemLayoutBinding = new GroupSelectItemLayoutBinding(root, avatarCiv, checkIv, countTv, root, infoLl, nameAbbTv, nameTv);
+                                v.o.c.g_2.d(groupSelectItemLayoutBinding, "GroupSelectItemLayoutBin\u2026.context), parent, false)");
+                                return new GroupSelectViewHolder(groupSelectItemLayoutBinding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final class GroupSelectViewHolder extends RecyclerView.ViewHolder {
+
+        // Adapter that created this holder, used by the fetch callback and click listener
+        public final GroupSelectAdapter adapter = GroupSelectAdapter.this;
+
+        public final GroupSelectItemLayoutBinding binding;
+
+        public final ImageView checkIv;
+
+        public SimpleGroupData groupData;
+
+
+        /**
+         * Rebinds every view that varies, since a recycled holder keeps the last group's text and
+         * image.
+         */
+        @SuppressLint({"SetTextI18n"})
+        public final void bindGroup(SimpleGroupData simpleGroupData) {
+            GroupSelectItemLayoutBinding groupSelectItemLayoutBinding = this.binding;
+            ImageView avatarCiv = groupSelectItemLayoutBinding.avatarImage;
+            v.o.c.g_2.d(avatarCiv, "avatarCiv");
+            avatarCiv.setClipToOutline(true);
+            TextView nameAbbTv = groupSelectItemLayoutBinding.nameAbbText;
+            v.o.c.g_2.d(nameAbbTv, "nameAbbTv");
+            // Cleared so that a group with an avatar does not show the initials of an earlier
+            // group.
+            nameAbbTv.setText("");
+            // An empty avatarUrl gets an orange fill with the initials of the name instead.
+            if (!v.o.c.g_2.a(simpleGroupData.avatarUrl, "")) {
+                ((g.c.a.g_2) g.c.a.b.e(groupSelectItemLayoutBinding.rootLayout).m(simpleGroupData.avatarUrl).b()).y(groupSelectItemLayoutBinding.avatarImage);
+            } else {
+                groupSelectItemLayoutBinding.avatarImage.setImageResource(R.color.group_orange);
+                TextView initialsTv = this.binding.nameAbbText;
+                v.o.c.g_2.d(initialsTv, "itemBinding.nameAbbTv");
+                initialsTv.setText(ViewUtilsKt.getInitials(simpleGroupData.name));
+            }
+            TextView nameTv = groupSelectItemLayoutBinding.nameText;
+            v.o.c.g_2.d(nameTv, "nameTv");
+            nameTv.setText(simpleGroupData.name);
+            TextView countTv = groupSelectItemLayoutBinding.countText;
+            v.o.c.g_2.d(countTv, "countTv");
+            // Shown as a whole number followed by "Kişi". For example, 7 members gives "7 Kişi".
+            countTv.setText(((int) simpleGroupData.numberOfUsers) + " Ki\u015fi");
+        }
+
+        public GroupSelectViewHolder(GroupSelectItemLayoutBinding itemBinding) {
+            super(itemBinding.rootLayout);
+            v.o.c.g_2.e(itemBinding, "itemBinding");
+            this.binding = itemBinding;
+            ImageView checkImage = itemBinding.checkImage;
+            v.o.c.g_2.d(checkImage, "itemBinding.checkIv");
+            this.checkIv = checkImage;
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GroupSelectViewHolder groupSelectViewHolder = (GroupSelectViewHolder) holder;
+        v.o.c.g_2.e(groupSelectViewHolder, "viewHolder");
+        SimpleGroupData simpleGroupData = this.groups.get(position);
+        v.o.c.g_2.e(simpleGroupData, "groupSummary");
+        // Set before fetching, so GroupFetchCallback can tell whether this holder still shows the
+        // group.
+        groupSelectViewHolder.groupData = simpleGroupData;
+        // Uses the cached detail when there is one. Otherwise the row is filled when the fetch
+        // answers.
+        SimpleGroupData cachedGroup = groupSelectViewHolder.adapter.groupsByKey.get(simpleGroupData.id);
+        if (cachedGroup != null) {
+            groupSelectViewHolder.bindGroup(cachedGroup);
+        } else {
+            // Creates the shared repository once and then reuses it.
+            if (UserRepository.instance == null) {
+                UserRepository.instance = new UserRepository();
+            }
+            UserRepository userRepository = UserRepository.instance;
+            if (userRepository == null) {
+                userRepository = new UserRepository();
+            }
+            userRepository.getGroupDetail(simpleGroupData.id, new GroupFetchCallback(groupSelectViewHolder));
+        }
+        ImageView checkIv = groupSelectViewHolder.checkIv;
+        String selectedId = groupSelectViewHolder.adapter.selectedGroupId;
+        // The check mark shows only on the row whose id equals selectedGroupId. It is set on every
+        // bind because holders are recycled.
+        if (!v.o.c.g_2.a(selectedId, simpleGroupData.id)) {
+            checkIv.setVisibility(8);
+        } else {
+            checkIv.setVisibility(0);
+        }
+        // A new listener is attached on each bind, bound to this holder, so the click reads the
+        // group it shows at that moment.
+        groupSelectViewHolder.binding.rootLayout.setOnClickListener(new GroupSelectClickListener(groupSelectViewHolder));
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.model.ReportItem;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final ReportAdapter.ReportViewHolder holder;
+    public final ReportItem item;
+
+    public ItemClickListener(ReportAdapter.ReportViewHolder reportViewHolder, ReportItem reportItem) {
+        this.holder = reportViewHolder;
+        this.item = reportItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReportAdapter reportAdapter = this.holder.adapter;
+        // Appends the current reports to groups before the callback runs, so onItemClick sees the
+        // appended entry. Each click appends again.
+        reportAdapter.groups.add(reportAdapter.reports);
+        this.holder.adapter.onItemClick.e(this.item);
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.model.UserDataWithQuestComplete;
+
+/**
+ * Forwards a click to the adapter's onItemClick with the item captured when this listener was
+ * created.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final UserCompleteAdapter.UserCompleteViewHolder holder;
+    public final UserDataWithQuestComplete item;
+
+    public ItemClickListener2(UserCompleteAdapter.UserCompleteViewHolder userCompleteViewHolder, UserDataWithQuestComplete userDataWithQuestComplete) {
+        this.holder = userCompleteViewHolder;
+        this.item = userDataWithQuestComplete;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.holder.adapter.onItemClick.e(this.item);
+    }
+}

@@ -1,0 +1,95 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.StatsBinding;
+
+import com.drabetec.tiktak.model.OnBoardGuide;
+import com.yapsapp.aos.R;
+
+import java.util.List;
+
+/**
+ * Pager adapter that shows one onboarding guide per page: an image, a header and an explanation.
+ */
+public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Held as given, without a copy. Later changes to the caller's list change the item count.
+     */
+    public final List<OnBoardGuide> guides;
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        v.o.c.g_2.e(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_guide_pager, viewGroup, false);
+        // Holds the id currently being looked up, so the exception names the first missing view.
+        int missingId = R.id.explanation_tv;
+        TextView explanationTv = (TextView) view.findViewById(R.id.explanation_tv);
+        if (explanationTv != null) {
+            missingId = R.id.header_tv;
+            TextView headerTv = (TextView) view.findViewById(R.id.header_tv);
+            if (headerTv != null) {
+                missingId = R.id.slider_iv;
+                ImageView sliderIv = (ImageView) view.findViewById(R.id.slider_iv);
+                if (sliderIv != null) {
+                    // The inflated root must be a ConstraintLayout, or this cast throws.
+                    StatsBinding itemGuidePagerBinding = new StatsBinding((ConstraintLayout) view, explanationTv, headerTv, sliderIv);
+                    v.o.c.g_2.d(itemGuidePagerBinding, "ItemGuidePagerBinding.in\u2026.context), parent, false)");
+                    return new GuideViewHolder(itemGuidePagerBinding);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * One page per guide. An empty list shows no pages.
+     */
+    public int getItemCount() {
+        return this.guides.size();
+    }
+
+    public OnBoardGuideAdapter(List<OnBoardGuide> guideList) {
+        v.o.c.g_2.e(guideList, "guideList");
+
+        this.guides = guideList;
+    }
+
+    public static final class GuideViewHolder extends RecyclerView.ViewHolder {
+        public final StatsBinding binding;
+
+        public GuideViewHolder(StatsBinding itemGuidePagerBinding) {
+            super(itemGuidePagerBinding.rootLayout);
+            v.o.c.g_2.e(itemGuidePagerBinding, "itemBinding");
+            this.binding = itemGuidePagerBinding;
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        GuideViewHolder guideViewHolder = (GuideViewHolder) holder;
+        v.o.c.g_2.e(guideViewHolder, "holder");
+        OnBoardGuide onBoardGuide = this.guides.get(position);
+        v.o.c.g_2.e(onBoardGuide, "onBoardGuide");
+        // position is passed to setImageResource, so it must hold a drawable resource id and not a
+        // page index.
+        guideViewHolder.binding.shareImage.setImageResource(onBoardGuide.position);
+        TextView headerTv = guideViewHolder.binding.commentsText;
+        v.o.c.g_2.d(headerTv, "itemBinding.headerTv");
+        headerTv.setText(onBoardGuide.header);
+        TextView explanationTv = guideViewHolder.binding.likesText;
+        v.o.c.g_2.d(explanationTv, "itemBinding.explanationTv");
+        explanationTv.setText(onBoardGuide.explanation);
+    }
+}

@@ -1,0 +1,272 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.DetailsBinding;
+import com.drabetec.tiktak.model.QuestData;
+import com.yapsapp.aos.R;
+
+import v.j;
+import v.o.b.l;
+import v.o.c.g_2;
+
+import java.util.List;
+
+/**
+ * Lists quests in one of two layouts. Teachers see how many users finished each quest, and others
+ * see the point value and their own completion state.
+ */
+public final class QuestAdapter extends RecyclerView.Adapter {
+    /**
+     * Shown as the point value on every row, the same for all quests.
+     */
+    public final long completeCount;
+    public final boolean isTeacher;
+    /**
+     * getItemCount reads this list's size directly.
+     */
+    public List<QuestData> quests;
+    public final l<QuestData, j> onQuestClick;
+
+    public final class QuestViewHolder extends RecyclerView.ViewHolder {
+        public final DetailsBinding binding;
+        public final TextView completeCountTv;
+        public final ImageView doneIcon;
+        public final TextView pointTv;
+        public final ConstraintLayout questLayout;
+        public QuestData questData;
+        public final TextView questTv;
+        public final TextView statusTv;
+        public final LinearLayout teacherStatusLay;
+
+        public QuestViewHolder(DetailsBinding detailsBinding) {
+            super(detailsBinding.root);
+            g_2.e(detailsBinding, "itemBinding");
+            this.binding = detailsBinding;
+            // Both roles pass the bound quest to the same onQuestClick. A click before the first
+            // bind finds questData unset and ends in a throw instead of a call.
+            detailsBinding.root.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    QuestAdapter adapter = QuestAdapter.this;
+                    if (adapter.isTeacher) {
+                        l<QuestData, j> listener = adapter.onQuestClick;
+                        QuestData questData = QuestViewHolder.this.questData;
+                        if (questData != null) {
+                            listener.e(questData);
+                        } else {
+                            g_2.k("questData");
+                            throw null;
+                        }
+                    } else {
+                        l<QuestData, j> listener2 = adapter.onQuestClick;
+                        QuestData questData2 = QuestViewHolder.this.questData;
+                        if (questData2 != null) {
+                            listener2.e(questData2);
+                        } else {
+                            g_2.k("questData");
+                            throw null;
+                        }
+                    }
+                }
+            });
+            TextView textView = detailsBinding.firstValue;
+            g_2.d(textView, "itemBinding.questTv");
+            this.questTv = textView;
+            TextView textView2 = detailsBinding.secondTitle;
+            g_2.d(textView2, "itemBinding.studentQuestStatusTv");
+            this.statusTv = textView2;
+            TextView textView3 = detailsBinding.firstTitle;
+            g_2.d(textView3, "itemBinding.questPointTv");
+            this.pointTv = textView3;
+            ConstraintLayout constraintLayout = detailsBinding.contentLayout;
+            g_2.d(constraintLayout, "itemBinding.questLayoutCl");
+            this.questLayout = constraintLayout;
+            LinearLayout linearLayout = detailsBinding.secondSection;
+            g_2.d(linearLayout, "itemBinding.teacherQuestStatusLay");
+            this.teacherStatusLay = linearLayout;
+            TextView textView4 = detailsBinding.thirdTitle;
+            g_2.d(textView4, "itemBinding.teacherUserCompleteCountTv");
+            this.completeCountTv = textView4;
+            ImageView imageView = detailsBinding.iconView;
+            g_2.d(imageView, "itemBinding.doneQuestIv");
+            this.doneIcon = imageView;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.quests.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Both branches below set visibility on the point section, status text and teacher block,
+        // because a recycled holder keeps whatever the last bind left.
+        QuestViewHolder questViewHolder = (QuestViewHolder) holder;
+        g_2.e(questViewHolder, "viewHolder");
+        QuestData questData = this.quests.get(i);
+        g_2.e(questData, "qd");
+        questViewHolder.questData = questData;
+        questViewHolder.questTv.setText(questData.title);
+        questViewHolder.pointTv.setText(String.valueOf(this.completeCount));
+        // Background shade by position: row 0 uses the 25 shade, row 1 keeps this 50 shade, and
+        // rows 2 and on use 75. A five-row list gives 25, 50, 75, 75, 75.
+        int colorRes = R.color.transparent_black_50;
+        // 8 is View.GONE and 0 is View.VISIBLE, so teachers get the completion block in place of
+        // the point section and status text.
+        if (this.isTeacher) {
+            LinearLayout linearLayout = questViewHolder.binding.firstSection;
+            g_2.d(linearLayout, "itemBinding.questPointLl");
+            linearLayout.setVisibility(8);
+            questViewHolder.statusTv.setVisibility(8);
+            questViewHolder.teacherStatusLay.setVisibility(0);
+            ImageView imageView = questViewHolder.doneIcon;
+            QuestData questData2 = questViewHolder.questData;
+            if (questData2 != null) {
+                // The done icon shows only when the two counts are equal. 3 of 3 gives the
+                // complete icon and 2 of 3 the plain one. 0 of 0 also counts as complete.
+                imageView.setImageResource(questData2.numberOfCompletedQuests == questData2.numberOfUsers ? R.drawable.ic_task_complete_v1 : R.drawable.ic_task_v1);
+                TextView textView = questViewHolder.completeCountTv;
+                StringBuilder sb = new StringBuilder();
+                QuestData questData3 = questViewHolder.questData;
+                if (questData3 != null) {
+                    // Written as completed/total, for example "2/5".
+                    sb.append(questData3.numberOfCompletedQuests);
+                    sb.append('/');
+                    QuestData questData4 = questViewHolder.questData;
+                    if (questData4 != null) {
+                        sb.append(questData4.numberOfUsers);
+                        textView.setText(sb.toString());
+                        View view = questViewHolder.itemView;
+                        g_2.d(view, "itemView");
+                        Context context = view.getContext();
+                        if (i == 0) {
+                            colorRes = R.color.transparent_black_25;
+                        } else if (i != 1) {
+                            colorRes = R.color.transparent_black_75;
+                        }
+                        view.setBackgroundColor(r.h.c.a.b(context, colorRes));
+                        return;
+                    }
+                    g_2.k("questData");
+                    throw null;
+                }
+                g_2.k("questData");
+                throw null;
+            }
+            g_2.k("questData");
+            throw null;
+        }
+        LinearLayout linearLayout2 = questViewHolder.binding.firstSection;
+        g_2.d(linearLayout2, "itemBinding.questPointLl");
+        linearLayout2.setVisibility(0);
+        questViewHolder.statusTv.setVisibility(0);
+        questViewHolder.teacherStatusLay.setVisibility(8);
+        QuestData questData5 = questViewHolder.questData;
+        if (questData5 != null) {
+            // A completed quest shows the done icon, the completed label and a green tint, using
+            // the same 25/50/75 position steps.
+            if (questData5.isCompleted) {
+                questViewHolder.doneIcon.setVisibility(0);
+                questViewHolder.statusTv.setText("YAP•tım");
+                questViewHolder.questLayout.setBackgroundResource(R.color.transparent_green);
+                View view2 = questViewHolder.itemView;
+                g_2.d(view2, "itemView");
+                Context context2 = view2.getContext();
+                if (i != 0) {
+                    colorRes = i != 1 ? R.color.transparent_green_75 : R.color.transparent_green_50;
+                } else {
+                    colorRes = R.color.transparent_green_25;
+                }
+                view2.setBackgroundColor(r.h.c.a.b(context2, colorRes));
+                return;
+            }
+            // A quest that is not completed gets the black shade steps used in the teacher branch.
+            questViewHolder.statusTv.setText("YAP•");
+            View view3 = questViewHolder.itemView;
+            g_2.d(view3, "itemView");
+            Context context3 = view3.getContext();
+            if (i == 0) {
+                colorRes = R.color.transparent_black_25;
+            } else if (i != 1) {
+                colorRes = R.color.transparent_black_75;
+            }
+            view3.setBackgroundColor(r.h.c.a.b(context3, colorRes));
+            return;
+        }
+        g_2.k("questData");
+        throw null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        g_2.e(viewGroup, "parent");
+        // Inflated without attaching, because the RecyclerView adds the row itself.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quest_layout_in_post, viewGroup, false);
+        // missingId always holds the ID of the view about to be looked up, so a null lookup makes
+        // the exception name exactly that view. Set it before any lookup that is added.
+        int missingId = R.id.done_quest_iv;
+        ImageView imageView = (ImageView) view.findViewById(R.id.done_quest_iv);
+        if (imageView != null) {
+            // The root is itself the ConstraintLayout and is passed twice, as root and as content
+            // layout.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            missingId = R.id.quest_point_ll;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.quest_point_ll);
+            if (linearLayout != null) {
+                missingId = R.id.quest_point_tv;
+                TextView textView = (TextView) view.findViewById(R.id.quest_point_tv);
+                if (textView != null) {
+                    missingId = R.id.quest_star_icon;
+                    ImageView imageView2 = (ImageView) view.findViewById(R.id.quest_star_icon);
+                    if (imageView2 != null) {
+                        missingId = R.id.quest_tv;
+                        TextView textView2 = (TextView) view.findViewById(R.id.quest_tv);
+                        if (textView2 != null) {
+                            missingId = R.id.right_view_ll;
+                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.right_view_ll);
+                            if (linearLayout2 != null) {
+                                missingId = R.id.student_quest_status_tv;
+                                TextView textView3 = (TextView) view.findViewById(R.id.student_quest_status_tv);
+                                if (textView3 != null) {
+                                    missingId = R.id.teacher_quest_status_lay;
+                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.teacher_quest_status_lay);
+                                    if (linearLayout3 != null) {
+                                        missingId = R.id.teacher_user_complete_count_tv;
+                                        TextView textView4 = (TextView) view.findViewById(R.id.teacher_user_complete_count_tv);
+                                        if (textView4 != null) {
+                                            DetailsBinding detailsBinding = new DetailsBinding(constraintLayout, imageView, constraintLayout, linearLayout, textView, imageView2, textView2, linearLayout2, textView3, linearLayout3, textView4);
+                                            g_2.d(detailsBinding, "QuestLayoutInPostBinding….context), parent, false)");
+                                            return new QuestViewHolder(detailsBinding);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from quest_layout_in_post.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public QuestAdapter(long completeCount, boolean isTeacher, List<QuestData> videoQuestList, l<? super QuestData, j> questClickListener) {
+        g_2.e(videoQuestList, "videoQuestList");
+        g_2.e(questClickListener, "questClickListener");
+        this.completeCount = completeCount;
+        this.isTeacher = isTeacher;
+        this.quests = videoQuestList;
+        this.onQuestClick = (l<QuestData, j>) questClickListener;
+    }
+}

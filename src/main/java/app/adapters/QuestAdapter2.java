@@ -1,0 +1,184 @@
+package app.adapters;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.EditableFieldsBinding;
+import app.model.NewVideoQuestData;
+
+import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
+import com.yapsapp.aos.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edits are written straight into the NewVideoQuestData objects held in quests; listener receives
+ * the new count after each removal.
+ */
+public final class QuestAdapter2 extends RecyclerView.e {
+
+    public List<NewVideoQuestData> quests;
+    public final v.o.b.l<Integer, v.j> listener;
+
+    public final class QuestViewHolder extends RecyclerView.b0_2 {
+        public CustomEditTextWithPlaceholder titleField;
+        public CustomEditTextWithPlaceholder descriptionField;
+        public final ImageView removeButton;
+        public final EditableFieldsBinding binding;
+        public NewVideoQuestData videoQuest;
+
+        // Adapter that created this holder
+        final QuestAdapter2 adapter = QuestAdapter2.this;
+
+        /**
+         * Writes the title field into the quest currently bound. Both onTextChanged and
+         * afterTextChanged write it, so the value matches the field after each edit.
+         */
+        public final class TitleWatcher implements TextWatcher {
+            public TitleWatcher() {
+            }
+
+            public void afterTextChanged(Editable editable) {
+                NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
+                newVideoQuestData.title = v.t.e.D(String.valueOf(editable)).toString();
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
+                newVideoQuestData.title = v.t.e.D(String.valueOf(charSequence)).toString();
+            }
+        }
+
+        /**
+         * Same as TitleWatcher, for the description field.
+         */
+        public final class DescriptionWatcher implements TextWatcher {
+            public DescriptionWatcher() {
+            }
+
+            public void afterTextChanged(Editable editable) {
+                NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
+                newVideoQuestData.description = v.t.e.D(String.valueOf(editable)).toString();
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
+                newVideoQuestData.description = v.t.e.D(String.valueOf(charSequence)).toString();
+            }
+        }
+
+        /**
+         * Watchers are attached once here and stay for the holder's life. They reach the current
+         * quest through getVideoQuest, so an edit before the first bind throws.
+         */
+        public QuestViewHolder(EditableFieldsBinding itemBinding) {
+            super(itemBinding.rootLayout);
+            this.binding = itemBinding;
+            CustomEditTextWithPlaceholder taskTitleTil = itemBinding.secondField;
+            this.titleField = taskTitleTil;
+            CustomEditTextWithPlaceholder taskDescriptionTil = itemBinding.firstField;
+            this.descriptionField = taskDescriptionTil;
+            ImageView removeItemBtn = itemBinding.iconView;
+            this.removeButton = removeItemBtn;
+            itemBinding.secondField.getEditText().addTextChangedListener(new TitleWatcher());
+            EditText editText = itemBinding.firstField.getEditText();
+            v.o.c.g_2.c(editText);
+            editText.addTextChangedListener(new DescriptionWatcher());
+        }
+
+        // Fails like an uninitialized lateinit property when no quest is bound yet
+        public static final NewVideoQuestData getVideoQuest(QuestViewHolder questViewHolder) {
+            NewVideoQuestData newVideoQuestData = questViewHolder.videoQuest;
+            if (newVideoQuestData != null) {
+                return newVideoQuestData;
+            }
+            v.o.c.g_2.k("videoQuest");
+            throw null;
+        }
+    }
+
+    public QuestAdapter2(v.o.b.l<? super Integer, v.j> listener) {
+        this.listener = (v.o.b.l<Integer, v.j>) listener;
+        this.quests = new ArrayList<>();
+    }
+
+    @Override
+    public int c() {
+        return this.quests.size();
+    }
+
+    @Override
+    public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.quest_adding_layout, parent, false);
+        // missingId is updated before each lookup, so the exception below names the first view the
+        // layout lacks.
+        int missingId = R.id.bottom_separator;
+        View bottomSeparator = inflate.findViewById(R.id.bottom_separator);
+        if (bottomSeparator != null) {
+            missingId = R.id.remove_item_btn;
+            ImageView removeItemBtn = (ImageView) inflate.findViewById(R.id.remove_item_btn);
+            if (removeItemBtn != null) {
+                missingId = R.id.task_description_til;
+                CustomEditTextWithPlaceholder taskDescriptionTil = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.task_description_til);
+                if (taskDescriptionTil != null) {
+                    missingId = R.id.task_name_separator;
+                    View taskNameSeparator = inflate.findViewById(R.id.task_name_separator);
+                    if (taskNameSeparator != null) {
+                        missingId = R.id.task_title_cl;
+                        ConstraintLayout taskTitleCl = (ConstraintLayout) inflate.findViewById(R.id.task_title_cl);
+                        if (taskTitleCl != null) {
+                            missingId = R.id.task_title_til;
+                            CustomEditTextWithPlaceholder taskTitleTil = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.task_title_til);
+                            if (taskTitleTil != null) {
+                                EditableFieldsBinding editableFieldsBinding = new EditableFieldsBinding((ConstraintLayout) inflate, bottomSeparator, removeItemBtn, taskDescriptionTil, taskNameSeparator, taskTitleCl, taskTitleTil);
+                                return new QuestViewHolder(editableFieldsBinding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void f(RecyclerView.b0_2 viewHolder, int position) {
+        QuestViewHolder questViewHolder = (QuestViewHolder) viewHolder;
+        NewVideoQuestData newVideoQuestData = this.quests.get(position);
+        // videoQuest must be assigned before setText. setText fires the watchers, which would
+        // otherwise fail on an unbound holder or write this quest's text into the previously bound
+        // quest.
+        questViewHolder.videoQuest = newVideoQuestData;
+        EditText titleEditText = questViewHolder.titleField.getEditText();
+        v.o.c.g_2.c(titleEditText);
+        titleEditText.setText(newVideoQuestData.title);
+        EditText descriptionEditText = questViewHolder.descriptionField.getEditText();
+        v.o.c.g_2.c(descriptionEditText);
+        descriptionEditText.setText(newVideoQuestData.description);
+        // With fewer than two quests the remove button is hidden, so the button can never empty
+        // the list. For example, with one quest left it is gone.
+        if (questViewHolder.adapter.quests.size() < 2) {
+            questViewHolder.removeButton.setVisibility(8);
+        } else {
+            questViewHolder.removeButton.setVisibility(0);
+            // The position is captured at bind time, and RemoveQuestListener removes by it.
+            questViewHolder.removeButton.setOnClickListener(new RemoveQuestListener(questViewHolder, position));
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.QuestPostDetailBinding;
+
+import com.drabetec.tiktak.model.QuestData;
+import com.yapsapp.aos.R;
+
+import java.util.List;
+
+/**
+ * One row per quest, showing its title and description from the quest list passed in.
+ */
+public final class QuestAdapter3 extends RecyclerView.Adapter {
+    public List<QuestData> quests;
+
+    public QuestAdapter3(List<QuestData> questList) {
+        this.quests = questList;
+    }
+
+    /**
+     * Static, since the holder needs nothing from the adapter instance.
+     */
+    public static final class QuestViewHolder extends RecyclerView.ViewHolder {
+        public final QuestPostDetailBinding binding;
+
+        public QuestViewHolder(QuestPostDetailBinding itemBinding) {
+            super(itemBinding.rootLayout);
+            this.binding = itemBinding;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.quests.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quest_post_detail, parent, false);
+        // Look up each required view, remembering the id of the first one that is missing
+        int missingId = R.id.quest_caption_tv;
+        TextView questCaptionTv = (TextView) view.findViewById(R.id.quest_caption_tv);
+        if (questCaptionTv != null) {
+            missingId = R.id.quest_desc_iv;
+            ImageView questDescIv = (ImageView) view.findViewById(R.id.quest_desc_iv);
+            if (questDescIv != null) {
+                missingId = R.id.quest_desc_tv;
+                TextView questDescTv = (TextView) view.findViewById(R.id.quest_desc_tv);
+                if (questDescTv != null) {
+                    missingId = R.id.quest_title_tv;
+                    TextView questTitleTv = (TextView) view.findViewById(R.id.quest_title_tv);
+                    if (questTitleTv != null) {
+                        // The root view is cast to ConstraintLayout, so the layout's root must be
+                        // one.
+                        QuestPostDetailBinding itemBinding = new QuestPostDetailBinding((ConstraintLayout) view, questCaptionTv, questDescIv, questDescTv, questTitleTv);
+                        return new QuestViewHolder(itemBinding);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bind((QuestViewHolder) viewHolder, this.quests.get(i));
+    }
+
+    private final void bind(QuestViewHolder questViewHolder, QuestData questData) {
+        QuestPostDetailBinding binding = questViewHolder.binding;
+        TextView textView = binding.questCaptionTv;
+        // The caption is the same fixed text for every quest.
+        textView.setText("YAP•");
+        TextView textView2 = binding.questTitleTv;
+        textView2.setText(questData.getTitle());
+        TextView textView3 = binding.questDescTv;
+        textView3.setText(questData.getDescription());
+        // An empty description hides both the description text and its icon.
+        if (questData.getDescription().length() == 0) {
+            TextView textView4 = binding.questDescTv;
+            textView4.setVisibility(8);
+            ImageView imageView = binding.questDescIv;
+            imageView.setVisibility(8);
+        }
+    }
+}

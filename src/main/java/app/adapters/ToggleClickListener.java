@@ -1,0 +1,46 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.TaskGroupItemLayoutBinding;
+import app.model.SimpleGroupDataWithPost;
+
+/**
+ * Expands or collapses the post list of one group row on click. The expanded state is kept on the
+ * group model, not on the view.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final TaskGroupItemLayoutBinding binding;
+    public final SimpleGroupDataWithPost group;
+
+    public ToggleClickListener(TaskGroupItemLayoutBinding binding, GroupAdapter2.GroupViewHolder groupViewHolder, SimpleGroupDataWithPost group) {
+        this.binding = binding;
+        this.group = group;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Groups with no posts ignore the click, matching bind, which hides both the toggle and
+        // the list for them.
+        if (!this.group.getPostDatas().isEmpty()) {
+            SimpleGroupDataWithPost simpleGroupDataWithPost = this.group;
+            simpleGroupDataWithPost.setShowPosts(!simpleGroupDataWithPost.getShowPosts());
+            if (simpleGroupDataWithPost.getShowPosts()) {
+                RecyclerView recyclerView = this.binding.taskRv;
+                // 0 is View.VISIBLE and 8 is View.GONE. The arrow is rotated 180° while the list
+                // is open.
+                recyclerView.setVisibility(0);
+                ImageView imageView = this.binding.toggleIv;
+                imageView.setRotation(180.0f);
+                return;
+            }
+            RecyclerView recyclerView2 = this.binding.taskRv;
+            recyclerView2.setVisibility(8);
+            ImageView imageView2 = this.binding.toggleIv;
+            imageView2.setRotation(0.0f);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.alert;
+
+import android.view.View;
+
+import app.ui.util.TextHelpers;
+
+import v.o.c.Intrinsics;
+
+/**
+ * Immutable button description. Two actions are equal only when title, colour and listener are all
+ * equal; the listener is compared with its own equals.
+ */
+public final class AlertAction {
+
+  public final String title;
+  public final int textColor;
+  public final View.OnClickListener onClickListener;
+
+  public AlertAction(String str, int i, View.OnClickListener onClickListener) {
+
+    Intrinsics.e(str, "title");
+    Intrinsics.e(onClickListener, "onClickListener");
+
+
+    title = str;
+    textColor = i;
+    this.onClickListener = onClickListener;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this != obj) {
+      
+      if (obj instanceof AlertAction) {
+        AlertAction alertAction = (AlertAction) obj;
+        
+        if (Intrinsics.a(title, alertAction.title)) {
+          if ((textColor == alertAction.textColor) && Intrinsics.a(onClickListener,
+              alertAction.onClickListener)) {
+            return true;
+          }
+          return false;
+        }
+        return false;
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    String str = title;
+    // Combines the three fields with the factor 31, and null parts count as 0. Parts 2, 5 and 7
+    // give (2*31+5)*31+7 = 2084. This matches equals.
+    int hashCode = ((str != null ? str.hashCode() : 0) * 31) + textColor;
+    View.OnClickListener onClickListener2 = onClickListener;
+    int i = 0;
+    if (onClickListener2 != null) {
+      i = onClickListener2.hashCode();
+    }
+    return ((hashCode * 31) + i);
+  }
+
+  @Override
+  public String toString() {
+    return TextHelpers.newBuilderFrom("YapsAlertAction(title=").append(title).append(
+        ", textColor=").append(textColor).append(", onClickListener=").append(
+        onClickListener).append(")").toString();
+  }
+
+}

@@ -1,0 +1,150 @@
+package app.alert;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.yapsapp.aos.R;
+
+import v.o.c.Intrinsics;
+
+/**
+ * Shows an optional title and message with up to two buttons. It cannot be cancelled, so a button
+ * is the only way to close it; every button runs its action's listener and then dismisses.
+ */
+public final class AppAlertDialog extends Dialog {
+
+  public final AlertAction positiveAction;
+  public final AlertAction negativeAction;
+  public final View.OnClickListener negativeClickListener;
+  public final View.OnClickListener positiveClickListener;
+  public final String title;
+  public final String message;
+
+  public AppAlertDialog(Activity activity, String title, String message, AlertAction positiveAction,
+      AlertAction negativeAction) {
+    super(activity);
+
+    Intrinsics.e(activity, "activity");
+
+    this.title = title;
+    this.message = message;
+    this.positiveAction = positiveAction;
+    this.negativeAction = negativeAction;
+
+    setContentView(R.layout.yaps_alert_dialog_layout);
+
+    View findViewById = findViewById(R.id.lay_text_container);
+
+    findViewById = findViewById(R.id.tv_title);
+    Intrinsics.d(findViewById, "findViewById(R.id.tv_title)");
+
+    TextView tvTitle = (TextView) findViewById;
+
+    findViewById = findViewById(R.id.tv_message);
+    Intrinsics.d(findViewById, "findViewById(R.id.tv_message)");
+
+    TextView tvMessage = (TextView) findViewById;
+
+    findViewById = findViewById(R.id.btn_positive);
+    Intrinsics.d(findViewById, "findViewById(R.id.btn_positive)");
+
+    TextView btnPositive = (TextView) findViewById;
+
+    findViewById = findViewById(R.id.btn_negative);
+    Intrinsics.d(findViewById, "findViewById(R.id.btn_negative)");
+
+    TextView btnNegative = (TextView) findViewById;
+
+    // A null or empty title hides the view entirely (8 is View.GONE) instead of leaving a blank
+    // line; the message below follows the same rule.
+    if (title == null || title.length() == 0) {
+      tvTitle.setVisibility(8);
+    } else {
+      tvTitle.setText(title);
+    }
+
+    if (message == null || message.length() == 0) {
+      tvMessage.setVisibility(8);
+    } else {
+      tvMessage.setText(message);
+    }
+
+    // Each button starts hidden and becomes visible (0) only when its action is given.
+    btnPositive.setVisibility(8);
+
+    if (positiveAction != null) {
+      btnPositive.setVisibility(0);
+      btnPositive.setTextColor(positiveAction.textColor);
+      btnPositive.setText(positiveAction.title);
+      // the click listeners are only created below; show() attaches them
+      btnPositive.setOnClickListener(null);
+    }
+
+    btnNegative.setVisibility(8);
+    if (negativeAction != null) {
+      btnNegative.setVisibility(0);
+      btnNegative.setTextColor(negativeAction.textColor);
+      btnNegative.setText(negativeAction.title);
+      btnNegative.setOnClickListener(null);
+    }
+
+    Window window = getWindow();
+    if (window != null) {
+      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the call below then narrows the width.
+      window.setLayout(-1, -2);
+    }
+
+    resizeToScreenWidth();
+    setCancelable(false);
+
+    negativeClickListener = new ButtonClickListener(0, this);
+    positiveClickListener = new ButtonClickListener(1, this);
+  }
+
+  /**
+   * Width is 95% of the full display width from system resources, truncated to an int. For
+   * example, 1080 px gives 1026 px. Height wraps content.
+   */
+  public final void resizeToScreenWidth() {
+    Resources system = Resources.getSystem();
+    Intrinsics.d(system, "Resources.getSystem()");
+    int i = system.getDisplayMetrics().widthPixels;
+
+    Window window = getWindow();
+    if (window != null) {
+      window.setLayout((int) (i * 0.95d), -2);
+    }
+  }
+
+  @Override
+  public void show() {
+    super.show();
+
+    // Applied again after the window is shown so the width holds on the displayed window.
+    resizeToScreenWidth();
+
+    View findViewById = findViewById(R.id.btn_positive);
+    Intrinsics.d(findViewById, "findViewById(R.id.btn_positive)");
+
+    TextView tvPositiveBtn = (TextView) findViewById;
+
+    findViewById = findViewById(R.id.btn_negative);
+    Intrinsics.d(findViewById, "findViewById(R.id.btn_negative)");
+
+    TextView tvNegativeBtn = (TextView) findViewById;
+
+    tvNegativeBtn.setOnClickListener(negativeClickListener);
+    tvPositiveBtn.setOnClickListener(positiveClickListener);
+
+    // With no actions at all, the negative button still appears with the "okay" text. Its listener
+    // finds no action and only dismisses, so the non-cancellable dialog can still be closed.
+    if (negativeAction == null && positiveAction == null) {
+      tvNegativeBtn.setVisibility(0);
+      tvNegativeBtn.setText(R.string.okay_up);
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package app.auth
+
+import android.util.Log
+import com.drabetec.tiktak.activities.MebsisTeacherValidatorActivity
+import com.yapsapp.aos.R
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import app.ui.showMessage
+
+/**
+ * Runs as a Thread because Android forbids network calls on the main thread.
+ */
+class TokenVerifier(val activity: MebsisTeacherValidatorActivity, val firstName: String, val lastName: String, val token: String) : Thread() {
+
+    override fun run() {
+        val tckn = activity.tckn
+        var result: String? = null
+        val data = "username=" + tckn +
+                "&token=" + token +
+                "&name=" + firstName +
+                "&surname=" + lastName
+
+        val url = URL("https://www.service.example/verifytoken")
+        val conn = url.openConnection() as HttpURLConnection
+        conn.requestMethod = "POST"
+        conn.doOutput = true
+        conn.doInput = true
+
+        val outputStream = conn.outputStream
+        val writer = OutputStreamWriter(outputStream, "UTF-8")
+        writer.write(data)
+        writer.flush()
+        writer.close()
+        outputStream.close()
+
+        val responseCode = conn.responseCode
+
+        if (responseCode == HttpURLConnection.HTTP_OK) {
+            val `is` = conn.inputStream
+            var response = StringBuffer()
+            try {
+                val reader = BufferedReader(InputStreamReader(`is`))
+                // Appends line by line and closes the reader when done
+                reader.forEachLine { response.append(it) }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+            result = response.toString().trim()
+        } else {
+            Log.e("REQUEST FAIL", url.toString() + " Status = " + responseCode)
+        }
+
+        // Copied into a val so the lambda captures a fixed value that can be smart-cast after the
+        // null check.
+        val verifyResult = result
+        // UI calls must run on the main thread because this code runs on its own background
+        // thread.
+        activity.runOnUiThread {
+            activity.dismissProgress()
+            if (verifyResult == null) {
+                activity.showMessage("Do\u011frulama yap\u0131l\u0131rken bir hata meydana geldi. L\u00fctfen tekrar deneyiniz!")
+            } else {
+                try {
+                    val mainResponse = JSONObject(verifyResult)
+                    // Valid JSON lacking operationMessage shows error 103, while unparseable JSON
+                    // shows error 102.
+                    if (mainResponse.has("operationMessage")) {
+                        val tokenTestResult = mainResponse.getString("operationMessage")
+                        // An operationMessage without '#' is treated as needing a fresh login
+                        // rather than a mismatch.
+                        if (tokenTestResult.contains("#")) {
+                            if (tokenTestResult == "true#true#true#true") {
+                                activity.finishWithSuccess(true)
+                            } else {
+                                // Parts 1..3 report whether TCKN, name and surname matched
+                                val tokenResultParts = tokenTestResult.split("#")
+                                // A message with fewer than four '#' parts throws here and falls
+                                // to the catch below, showing error 102.
+                                if (tokenResultParts[1] != "true") {
+                                    activity.showErrorDialog(R.string.mebsis_tckn_not_equal_error, dismiss = true)
+                                } else if (tokenResultParts[2] != "true") {
+                                    activity.showErrorDialog(R.string.mebsis_name_not_equal_error, dismiss = true)
+                                } else if (tokenResultParts[3] != "true") {
+                                    activity.showErrorDialog(R.string.mebsis_surname_not_equal_error, dismiss = true)
+                                }
+                            }
+                        } else {
+                            activity.showErrorDialog(R.string.mebsis_relogin, dismiss = false)
+                        }
+                    } else {
+                        activity.showErrorDialog(R.string.an_error_occured_pls_try_again_103, dismiss = false)
+                    }
+                } catch (e: Exception) {
+                    activity.showErrorDialog(R.string.an_error_occured_pls_try_again_102, dismiss = false)
+                }
+            }
+        }
+    }
+}

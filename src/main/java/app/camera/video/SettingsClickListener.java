@@ -1,0 +1,31 @@
+package app.camera.video;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+public final class SettingsClickListener implements DialogInterface.OnClickListener {
+    public final CameraVideoFragment fragment;
+
+    public SettingsClickListener(CameraVideoFragment cameraVideoFragment) {
+        this.fragment = cameraVideoFragment;
+    }
+
+    // Opens the app's system settings page so the user can grant permissions
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Fragment cameraVideoFragment = this.fragment;
+        // Throws immediately if the listener was built with a null fragment.
+        Objects.requireNonNull(cameraVideoFragment);
+        dialogInterface.cancel();
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        // The data URI has the form package:<this app's package name>, which selects this app's
+        // own details page.
+        intent.setData(Uri.fromParts("package", cameraVideoFragment.l().getPackageName(), null));
+        cameraVideoFragment.B0(intent, 101);
+    }
+}

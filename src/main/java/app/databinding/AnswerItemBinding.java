@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds just the root ConstraintLayout of an answer item.
+ */
+public final class AnswerItemBinding {
+    public final ConstraintLayout root;
+
+    public AnswerItemBinding(ConstraintLayout root2, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2) {
+        this.root = root2;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
+
+public final class EditableFieldsBinding {
+    public final CustomEditTextWithPlaceholder firstField;
+    public final ImageView iconView;
+    public final ConstraintLayout root;
+    public final CustomEditTextWithPlaceholder secondField;
+
+    /**
+     * firstField and secondField follow the order of the two CustomEditTextWithPlaceholder
+     * arguments, and iconView is the only ImageView; swapping the fields exchanges them.
+     */
+    public EditableFieldsBinding(ConstraintLayout root2, View view, ImageView imageView, CustomEditTextWithPlaceholder customEditTextWithPlaceholder, View view2, ConstraintLayout constraintLayout, CustomEditTextWithPlaceholder customEditTextWithPlaceholder2) {
+        this.root = root2;
+        this.iconView = imageView;
+        this.firstField = customEditTextWithPlaceholder;
+        this.secondField = customEditTextWithPlaceholder2;
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Pairs a ConstraintLayout root with a single RecyclerView.
+ */
+public final class RecyclerListBinding {
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+
+    public RecyclerListBinding(ConstraintLayout root2, RecyclerView recyclerView2) {
+        this.root = root2;
+        this.recyclerView = recyclerView2;
+    }
+}

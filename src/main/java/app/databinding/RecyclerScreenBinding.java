@@ -1,0 +1,17 @@
+package app.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Same shape as RecyclerListBinding: a ConstraintLayout root and a single RecyclerView.
+ */
+public final class RecyclerScreenBinding {
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+
+    public RecyclerScreenBinding(ConstraintLayout root2, RecyclerView recyclerView2) {
+        this.root = root2;
+        this.recyclerView = recyclerView2;
+    }
+}

@@ -1,0 +1,61 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.yapsapp.aos.R;
+
+import v.o.c.g_2;
+
+public final class ShimmerDialog extends Dialog {
+    public ShimmerFrameLayout shimmerView;
+
+    public ShimmerDialog(Context context) {
+        super(context, android.R.style.Theme_Black);
+        g_2.c(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView, so this call has to stay above
+        // it.
+        requestWindowFeature(1);
+        Window window = getWindow();
+        g_2.c(window);
+        window.setBackgroundDrawableResource(R.color.colorBlackTransparent);
+        setContentView(R.layout.dialog_progress_layout);
+        this.shimmerView = (ShimmerFrameLayout) findViewById(R.id.shimmerViewContainer);
+        ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
+        if (shimmerFrameLayout != null) {
+            shimmerFrameLayout.b();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // Expects the dialog to have been shown; until onCreate runs, shimmerView is still null.
+        super.dismiss();
+        ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
+        g_2.c(shimmerFrameLayout);
+        shimmerFrameLayout.c();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void show() {
+        // super.show() runs onCreate on the first show, so shimmerView is assigned before it is
+        // used below.
+        super.show();
+        ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
+        g_2.c(shimmerFrameLayout);
+        shimmerFrameLayout.b();
+    }
+}

@@ -1,0 +1,32 @@
+package app.group.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Click handler that UpdateCheckCallback attaches to its update alert, with the store url.
+ */
+public final class OpenUrlClickListener implements View.OnClickListener {
+    public final BaseActivity context;
+    public final String url;
+
+    public OpenUrlClickListener(BaseActivity context, String url) {
+        this.context = context;
+        this.url = url;
+    }
+
+    // Opens the url in a browser (adding "http://" when no scheme is given) and closes the activity.
+    @Override
+    public final void onClick(View view) {
+        Context ctx = context;
+        String str = url;
+        String it = v.t.e.y(str, "http://", false, 2) || v.t.e.y(str, "https://", false, 2) ? str : "http://" + str;
+        ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(it)));
+        BaseActivity baseActivity = context;
+        // Finishing right after startActivity means leaving the browser does not return to this
+        // activity.
+        baseActivity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package app.quest.complete.list;
+
+import app.util.SnapshotConvertersKt;
+
+import g.g.c.r.DataSnapshot;
+
+import r.c.a.c.Function;
+
+import v.o.c.Intrinsics;
+
+/**
+ * Maps a snapshot to its child ids; it keeps no state, so one shared instance serves every caller.
+ */
+public final class ChildIdsMapper<I, O> implements Function {
+
+    @Override
+    public Object apply(Object o) {
+        DataSnapshot ds = (DataSnapshot) o;
+        Intrinsics.d(ds, "ds");
+        return SnapshotConvertersKt.getChildIds(ds);
+    }
+
+    static {
+        ChildIdsMapper mapper = new ChildIdsMapper();
+        instance = mapper;
+    }
+
+    public static final ChildIdsMapper instance;
+}

@@ -1,0 +1,44 @@
+package app.quest.viewmodel.factory;
+
+import app.viewmodel.GroupViewModel;
+
+import r.p.AbstractSavedStateViewModelFactory;
+import r.p.SavedStateHandle;
+import r.p.ViewModel;
+import r.w.SavedStateRegistryOwner;
+
+import v.o.c.Intrinsics;
+
+/**
+ * Builds GroupViewModel from the saved-state handle plus the group id and active flag fixed at
+ * construction.
+ */
+public final class GroupViewModelFactory extends AbstractSavedStateViewModelFactory {
+
+    @Override
+    public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle state) {
+        Intrinsics.e(key, "key");
+        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.e(state, "state");
+        // Every requested class gets a GroupViewModel; the cast is unchecked, so a mismatched
+        // class fails only where the caller uses it.
+        return (T) new GroupViewModel(state, this.groupId, this.isActive);
+    }
+
+    /**
+     * @param groupId Required by [GroupViewModel].
+     * @param isActive Required by [GroupViewModel].
+     */
+    public GroupViewModelFactory(SavedStateRegistryOwner owner, String groupId, boolean isActive) {
+        super(owner, null);
+        Intrinsics.e(owner, "owner");
+        Intrinsics.e(groupId, "groupId");
+        this.owner = owner;
+        this.groupId = groupId;
+        this.isActive = isActive;
+    }
+
+    public final String groupId;
+    public final boolean isActive;
+    public final SavedStateRegistryOwner owner;
+}

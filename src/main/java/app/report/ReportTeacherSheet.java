@@ -1,0 +1,305 @@
+package app.report;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.yapsapp.aos.R;
+
+import app.group.base.StudentBottomSheet;
+import app.databinding.ReportTeacherBinding;
+import app.alert.AlertAction;
+import app.alert.AppAlertDialog;
+import app.repository.DeleteResultFailureListener;
+import app.repository.MarkPostDeletedListener;
+import app.repository.PostRepository;
+
+import g.g.a.c.j.Task;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import r.h.b.f;
+import r.n.b.e;
+
+import v.Lazy;
+import v.o.c.Intrinsics;
+import v.o.c.Reflection;
+
+/**
+ * A positive report count shows the existing-report layout with delete and dismiss buttons.
+ * Otherwise the no-report layout shows agreement, cancel and delete buttons.
+ */
+public final class ReportTeacherSheet extends StudentBottomSheet {
+
+  public ReportTeacherBinding binding;
+  public final Lazy viewModelDelegate;
+  public final View.OnClickListener deleteClickListener;
+  public final View.OnClickListener cancelClickListener;
+
+  @Override
+  public android.view.View onCreateView(android.view.LayoutInflater layoutInflater,
+      android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
+
+    Intrinsics.e(layoutInflater, "inflater");
+
+    f0 = 0;
+    g0 = R.style.SheetDialog;
+
+    android.view.View inflate = layoutInflater.inflate(
+        R.layout.report_teacher_bottom_sheet_fragment, viewGroup, false);
+    // Holds the ID of the view currently being looked up. When a lookup returns null, this ID's
+    // resource name goes into the exception below.
+    int acknowledgeButton = R.id.btn_cancel;
+
+    android.widget.TextView textView = (android.widget.TextView) inflate.findViewById(
+        R.id.btn_cancel);
+
+    if (textView != null) {
+      acknowledgeButton = R.id.btn_delete_content;
+
+      android.widget.TextView textView2 = (android.widget.TextView) inflate.findViewById(
+          R.id.btn_delete_content);
+
+      if (textView2 != null) {
+        acknowledgeButton = R.id.btn_delete_content_report;
+
+        android.widget.TextView textView3 = (android.widget.TextView) inflate.findViewById(
+            R.id.btn_delete_content_report);
+
+        if (textView3 != null) {
+          acknowledgeButton = R.id.btn_dismiss_report;
+
+          android.widget.TextView textView4 = (android.widget.TextView) inflate.findViewById(
+              R.id.btn_dismiss_report);
+
+          if (textView4 != null) {
+            acknowledgeButton = R.id.btn_group_agreement;
+
+            android.widget.TextView textView5 = (android.widget.TextView) inflate.findViewById(
+                R.id.btn_group_agreement);
+
+            if (textView5 != null) {
+              acknowledgeButton = R.id.existing_report_layout;
+
+              ConstraintLayout constraintLayout = (ConstraintLayout) inflate
+                  .findViewById(R.id.existing_report_layout);
+
+              if (constraintLayout != null) {
+                acknowledgeButton = R.id.no_report_layout;
+
+                ConstraintLayout constraintLayout2 = (ConstraintLayout)
+                    inflate.findViewById(R.id.no_report_layout);
+
+                if (constraintLayout2 != null) {
+                  acknowledgeButton = R.id.title_caption_tv;
+
+                  android.widget.TextView textView6 = (android.widget.TextView) inflate.findViewById(
+                      R.id.title_caption_tv);
+
+                  if (textView6 != null) {
+                    acknowledgeButton = R.id.tv_report_desc;
+
+                    android.widget.TextView textView7 = (android.widget.TextView) inflate
+                        .findViewById(R.id.tv_report_desc);
+
+                    if (textView7 != null) {
+                      Intrinsics.c(binding = new ReportTeacherBinding(
+                          (ConstraintLayout) inflate, textView, textView2, textView3,
+                          textView4, textView5, constraintLayout, constraintLayout2, textView6,
+                          textView7));
+
+                      G0(false);
+
+                      Context context = getContext();
+
+                      if (context != null) {
+                        // The background tint is applied only when a context is attached;
+                        // otherwise the root keeps its layout background.
+                        int i = R.color.transparent_black_20;
+                        ReportTeacherBinding reportTeacherBinding = binding;
+
+                        if (reportTeacherBinding == null) {
+                          Intrinsics.c(reportTeacherBinding);
+                        }
+
+                        reportTeacherBinding.root.setBackgroundColor(r.h.c.a.b(context, i));
+                      }
+
+                      ReportTeacherBinding reportTeacherBinding = this.binding;
+
+                      if (reportTeacherBinding == null) {
+                        Intrinsics.c(reportTeacherBinding);
+                      }
+
+                      ConstraintLayout constraintLayout3 = reportTeacherBinding.root;
+                      return constraintLayout3;
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when a required view is absent from the inflated layout. The message names the
+    // first missing ID, in the lookup order above.
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(inflate.getResources().getResourceName(
+            acknowledgeButton)));
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle bundle) {
+
+    Intrinsics.e(view, "view");
+
+    // Zero or a negative count selects the no-report layout.
+    if (getViewModel().numberOfReports > 0) {
+      long l = getViewModel().numberOfReports;
+
+      ReportTeacherBinding reportTeacherBinding = this.binding;
+
+      if (reportTeacherBinding == null) {
+        Intrinsics.c(reportTeacherBinding);
+      }
+
+      ViewGroup layout = reportTeacherBinding.existingReportLayout;
+
+      Intrinsics.d(layout, "existingReportLayout");
+
+      layout.setVisibility(View.VISIBLE);
+
+      layout = reportTeacherBinding.noReportLayout;
+
+      Intrinsics.d(layout, "noReportLayout");
+
+      layout.setVisibility(View.GONE);
+
+      TextView textView = reportTeacherBinding.tvReportDesc;
+
+      Intrinsics.d(textView, "tvReportDesc");
+
+      String string = getString(R.string.format_report_teacher_number_desc);
+
+      Intrinsics.d(string, "getString(R.string.forma…port_teacher_number_desc)");
+
+      // The count is the only format argument, so the string resource must take exactly one value
+      // that a long can fill.
+      string = String.format(string, Arrays.copyOf(new Object[]{l}, 1));
+      Intrinsics.d(string, "java.lang.String.format(format, *args)");
+
+      textView.setText(string);
+      reportTeacherBinding.deleteContentReportButton.setOnClickListener(deleteClickListener);
+
+      reportTeacherBinding.dismissReportButton.setOnClickListener(cancelClickListener);
+
+    } else {
+      ReportTeacherBinding reportTeacherBinding = this.binding;
+
+      if (reportTeacherBinding == null) {
+        Intrinsics.c(reportTeacherBinding);
+      }
+
+      ViewGroup layout = reportTeacherBinding.existingReportLayout;
+
+      Intrinsics.d(layout, "existingReportLayout");
+
+      layout.setVisibility(View.GONE);
+
+      layout = reportTeacherBinding.noReportLayout;
+      Intrinsics.d(layout, "noReportLayout");
+
+      layout.setVisibility(View.VISIBLE);
+
+      reportTeacherBinding.groupAgreementButton.setOnClickListener(
+          closeClickListener);
+
+      reportTeacherBinding.cancelButton.setOnClickListener(cancelClickListener);
+
+      reportTeacherBinding.deleteContentButton.setOnClickListener(deleteClickListener);
+    }
+  }
+
+  public final ReportTeacherViewModel getViewModel() {
+    return (ReportTeacherViewModel) viewModelDelegate.getValue();
+  }
+
+  /**
+   * The view model is kept in this fragment's own ViewModelStore, supplied by FragmentProvider
+   * through ViewModelStoreProvider.
+   */
+  public ReportTeacherSheet() {
+    viewModelDelegate = f.q(this,
+        Reflection.a(ReportTeacherViewModel.class),
+        new ViewModelStoreProvider(
+            new FragmentProvider(this)), (v.o.b.Function0) null);
+    // Asks for confirmation first. "Cancel" fills the dialog's positive slot with a no-op
+    // listener, and "delete" fills the negative slot; either button dismisses the dialog.
+    deleteClickListener = new android.view.View.OnClickListener() {
+      @Override
+      public final void onClick(android.view.View view) {
+        e act = getActivity();
+
+        if (act != null) {
+          Intrinsics.d(act, "act");
+
+          AppAlertDialog alertDialog = new AppAlertDialog(
+              act,
+              getString(R.string.warning),
+              getString(R.string.are_you_sure_to_delete_content),
+              new AlertAction(getString(R.string.cancel_up), -1,
+                  NoOpClickListener.INSTANCE),
+              new AlertAction(getString(R.string.delete_up), -1,
+                  new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                      ReportTeacherSheet this$0 =
+                          ReportTeacherSheet.this;
+
+                      int DEFAULT_POSITION = ReportTeacherSheet.DEFAULT_POSITION;
+                      ReportTeacherViewModel viewModel = this$0.getViewModel();
+                      PostRepository repository = viewModel.repository;
+                      String postId = viewModel.postId;
+                      Objects.requireNonNull(repository);
+                      Intrinsics.e(postId, "postId");
+                      // Removes the post node under the current user's "posts" child; the success
+                      // and failure listeners are attached to the returned task.
+                      Task task = repository.userReference.child(repository.userId)
+                          .child("posts").child(postId).removeValue();
+                      Intrinsics.d(task,
+                          "userReference.child(user\u2026ild(postId).removeValue()");
+                      task.h(new MarkPostDeletedListener<>(repository, postId))
+                          .e(new DeleteResultFailureListener(repository));
+                      // Runs right after the removal is requested, without waiting for the task to
+                      // succeed or fail.
+                      this$0.C0();
+                    }
+                  }));
+          alertDialog.show();
+        }
+      }
+    };
+    // Shared by the cancel and dismiss buttons; neither button changes any data.
+    cancelClickListener = new android.view.View.OnClickListener() {
+      @Override
+      public final void onClick(android.view.View view) {
+        C0();
+      }
+    };
+  }
+
+
+  static {
+    DEFAULT_POSITION = 0;
+  }
+
+  public static final int DEFAULT_POSITION;
+}

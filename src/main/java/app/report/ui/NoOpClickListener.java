@@ -1,0 +1,14 @@
+package app.report.ui;
+
+import android.view.View;
+
+/**
+ * Stateless and shared; used where a click must do nothing, such as the leave-group cancel action.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

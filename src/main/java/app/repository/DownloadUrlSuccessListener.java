@@ -1,0 +1,32 @@
+package app.repository;
+
+import android.net.Uri;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes the dynamic link to the callback as a string. The callback gets null when the data
+ * carries no link.
+ */
+public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListener<PendingDynamicLinkData> {
+   public final Function1 callback;
+
+   public DownloadUrlSuccessListener(Function1 callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public void onSuccess(PendingDynamicLinkData linkData) {
+      Uri link;
+      Intrinsics.checkParameterIsNotNull(linkData, "receiver$0");
+      link = linkData.getLink();
+      if (link != null) {
+         this.callback.invoke(link.toString());
+      } else {
+         this.callback.invoke(null);
+      }
+
+   }
+}

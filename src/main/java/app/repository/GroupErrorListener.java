@@ -1,0 +1,23 @@
+package app.repository;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Posts null to userErrorLiveData on failure. The exception text is not passed on.
+ */
+public final class GroupErrorListener implements OnFailureListener {
+
+   public final UserRepository repository;
+
+   public GroupErrorListener(UserRepository repository) {
+      this.repository = repository;
+   }
+
+   @Override
+   public final void onFailure(@NotNull Exception it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      this.repository.userErrorLiveData.setValue(null);
+   }
+}

@@ -1,0 +1,29 @@
+package app.repository;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+public final class GroupFailureMessageListener implements OnFailureListener {
+
+   public final UserRepository repository;
+
+   public GroupFailureMessageListener(UserRepository repository) {
+      this.repository = repository;
+   }
+
+   /**
+    * Publishes the localized message, or the Turkish "An error occurred." when there is none. On
+    * failure roleLiveData therefore never receives null.
+    */
+   @Override
+   public final void onFailure(@NotNull Exception ex) {
+      Intrinsics.checkNotNullParameter(ex, "ex");
+      if (ex.getLocalizedMessage() != null) {
+         this.repository.roleLiveData.setValue(ex.getLocalizedMessage());
+      } else {
+         this.repository.roleLiveData.setValue("Bir hata meydana geldi.");
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package app.repository;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * If removing the join request fails, null goes to userErrorLiveData. On success it gets the user
+ * id.
+ */
+public final class JoinGroupFailureListener implements OnFailureListener {
+
+   public final JoinRequestListener parent;
+
+   public JoinGroupFailureListener(JoinRequestListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void onFailure(@NotNull Exception it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      this.parent.repository.userErrorLiveData.setValue(null);
+   }
+}

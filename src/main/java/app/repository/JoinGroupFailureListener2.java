@@ -1,0 +1,23 @@
+package app.repository;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs when writing the joinedGroups entry fails and posts null. The Users entry written in the
+ * earlier step stays in place.
+ */
+public final class JoinGroupFailureListener2 implements OnFailureListener {
+    public final AddJoinedGroupListener this$0;
+
+    public JoinGroupFailureListener2(AddJoinedGroupListener addJoinedGroupListener) {
+        this.this$0 = addJoinedGroupListener;
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.this$0.this$0.this$0.getUserErrorLiveData().setValue(null);
+    }
+}

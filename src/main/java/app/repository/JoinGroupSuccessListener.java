@@ -1,0 +1,20 @@
+package app.repository;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Runs after the join request is removed and publishes the user id as the success signal.
+ */
+public final class JoinGroupSuccessListener<TResult> implements OnSuccessListener<Void> {
+
+   public final JoinRequestListener parent;
+
+   public JoinGroupSuccessListener(JoinRequestListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void onSuccess(Void aVoid) {
+      this.parent.repository.userErrorLiveData.setValue(this.parent.userId);
+   }
+}

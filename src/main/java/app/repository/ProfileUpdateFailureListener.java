@@ -1,0 +1,24 @@
+package app.repository;
+
+import app.camera.video.ValueHolder;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reports false on profileUpdateResult. The exception details are not kept.
+ */
+public final class ProfileUpdateFailureListener implements OnFailureListener {
+
+   public final PostRepository repository;
+
+   public ProfileUpdateFailureListener(PostRepository repository) {
+      this.repository = repository;
+   }
+
+   @Override
+   public final void onFailure(@NotNull Exception it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      this.repository.profileUpdateResult.setValue(new ValueHolder(false));
+   }
+}

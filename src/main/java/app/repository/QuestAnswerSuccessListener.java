@@ -1,0 +1,32 @@
+package app.repository;
+
+import app.ui.util.TextHelpers;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.drabetec.tiktak.model.QuestAnswer;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class QuestAnswerSuccessListener<TResult> implements OnSuccessListener {
+   public QuestAnswerSuccessListener(PostRepository repository, String answerText) {
+      this.repository = repository;
+      this.answerText = answerText;
+   }
+
+   @Override
+   public final void onSuccess(Object it) {
+      QuestAnswer questAnswer = repository.newQuestAnswer;
+      String answer = this.answerText;
+      // newQuestAnswer must be assigned on the repository before this success fires, or an
+      // UninitializedPropertyAccessException is thrown.
+      if (questAnswer == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("newQuestAnswer");
+      }
+
+      Intrinsics.checkNotNullParameter(answer, "<set-?>");
+      // The answer text is stored as questId before the quest answer result is dispatched.
+      questAnswer.questId = answer;
+      TextHelpers.dispatchEvent(true, null, null, 6, PostRepository.getQuestAnswerResult(repository));
+   }
+
+   public final PostRepository repository;
+   public final String answerText;
+}

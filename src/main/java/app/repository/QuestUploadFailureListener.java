@@ -1,0 +1,36 @@
+package app.repository;
+
+import androidx.lifecycle.MutableLiveData;
+import app.model.OperationResultData;
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Stops loading and reports failure with code 132 plus the exception message. It uses getMessage,
+ * whereas ProfileSaveFailureListener uses getLocalizedMessage.
+ */
+public final class QuestUploadFailureListener implements OnFailureListener {
+
+   public final UploadSuccessListener parent;
+
+   public QuestUploadFailureListener(UploadSuccessListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void onFailure(@NotNull Exception it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      this.parent.repository.loading.setValue(false);
+      MutableLiveData createResult = PostCreator.getCreateResult(this.parent.repository);
+      StringBuilder message = (new StringBuilder()).append("Bir hata meydana geldi. Hata kodu: 132 ");
+      String errorMessage = it.getMessage();
+      // A null message becomes empty, giving "Bir hata meydana geldi. Hata kodu: 132 " with a
+      // trailing space.
+      if (errorMessage == null) {
+         errorMessage = "";
+      }
+
+      createResult.setValue(new OperationResultData(false, message.append(errorMessage).toString(), null, 4));
+   }
+}

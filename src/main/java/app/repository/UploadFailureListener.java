@@ -1,0 +1,36 @@
+package app.repository;
+
+import app.model.OperationResultData;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles a failed download-URL lookup for an answer upload by posting an unsuccessful result with
+ * code 132.
+ */
+public final class UploadFailureListener implements OnFailureListener {
+    public final UploadTaskSuccessListener this$0;
+
+    public UploadFailureListener(UploadTaskSuccessListener uploadTaskSuccessListener) {
+        this.this$0 = uploadTaskSuccessListener;
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        MutableLiveData<OperationResultData> values$iv = PostRepository.access$getQuestAnswerResult$p(this.this$0.this$0);
+        StringBuilder sb = new StringBuilder();
+        sb.append("Bir hata meydana geldi. Hata kodu: 132 ");
+        String message = it.getMessage();
+        // A null exception message becomes "", so the text ends right after the code.
+        if (message == null) {
+            message = "";
+        }
+        sb.append(message);
+        values$iv.setValue(new OperationResultData(false, sb.toString(), null, 4));
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.PlaceholderFormBinding;
+
+import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
+import com.yapsapp.aos.R;
+
+import v.o.c.g_2;
+
+/**
+ * Bottom sheet for editing a quest description. Non-empty submitted text goes to
+ * descriptionListener.
+ */
+public final class AddDescriptionFragment extends g.g.a.d.i.d {
+    public PlaceholderFormBinding binding;
+    public v.o.b.l<? super String, v.j> descriptionListener;
+    public final String quest;
+
+    /**
+     * quest prefills the input field, and getDescriptionListener receives the submitted text.
+     */
+    public AddDescriptionFragment(String quest, v.o.b.l<? super String, v.j> getDescriptionListener) {
+        super();
+        g_2.e(quest, "quest");
+        g_2.e(getDescriptionListener, "getDescriptionListener");
+        this.quest = quest;
+        this.descriptionListener = getDescriptionListener;
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        g_2.e(inflater, "inflater");
+        G0(false);
+        View view = inflater.inflate(R.layout.add_description_quest_bottom_sheet_fragment, group, false);
+        // id of the view currently looked up, reported if it is missing
+        int id = R.id.action_buttons_cl;
+        ConstraintLayout actionButtonsCl = (ConstraintLayout) view.findViewById(R.id.action_buttons_cl);
+        // Each lookup sets id before it runs, so a failure reports the first view that is missing.
+        if (actionButtonsCl != null) {
+            id = R.id.add_btn;
+            ImageView addBtn = (ImageView) view.findViewById(R.id.add_btn);
+            if (addBtn != null) {
+                id = R.id.close_btn;
+                ImageView closeBtn = (ImageView) view.findViewById(R.id.close_btn);
+                if (closeBtn != null) {
+                    id = R.id.description_title;
+                    TextView descriptionTitle = (TextView) view.findViewById(R.id.description_title);
+                    if (descriptionTitle != null) {
+                        id = R.id.error_tv;
+                        TextView errorTv = (TextView) view.findViewById(R.id.error_tv);
+                        if (errorTv != null) {
+                            id = R.id.task_description_til;
+                            CustomEditTextWithPlaceholder taskDescriptionTil = (CustomEditTextWithPlaceholder) view.findViewById(R.id.task_description_til);
+                            if (taskDescriptionTil != null) {
+                                id = R.id.top_bar_cl;
+                                ConstraintLayout topBarCl = (ConstraintLayout) view.findViewById(R.id.top_bar_cl);
+                                if (topBarCl != null) {
+                                    // The binding is built only after every required view was
+                                    // found.
+                                    PlaceholderFormBinding placeholderFormBinding = new PlaceholderFormBinding((ConstraintLayout) view, actionButtonsCl, addBtn, closeBtn, descriptionTitle, errorTv, taskDescriptionTil, topBarCl);
+                                    this.binding = placeholderFormBinding;
+                                    g_2.c(placeholderFormBinding);
+                                    ConstraintLayout root = placeholderFormBinding.root;
+                                    g_2.d(root, "binding.root");
+                                    // Index 0 closes the sheet and index 1 submits; see
+                                    // ClickListener.
+                                    placeholderFormBinding.closeBtn.setOnClickListener(new ClickListener(0, this));
+                                    placeholderFormBinding.addBtn.setOnClickListener(new ClickListener(1, this));
+                                    // The field is prefilled before the watcher is attached, so
+                                    // the prefill does not trigger it.
+                                    placeholderFormBinding.inputField.getEditText().setText(this.quest);
+                                    EditText editText = placeholderFormBinding.inputField.getEditText();
+                                    g_2.c(editText);
+                                    editText.addTextChangedListener(new TextWatcher() {
+                                        @Override
+                                        public void afterTextChanged(Editable editable) {
+                                            PlaceholderFormBinding binding = AddDescriptionFragment.this.binding;
+                                            g_2.c(binding);
+                                            TextView errorText = binding.errorTv;
+                                            g_2.d(errorText, "binding.errorTv");
+                                            // Any edit hides the error again. INVISIBLE keeps its
+                                            // space, so the layout does not shift while typing.
+                                            errorText.setVisibility(4);
+                                        }
+
+                                        @Override
+                                        public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+                                        }
+
+                                        @Override
+                                        public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                                        }
+                                    });
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null, and id names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.databinding.PlaceholderFormBinding;
+
+import v.o.c.g_2;
+
+/**
+ * Shared click handler for the sheet's buttons. fragment must be an AddDescriptionFragment.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object fragment;
+
+    public ClickListener(int index, Object fragment) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    // index 0 closes the sheet, index 1 submits the entered description
+    @Override
+    public final void onClick(View view) {
+        int action = this.index;
+        if (action != 0) {
+            int hasText = 1;
+            if (action != 1) {
+                // Any index other than 0 or 1 throws a NullPointerException.
+                throw null;
+            }
+            PlaceholderFormBinding placeholderFormBinding = ((AddDescriptionFragment) this.fragment).binding;
+            g_2.c(placeholderFormBinding);
+            AppCompatEditText editText = placeholderFormBinding.inputField.getEditText();
+            g_2.c(editText);
+            String description = v.t.e.D(String.valueOf(editText.getText())).toString();
+            // Empty text keeps the sheet open and shows the error instead of notifying the
+            // listener.
+            if (description.length() <= 0) {
+                hasText = 0;
+            }
+            if (hasText != 0) {
+                ((AddDescriptionFragment) this.fragment).descriptionListener.e(description);
+                ((AddDescriptionFragment) this.fragment).C0();
+                return;
+            }
+            PlaceholderFormBinding errorBinding = ((AddDescriptionFragment) this.fragment).binding;
+            g_2.c(errorBinding);
+            TextView textView = errorBinding.errorTv;
+            g_2.d(textView, "binding.errorTv");
+            textView.setVisibility(0);
+            return;
+        }
+        ((AddDescriptionFragment) this.fragment).C0();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import app.model.CreateEditGroupData;
+import app.repository.GroupRepository;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContentViewModel extends ViewModel {
+    public final MutableLiveData<CreateEditGroupData> results;
+    public final GroupRepository repository;
+    public String query;
+
+    public ContentViewModel(SavedStateHandle args) {
+        Intrinsics.checkNotNullParameter(args, "args");
+        FirebaseDatabase instance = FirebaseDatabase.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDatabase.getInstance()");
+        this.repository = new GroupRepository(instance);
+        this.query = "";
+        // results is the repository's own groupLiveData, not a copy, so values the repository
+        // posts appear here directly. query starts empty.
+        this.results = this.repository.groupLiveData;
+    }
+}

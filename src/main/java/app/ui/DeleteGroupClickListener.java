@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.drabetec.tiktak.view.GroupCreateEditFragment;
+import com.yapsapp.aos.R;
+
+import java.util.Objects;
+
+import app.alert.YapsAlertAction;
+import app.alert.YapsAlertDialog;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Asks for confirmation before a group delete. The deletion itself is left to
+ * ConfirmDeleteGroupAction.
+ */
+public final class DeleteGroupClickListener implements View.OnClickListener {
+    public final GroupCreateEditFragment fragment;
+
+    public final void onClick(View view) {
+        GroupCreateEditFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+
+        // Throws if the fragment is no longer attached to an activity.
+        FragmentActivity requireActivity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+        String string = fragment.getString(R.string.warning);
+        String string2 = fragment.getString(R.string.are_you_sure_to_delete_group);
+        String string3 = fragment.getString(R.string.cancel_up);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cancel_up)");
+        // Cancel uses a shared stateless action, while confirm is bound to this fragment.
+        YapsAlertAction cancelAction = new YapsAlertAction(string3, -1, CancelDeleteGroupAction.INSTANCE);
+        String string4 = fragment.getString(R.string.delete_up);
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.delete_up)");
+        new YapsAlertDialog(requireActivity, string, string2, cancelAction, new YapsAlertAction(string4, -1, new ConfirmDeleteGroupAction(fragment))).show();
+    }
+
+    public DeleteGroupClickListener(GroupCreateEditFragment fragment) {
+        this.fragment = fragment;
+    }
+}

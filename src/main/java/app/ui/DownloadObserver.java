@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.drabetec.tiktak.model.OpenedDownloadedFile;
+import com.yapsapp.aos.R;
+
+import app.util.ViewUtilsKt;
+
+public final class DownloadObserver<T> implements r.p.t_2 {
+    public final DownloadFileCallback host;
+
+    public DownloadObserver(DownloadFileCallback downloadFileCallback) {
+        this.host = downloadFileCallback;
+    }
+
+    /**
+     * The loading dialog is hidden on every emission, including failures. A null file shows the
+     * download error message and no viewer is opened.
+     */
+    @Override
+    public void a(Object obj) {
+        OpenedDownloadedFile openedDownloadedFile2 = (OpenedDownloadedFile) obj;
+        this.host.fragment.hideLoadingDialog();
+        if (openedDownloadedFile2 == null) {
+            ViewUtilsKt.showMessage(this.host.fragment, R.string.an_error_ocured_while_downloading_file, 2);
+            return;
+        }
+        this.host.fragment.openFileWithViewer(openedDownloadedFile2.file, openedDownloadedFile2.type);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.view.View;
+
+import app.model.SimpleGroupData;
+import app.viewmodel.UserGroupsViewModel;
+import com.drabetec.tiktak.view.GroupsFragment;
+
+/**
+ * Joins the group captured at construction when clicked.
+ */
+public final class GroupJoinClickListener implements View.OnClickListener {
+    public final GroupsFragment fragment;
+    public final SimpleGroupData group;
+
+    public GroupJoinClickListener(GroupsFragment fragment, SimpleGroupData group) {
+        this.fragment = fragment;
+        this.group = group;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        UserGroupsViewModel viewModel = this.fragment.getViewModel();
+        // The user ID is read at click time, not when the listener was built.
+        String userId = this.fragment.getUserId();
+        String groupId = this.group.id;
+        // The third argument is always an empty string.
+        viewModel.repository.joinToGroup(userId, groupId, "");
+    }
+}

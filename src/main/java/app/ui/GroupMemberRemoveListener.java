@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+
+import com.drabetec.tiktak.view.GroupMembersFragment;
+
+import app.model.UserDataWithGroupStatus;
+import app.viewmodel.GroupViewModel;
+
+import java.util.Objects;
+
+/**
+ * Removes the clicked member from the group. The fragment's teacher id is passed along with the
+ * user and group ids.
+ */
+public final class GroupMemberRemoveListener implements View.OnClickListener {
+    public final GroupMembersFragment fragment;
+    public final UserDataWithGroupStatus member;
+
+    public GroupMemberRemoveListener(GroupMembersFragment groupMembersFragment, UserDataWithGroupStatus userDataWithGroupStatus) {
+        this.fragment = groupMembersFragment;
+        this.member = userDataWithGroupStatus;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // All three ids are read at click time, so they reflect the fragment's current state
+        // rather than values from when the listener was built.
+        GroupMembersFragment groupMembersFragment = this.fragment;
+        int defaultIndex = GroupMembersFragment.defaultIndex;
+        GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
+        String userId = this.member.id;
+        String groupId = this.fragment.getGroupViewModel().groupId;
+        String teacherId = this.fragment.getTeacherId();
+        Objects.requireNonNull(membersViewModel);
+        v.o.c.g_2.e(userId, "userId");
+        v.o.c.g_2.e(groupId, "groupId");
+        v.o.c.g_2.e(teacherId, "teacherId");
+        membersViewModel.userRepository.removeGroupMember(userId, groupId, teacherId);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui
+
+import app.model.GroupJoinLinkData
+import app.model.OperationResultData
+import app.util.showSnackFromResource
+import com.drabetec.tiktak.view.GroupMembersFragment
+import com.yapsapp.aos.R
+
+class GroupMembersObserver(private val f: GroupMembersFragment) : androidx.lifecycle.Observer<Any> {
+    override fun onChanged(the: Any) {
+        val r = the as OperationResultData
+        if (r.success) {
+            val joinLinkData = r.neededObject as GroupJoinLinkData
+            val currentCtx = f.context
+            // When the fragment has no context, a success does nothing and no snackbar is shown.
+            if (currentCtx != null) {
+                // A null group name is passed on as an empty string.
+                val groupName = f.getMembersViewModel().groupName.value.orEmpty()
+                g.g.a.d.a.f0(currentCtx, groupName, joinLinkData.link)
+            }
+        } else {
+            showSnackFromResource(
+                f,
+                R.string.an_error_occured_pls_try_again,
+                2
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SwitchListBinding;
+
+public final class GroupSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final PostTaskCompletedFragment fragment;
+
+    public GroupSwitchListener(PostTaskCompletedFragment postTaskCompletedFragment) {
+        this.fragment = postTaskCompletedFragment;
+    }
+
+    /**
+     * The mode is saved on the fragment first because onCreateView reads groupMode to restore the
+     * switch and adapter. After that, checked shows the group adapter and unchecked shows the flat
+     * adapter.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        RecyclerView recyclerView;
+        RecyclerView.e eVar;
+        this.fragment.groupMode = z;
+        if (z) {
+            SwitchListBinding switchListBinding = this.fragment.binding;
+            v.o.c.g_2.c(switchListBinding);
+            recyclerView = switchListBinding.recyclerView;
+            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            eVar = this.fragment.groupAdapter;
+        } else {
+            SwitchListBinding switchListBinding2 = this.fragment.binding;
+            v.o.c.g_2.c(switchListBinding2);
+            recyclerView = switchListBinding2.recyclerView;
+            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            eVar = this.fragment.allAdapter;
+        }
+        recyclerView.setAdapter(eVar);
+    }
+}

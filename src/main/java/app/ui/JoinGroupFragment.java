@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.yapsapp.aos.R;
+
+import app.databinding.JoinBinding;
+import app.viewmodel.GroupRepoViewModel;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Dialog for entering a group code. Cancel dismisses it, and join is handled by
+ * SubmitCodeClickListener.
+ */
+public final class JoinGroupFragment extends DialogFragment {
+    public JoinBinding binding;
+    /**
+     * The view model store comes from this fragment itself through FragmentOwnerProvider, so the
+     * view model is scoped to this dialog rather than to its activity.
+     */
+    public final Lazy viewModel$delegate = r.h.b.f.q(this, Reflection.getOrCreateKotlinClass(GroupRepoViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Each required view is looked up in turn, and i always holds the ID being checked. If one
+        // is missing, the exception names exactly that view.
+        View view = inflater.inflate(R.layout.join_group_fragment, container, false);
+        int i = R.id.buttons_ll;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.buttons_ll);
+        if (linearLayout != null) {
+            i = R.id.cancel_btn;
+            TextView textView = (TextView) view.findViewById(R.id.cancel_btn);
+            if (textView != null) {
+                i = R.id.code_et;
+                EditText editText = (EditText) view.findViewById(R.id.code_et);
+                if (editText != null) {
+                    i = R.id.error_tv;
+                    TextView textView2 = (TextView) view.findViewById(R.id.error_tv);
+                    if (textView2 != null) {
+                        i = R.id.join_btn;
+                        TextView textView3 = (TextView) view.findViewById(R.id.join_btn);
+                        if (textView3 != null) {
+                            i = R.id.write_code_description_tv;
+                            TextView textView4 = (TextView) view.findViewById(R.id.write_code_description_tv);
+                            if (textView4 != null) {
+                                JoinBinding joinBinding = new JoinBinding((ConstraintLayout) view, linearLayout, textView, editText, textView2, textView3, textView4);
+                                this.binding = joinBinding;
+                                Intrinsics.checkNotNull(joinBinding);
+                                ConstraintLayout constraintLayout = joinBinding.rootLayout;
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                Intrinsics.checkNotNull(this.binding);
+                                // Any edit to the code hides the error text. Visibility 4 is
+                                // INVISIBLE, so the text keeps its space and the layout does not
+                                // shift.
+                                this.binding.codeEt.addTextChangedListener(new TextWatcher() {
+                                    @Override // android.text.TextWatcher
+                                    public void afterTextChanged(@Nullable Editable s) {
+                                        JoinBinding joinBinding = JoinGroupFragment.this.binding;
+                                        Intrinsics.checkNotNull(joinBinding);
+                                        TextView textView = joinBinding.errorTv;
+                                        Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTv");
+                                        textView.setVisibility(4);
+                                    }
+
+                                    @Override // android.text.TextWatcher
+                                    public void beforeTextChanged(@Nullable CharSequence s, int start, int count, int after) {
+                                    }
+
+                                    @Override // android.text.TextWatcher
+                                    public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
+                                    }
+                                });
+                                Intrinsics.checkNotNull(this.binding);
+                                this.binding.cancelBtn.setOnClickListener(new JoinGroupCancelClickListener(this));
+                                Intrinsics.checkNotNull(this.binding);
+                                this.binding.joinBtn.setOnClickListener(new SubmitCodeClickListener(this));
+                                return constraintLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. It reports the resource name of the last ID
+        // tried.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
+    public void onStart() {
+        Window window;
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. This runs after
+            // super.onStart(), and a null dialog or window leaves the default size.
+            window.setLayout(-1, -2);
+        }
+    }
+}

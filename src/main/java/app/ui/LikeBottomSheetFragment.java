@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yapsapp.aos.R;
+
+import java.util.List;
+
+import app.adapters.LikeAdapter;
+import app.databinding.CommentsBinding;
+import app.group.base.StudentBottomSheet;
+import app.model.LikeData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Bottom sheet listing likes for a group. The adapter is built once in the constructor, so
+ * onCreateView only attaches it to the list.
+ */
+public final class LikeBottomSheetFragment extends StudentBottomSheet {
+
+    @Nullable
+    public CommentsBinding binding;
+
+    public final LikeAdapter adapter;
+
+    @NotNull
+    public final String groupName;
+
+    @NotNull
+    public final List<LikeData> likeData;
+
+    @Override // androidx.fragment.app.Fragment
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Each required view is looked up in turn, and i always holds the ID being checked. If one
+        // is missing, the exception names exactly that view.
+        View view = inflater.inflate(R.layout.like_bottom_sheet_fragment, container, false);
+        int i = R.id.close_btn;
+        ImageView imageView = (ImageView) view.findViewById(R.id.close_btn);
+        if (imageView != null) {
+            i = R.id.like_count_ll;
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.like_count_ll);
+            if (linearLayout != null) {
+                i = R.id.like_count_tv;
+                TextView textView = (TextView) view.findViewById(R.id.like_count_tv);
+                if (textView != null) {
+                    i = R.id.like_explanation;
+                    TextView textView2 = (TextView) view.findViewById(R.id.like_explanation);
+                    if (textView2 != null) {
+                        i = R.id.likes_rv;
+                        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.likes_rv);
+                        if (recyclerView != null) {
+                            // Views are handed to the binding in this argument order: root,
+                            // close_btn, like_count_ll, like_count_tv, like_explanation, likes_rv.
+                            // Which binding field holds which view follows from that order.
+                            CommentsBinding commentsBinding = new CommentsBinding((ConstraintLayout) view, imageView, linearLayout, textView, textView2, recyclerView);
+                            this.binding = commentsBinding;
+                            Intrinsics.checkNotNull(commentsBinding);
+                            ConstraintLayout constraintLayout = commentsBinding.rootLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                            Intrinsics.checkNotNull(this.binding);
+                            RecyclerView recyclerView2 = this.binding.commentsList;
+                            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.likesRv");
+                            recyclerView2.setAdapter(this.adapter);
+                            Intrinsics.checkNotNull(this.binding);
+                            // A click on this view dismisses the sheet.
+                            this.binding.avatarImage.setOnClickListener(new View.OnClickListener() {
+                                @Override // android.view.View.OnClickListener
+                                public final void onClick(View it) {
+                                    LikeBottomSheetFragment.this.dismiss();
+                                }
+                            });
+                            return constraintLayout;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. It reports the resource name of the last ID
+        // tried.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Both arguments must be non-null. The adapter is created here, before any view exists, from
+     * the same groupName and likeData.
+     */
+    public LikeBottomSheetFragment(@NotNull String groupName, @NotNull List<LikeData> likeData) {
+        Intrinsics.checkNotNullParameter(groupName, "groupName");
+        Intrinsics.checkNotNullParameter(likeData, "likeData");
+        this.groupName = groupName;
+        this.likeData = likeData;
+        this.adapter = new LikeAdapter(groupName, likeData);
+    }
+}

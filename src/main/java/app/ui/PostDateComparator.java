@@ -1,0 +1,20 @@
+package app.ui;
+
+import com.drabetec.tiktak.model.PostData;
+
+import java.util.Comparator;
+
+public final class PostDateComparator<T> implements Comparator<PostData> {
+    public static final PostDateComparator INSTANCE = new PostDateComparator();
+
+    /**
+     * Later due times sort first. It never returns 0, even when the two timestamps are equal.
+     */
+    @Override
+    public int compare(PostData postData, PostData postData2) {
+        v.o.c.g_2.c(postData);
+        long dueTime = postData.dueTimeStamp;
+        v.o.c.g_2.c(postData2);
+        return dueTime > postData2.dueTimeStamp ? -1 : 1;
+    }
+}

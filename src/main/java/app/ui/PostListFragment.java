@@ -1,0 +1,172 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.GroupAdapter2;
+import app.adapters.PostTaskAdapter;
+import app.databinding.PostTaskAllFragmentBinding;
+import app.group.base.BaseActivity;
+import app.group.base.ProfilePhotoFragment;
+import app.model.SimpleGroupDataWithPost;
+import app.quest.complete.list.AllQuestCompleteListFragmentArgs;
+import app.util.ViewUtilsKt;
+import app.viewmodel.PostListViewModel;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.drabetec.tiktak.model.PostData;
+import com.yapsapp.aos.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.PostDataHandler;
+
+/**
+ * Lists posts either one by one or grouped, depending on the group switch.
+ */
+public final class PostListFragment extends ProfilePhotoFragment {
+    public PostTaskAllFragmentBinding binding;
+    public boolean groupSwitchChecked;
+    public PostTaskAdapter postAdapter;
+    public GroupAdapter2 groupAdapter;
+    public final v.c viewModel;
+
+    public static final void navigateToQuestCompleted(PostListFragment fragment, PostData post) {
+        fragment.getNavController().navigate(R.id.questCompletedByUserFragment,
+                new QuestCompleteByUserFragmentArgs(post.postId, v.k.e.h(post.videoQuests).id, post.groupId).toBundle(),
+                null);
+    }
+
+    public static final void navigateToAllQuestComplete(PostListFragment fragment, PostData post) {
+        fragment.getNavController().navigate(R.id.allQuestCompleteListFragment,
+                new AllQuestCompleteListFragmentArgs(post.postId, post.groupId, (int) post.numberOfQuests).toBundle(),
+                null);
+    }
+
+    public static final void navigateToPostDetail(PostListFragment fragment, PostData post) {
+        NavController controller = fragment.getNavController();
+        String postId = post.postId;
+        Bundle bundle = new Bundle();
+        // The post ID is passed under the key "postId".
+        bundle.putString("postId", postId);
+        controller.navigate(R.id.action_postFragment_to_postListItemFragment2, bundle, null);
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.post_task_all_fragment, container, false);
+        int id = R.id.group_sw;
+        SwitchMaterial groupSw = (SwitchMaterial) view.findViewById(R.id.group_sw);
+        if (groupSw != null) {
+            id = R.id.group_sw_cl;
+            ConstraintLayout groupSwCl = (ConstraintLayout) view.findViewById(R.id.group_sw_cl);
+            if (groupSwCl != null) {
+                id = R.id.posts_rv;
+                RecyclerView postsRv = (RecyclerView) view.findViewById(R.id.posts_rv);
+                if (postsRv != null) {
+                    id = R.id.tv_no_post;
+                    TextView tvNoPost = (TextView) view.findViewById(R.id.tv_no_post);
+                    if (tvNoPost != null) {
+                        binding = new PostTaskAllFragmentBinding((ConstraintLayout) view, groupSw, groupSwCl, postsRv, tvNoPost);
+                        // Both adapters are created every time the view is built. The observer in
+                        // k0 fills both, so toggling the switch needs no reload.
+                        postAdapter = new PostTaskAdapter(getUserId(), isNotStudent(), false,
+                                new PostDataHandler(0, this), new PostDataHandler(1, this), new PostDataHandler(2, this));
+                        groupAdapter = new GroupAdapter2(getUserId(), isNotStudent(),
+                                new PostDataHandler(3, this), new PostDataHandler(4, this), new PostDataHandler(5, this));
+                        SwitchCompat groupSwitch = binding.groupSw;
+                        // groupSwitchChecked lives on the fragment, so it survives the view being
+                        // rebuilt and decides which adapter is shown first.
+                        groupSwitch.setChecked(groupSwitchChecked);
+                        RecyclerView postsRecycler;
+                        RecyclerView.Adapter adapter;
+                        if (groupSwitchChecked) {
+                            postsRecycler = binding.postsRv;
+                            adapter = groupAdapter;
+                        } else {
+                            postsRecycler = binding.postsRv;
+                            adapter = postAdapter;
+                        }
+                        postsRecycler.setAdapter(adapter);
+                        binding.groupSw.setOnCheckedChangeListener(new GroupSwitchChangeListener(this));
+                        ViewUtilsKt.applyDivider(binding.postsRv);
+                        BaseActivity baseActivity = getBaseActivity();
+                        if (baseActivity != null) {
+                            BaseActivity.updateToolbar$default(baseActivity, null, 1, null);
+                        }
+                        return binding.root;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void k0(View view, Bundle savedInstanceState) {
+        ((PostListViewModel) viewModel.getValue()).posts.f(E(), new r.p.t_2() {
+            @Override
+            public void a(Object o) {
+                List list = (List) o;
+                List posts = v.k.i.h_2;
+                // A null or empty list skips the filter and the sort, and posts stays as the
+                // initial value.
+                if (list != null && !list.isEmpty()) {
+                    ArrayList filtered = new ArrayList<>();
+                    posts = filtered;
+                    Iterator iterator = list.iterator();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        PostData post = (PostData) next;
+                        // A post is kept only if it is not expired and its createTimeStamp passes
+                        // ViewUtilsKt.isInFuture.
+                        if (!post.isExpired && ViewUtilsKt.isInFuture(post.createTimeStamp)) {
+                            filtered.add(next);
+                        }
+                    }
+                    // The sort runs on the fresh ArrayList, so the list it came from is never
+                    // reordered.
+                    Collections.sort(posts, PostComparator.INSTANCE);
+                }
+                PostTaskAdapter postAdapter = PostListFragment.this.postAdapter;
+                // The adapters are null-checked because they exist only after T has run.
+                if (postAdapter != null) {
+                    postAdapter.updateTasks(posts);
+                }
+                GroupAdapter2 groupAdapter = PostListFragment.this.groupAdapter;
+                if (groupAdapter != null) {
+                    // Grouping uses the filtered, sorted list, so both views show the same posts.
+                    List<SimpleGroupDataWithPost> groupedPosts = ViewUtilsKt.groupPostsByUser(posts);
+                    groupAdapter.tasks.clear();
+                    groupAdapter.tasks.addAll(groupedPosts);
+                    groupAdapter.a_4.b();
+                }
+                TextView tvNoPost = PostListFragment.this.binding.tvNoPost;
+                // The empty-state text is shown (0) only when no post is left after filtering.
+                // Otherwise it is hidden (8).
+                tvNoPost.setVisibility(!posts.isEmpty() ? 8 : 0);
+            }
+        });
+        PostListViewModel value = (PostListViewModel) viewModel.getValue();
+        // The request is made after the observer is registered.
+        value.repository.getPosts(value.query);
+    }
+
+    public PostListFragment() {
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        // The owner producer returns this fragment, so the store provider reads from this fragment
+        // itself.
+        viewModel = r.h.b.f.q(this, v.o.c.q_2.a(PostListViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+    }
+}

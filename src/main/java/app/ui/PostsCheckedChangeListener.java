@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SwitchSettingsBinding;
+
+public final class PostsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final PostListFragment fragment;
+
+    public PostsCheckedChangeListener(PostListFragment postListFragment) {
+        this.fragment = postListFragment;
+    }
+
+    /**
+     * The switch state is recorded on the fragment before the adapter changes. Checked shows the
+     * group adapter and unchecked shows the post adapter. The same RecyclerView is reused and only
+     * its adapter is replaced.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        RecyclerView recyclerView;
+        RecyclerView.e eVar;
+        this.fragment.groupSwitchChecked = z;
+        if (z) {
+            SwitchSettingsBinding switchSettingsBinding = this.fragment.binding;
+            v.o.c.g_2.c(switchSettingsBinding);
+            recyclerView = switchSettingsBinding.recyclerView;
+            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            eVar = this.fragment.groupAdapter;
+        } else {
+            SwitchSettingsBinding switchSettingsBinding2 = this.fragment.binding;
+            v.o.c.g_2.c(switchSettingsBinding2);
+            recyclerView = switchSettingsBinding2.recyclerView;
+            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            eVar = this.fragment.postAdapter;
+        }
+        recyclerView.setAdapter(eVar);
+    }
+}

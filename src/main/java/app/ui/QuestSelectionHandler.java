@@ -1,0 +1,105 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.navigation.NavController;
+
+import app.camera.video.UserPrefs;
+import app.util.ViewUtilsKt;
+import app.viewmodel.PostViewModel;
+
+import com.drabetec.tiktak.model.PostData;
+import com.drabetec.tiktak.model.QuestData;
+import com.drabetec.tiktak.view.PostListItemFragment;
+import com.yapsapp.aos.R;
+
+import java.io.Serializable;
+
+import v.o.c.g_2;
+
+/**
+ * Handles a tap on a quest. Creators see who completed it, and others answer it or open their
+ * answer.
+ */
+public final class QuestSelectionHandler extends v.o.c.h implements v.o.b.l<QuestData, v.j> {
+    public final PostListItemFragment fragment;
+
+    public QuestSelectionHandler(PostListItemFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public v.j e(QuestData q) {
+        String groupId;
+        g_2.e(q, "q");
+        PostListItemFragment postListItemFragment = this.fragment;
+        if (postListItemFragment.isCreator()) {
+            // With zero completions there is nothing to list, so only a message is shown.
+            if (q.numberOfCompletedQuests > 0) {
+                NavController navController = postListItemFragment.getNavController();
+                String postId = postListItemFragment.postId;
+                // A null postId never reaches the navigation call.
+                if (postId == null) {
+                    g_2.k("postId");
+                    throw null;
+                }
+                String questId = q.id;
+                PostData value = postListItemFragment.getViewModel().postData.d();
+                // Post data may not be loaded yet, and an empty group id is passed in that case.
+                if (value == null || (groupId = value.groupId) == null) {
+                    groupId = "";
+                }
+                navController.h(R.id.questCompletedByUserFragment, new QuestCompleteByUserFragmentArgs(postId, questId, groupId).toBundle(), null);
+            } else {
+                ViewUtilsKt.showMessage(postListItemFragment, R.string.no_one_completed_error, 2);
+            }
+        } else {
+            PostData postData = postListItemFragment.getViewModel().postData.d();
+            // Taps from non-creators are ignored until post data has loaded.
+            if (postData != null) {
+                if (!postData.isExpired) {
+                    if (q.isCompleted) {
+                        NavController controller = postListItemFragment.getNavController();
+                        int i = R.id.studentAnswerFragment;
+                        String postId = postData.postId;
+                        String id = q.id;
+                        UserPrefs userPrefs = UserPrefs.instance;
+                        if (userPrefs == null) {
+                            userPrefs = new UserPrefs();
+                            UserPrefs.instance = userPrefs;
+                        }
+                        String userId = userPrefs.getUserId();
+                        // A completed quest opens the current user's own answer.
+                        controller.h(i, new StudentAnswerFragmentArgs(postId, id, userId).toBundle(), null);
+                    } else {
+                        NavController controller = postListItemFragment.getNavController();
+                        QuestHandlerFragmentArgs args = new QuestHandlerFragmentArgs(postData, q);
+                        Bundle bundle = new Bundle();
+                        // The put method follows the type, Parcelable first, then Serializable. If
+                        // neither applies, the key is left out.
+                        if (Parcelable.class.isAssignableFrom(PostData.class)) {
+                            bundle.putParcelable("postData", args.postData);
+                        } else if (Serializable.class.isAssignableFrom(PostData.class)) {
+                            bundle.putSerializable("postData", (Serializable) (Object) args.postData);
+                        }
+                        if (Parcelable.class.isAssignableFrom(QuestData.class)) {
+                            bundle.putParcelable("questData", args.questData);
+                        } else if (Serializable.class.isAssignableFrom(QuestData.class)) {
+                            bundle.putSerializable("questData", (Serializable) (Object) args.questData);
+                        }
+                        controller.h(R.id.questHandlerFragment, bundle, null);
+                    }
+                } else {
+                    // An expired post shows a message and is also removed from the user's post
+                    // list.
+                    ViewUtilsKt.showMessage(postListItemFragment, R.string.yaps_expired, 2);
+                    PostViewModel viewModel = postListItemFragment.getViewModel();
+                    viewModel.postRepository.removeUserPost(viewModel.userId, viewModel.postId);
+                }
+            }
+        }
+        return v.j.a;
+    }
+}

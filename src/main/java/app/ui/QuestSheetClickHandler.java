@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.adapters.QuestAdapter2;
+import app.model.NewVideoQuestData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A single listener class covers two buttons, chosen by kind. target must be a CreateQuestSheet
+ * and adapter a QuestAdapter2, or the casts throw.
+ */
+public final class QuestSheetClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object adapter;
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0:
+                QuestAdapter2 questAdapter2 = (QuestAdapter2) this.adapter;
+                List<NewVideoQuestData> quests = questAdapter2.quests;
+                // Each press appends one blank quest at the end of the list.
+                quests.add(new NewVideoQuestData("", "", ""));
+                questAdapter2.quests = quests;
+                int lastIndex = v.k.e.i(quests);
+                questAdapter2.a_4.c(lastIndex, 1);
+                // Hides the add button once three or more quests exist, matching the count < 3
+                // rule in CreateQuestSheet.
+                if (((QuestAdapter2) this.adapter).quests.size() > 2) {
+                    ImageView imageView = ((CreateQuestSheet) this.target).binding.addNewQuestBtn;
+                    imageView.setVisibility(8);
+                    return;
+                }
+                return;
+            case 1:
+                // Only quests with a non-empty title are passed on
+                ArrayList<NewVideoQuestData> filled = new ArrayList<>();
+                // The result is a new list, so it can be empty if every title is blank.
+                for (NewVideoQuestData quest : ((QuestAdapter2) this.adapter).quests) {
+                    if (quest.title.length() > 0) {
+                        filled.add(quest);
+                    }
+                }
+                ((CreateQuestSheet) this.target).questListener.e(filled);
+                ((CreateQuestSheet) this.target).C0();
+                return;
+            default:
+                // Any kind other than 0 or 1 throws NullPointerException.
+                throw null;
+        }
+    }
+
+    public QuestSheetClickHandler(int kind, Object target, Object adapter) {
+        this.kind = kind;
+        this.target = target;
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.widget.ImageView;
+
+import com.drabetec.tiktak.view.NewPostFragment;
+
+import app.databinding.PostItemBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stores the chosen quest type in the form data and highlights the quest button.
+ */
+public final class QuestTypeSelectedHandler extends Lambda implements Function1<Integer, Unit> {
+    public final NewPostFragment fragment;
+
+    @Override
+    public Unit invoke(Integer value) {
+        int questType = ((Number) value).intValue();
+        this.fragment.getViewModel().formData.questType = questType;
+        NewPostFragment newPostFragment = this.fragment;
+        PostItemBinding binding = newPostFragment.binding;
+        Intrinsics.checkNotNull(binding);
+        ImageView imageView = binding.addQuestBtn;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.addQuestBtn");
+        // Highlighting is unconditional, so any value, including 0, counts as a selection. binding
+        // must be non-null here.
+        newPostFragment.setHighlighted(imageView, true);
+        return Unit.INSTANCE;
+    }
+
+    public QuestTypeSelectedHandler(NewPostFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

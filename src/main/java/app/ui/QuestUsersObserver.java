@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.drabetec.tiktak.view.QuestCompleteByUserFragment;
+
+import java.util.List;
+
+import androidx.lifecycle.Observer;
+
+import app.adapters.UserCompleteAdapter;
+import app.model.UserDataWithQuestComplete;
+
+public final class QuestUsersObserver<T> implements Observer {
+    public final QuestCompleteByUserFragment fragment;
+
+    public QuestUsersObserver(QuestCompleteByUserFragment questCompleteByUserFragment) {
+        this.fragment = questCompleteByUserFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        List list = (List) o;
+        if (list != null) {
+            for (UserDataWithQuestComplete userDataWithQuestComplete : (List<UserDataWithQuestComplete>) list) {
+                userDataWithQuestComplete.setCompleted(v.t.e.b(this.fragment.userIds, userDataWithQuestComplete.getUserId(), false, 2));
+            }
+            UserCompleteAdapter adapter = this.fragment.adapter;
+            if (adapter != null) {
+                adapter.users.clear();
+                adapter.users.addAll(list);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.camera.video.UserPrefs
+import app.model.OperationResultData
+import app.util.showSnack
+import app.viewmodel.GroupRepoViewModel
+
+// ----------------- Submit Click -----------------
+class SubmitCodeClickListener(
+    private val fragment: JoinCodeFragment
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Non-null asserted: throws NullPointerException if the fragment's binding is null when
+        // the click arrives.
+        val b = fragment.binding!!
+
+        // 1. input
+        val code = b.codeEt.text.toString().trim()
+
+        // 2. current user
+        if (UserPrefs.instance == null) {
+            UserPrefs.instance = UserPrefs()
+        }
+        // The elvis fallback gives an unshared UserPrefs if instance reads null here.
+        val userId = UserPrefs.instance ?: UserPrefs()
+        val currentuserId = userId.userId
+
+        // 3. repo çağrısı → callback ile sonucu al
+        val vm: GroupRepoViewModel = fragment.viewModel.value
+        // Each tap makes a fresh LiveData and observer, tied to the view lifecycle so the observer
+        // is removed when the view is destroyed.
+        val m = MutableLiveData<OperationResultData>()
+
+        vm.repository.joinGroupByCode(code, currentuserId, m)
+
+        m.observe(fragment.viewLifecycleOwner, Observer { r ->
+            if (r.success) {
+                // başarı → fragment’ı kapat
+                fragment.D0(false,false)
+            } else {
+                // hata → error textview + snackbar
+                showSnack(fragment,r.message, 2)
+                fragment.binding!!.errorTv.visibility = View.VISIBLE
+                fragment.binding!!.errorTv.text = r.message
+            }
+        })
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.model.UserDataWithQuestComplete;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless mapper from an entry to its userId. Use the shared INSTANCE.
+ */
+public final class UserNameSelector extends Lambda implements Function1<UserDataWithQuestComplete, CharSequence> {
+    public static final UserNameSelector INSTANCE = new UserNameSelector();
+
+    @Override
+    public CharSequence invoke(UserDataWithQuestComplete u) {
+        Intrinsics.checkNotNullParameter(u, "u");
+        return u.userId;
+    }
+
+    public UserNameSelector() {
+        super(1);
+    }
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import android.content.DialogInterface;
+
+/**
+ * Forwards dialog clicks to listener; with a null listener clicks are simply ignored.
+ */
+public final class DialogClickDelegate implements DialogInterface.OnClickListener {
+    public final DialogInterface.OnClickListener listener;
+
+    public DialogClickDelegate(DialogInterface.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DialogInterface.OnClickListener onClickListener = this.listener;
+        if (onClickListener != null) {
+            onClickListener.onClick(dialogInterface, i);
+        }
+    }
+}

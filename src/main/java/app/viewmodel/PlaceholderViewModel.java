@@ -1,0 +1,9 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state and takes no constructor arguments.
+ */
+public final class PlaceholderViewModel extends ViewModel {
+}

@@ -1,0 +1,206 @@
+package com.drabetec.tiktak.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.yapsapp.aos.R;
+
+import app.auth.TokenVerifier;
+import app.group.base.BaseActivity;
+
+import v.o.c.g_2;
+import v.t.e;
+
+/**
+ * Opens the login page in a WebView with the tckn prefilled. When a redirect carries a Token, that
+ * token is verified together with the split name.
+ */
+public final class MebsisTeacherValidatorActivity
+  extends BaseActivity {
+  public static final int NO_RESULT = 0;
+  public String username;
+  public String tckn;
+  public WebView mebsisWebView;
+
+  @Override
+  public boolean shouldCheckConnection() {
+    return true;
+  }
+
+  @Override
+  public boolean shouldHideKeyboard() {
+    return false;
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_mebsis_teacher_validator;
+  }
+
+  @Override
+  public void initData() {
+    View foundView = this.findViewById(R.id.mebsisWebView);
+    g_2.d(foundView, "findViewById(R.id.mebsisWebView)");
+    this.mebsisWebView = (WebView) foundView;
+    WebView webView;
+    if (this.mebsisWebView == null) {
+      g_2.k("mebsisWebView");
+      throw null;
+    }
+    WebSettings webSettings = mebsisWebView.getSettings();
+    g_2.d(webSettings, "mebsisWebView.settings");
+    WebSettings settings = webSettings;
+    settings.setJavaScriptEnabled(true);
+    // JavaScript is needed for the prefill script; mixed content is refused.
+    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+    if (this.mebsisWebView == null) {
+      g_2.k("mebsisWebView");
+      throw null;
+    }
+
+    webView = mebsisWebView;
+    webView.setWebViewClient(this.webViewClient);
+
+    if (this.mebsisWebView == null) {
+      g_2.k("mebsisWebView");
+      throw null;
+    }
+
+    webView = this.mebsisWebView;
+    String loginUrl = "https://mebbis.meb.gov.tr/ssologinBIDB.aspx?id=102";
+    webView.loadUrl(loginUrl);
+
+
+  }
+
+  @Override
+  public void initViews() {
+    // Both "name" and "tckn" extras are required; otherwise the screen finishes at once with
+    // RESULT_CANCELED.
+    if (this.getIntent().hasExtra("name") && this.getIntent().hasExtra("tckn")) {
+      String extra = this.getIntent().getStringExtra("name");
+      g_2.c(extra);
+      this.username = extra;
+      extra = this.getIntent().getStringExtra("tckn");
+      g_2.c(extra);
+      this.tckn = extra;
+    } else {
+      this.finishWithSuccess(false);
+    }
+
+  }
+
+  public final void finishWithSuccess(boolean success) {
+    this.dismissProgress();
+    Intent data = new Intent();
+    data.putExtra("success", true);
+    // -1 is RESULT_OK and 0 is RESULT_CANCELED; any open progress dialog is dismissed first.
+    this.setResult(success ? -1 : 0, data);
+    this.finish();
+  }
+
+  /**
+   * Shows messageId in a dialog. A click ends the screen as failed only when finishOnClick is set.
+   */
+  public final void showErrorDialog(final int messageId, final boolean finishOnClick) {
+    DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+      @Override
+      public final void onClick(DialogInterface dialog, int which) {
+        if (finishOnClick) {
+          MebsisTeacherValidatorActivity.this.finishWithSuccess(false);
+        }
+
+      }
+    };
+    g.g.a.d.a.g0(this, messageId, listener);
+
+  }
+
+  public WebViewClient webViewClient
+    = (WebViewClient)(new WebViewClient() {
+    @Override
+    public void onPageCommitVisible(WebView view, String url) {
+      super.onPageCommitVisible(view, url);
+      if (view != null) {
+        // This runs on every committed page, not only the first login page.
+        StringBuilder builder = g.b.a.a.a.s("document.getElementById('txtKullaniciAd').value = '");
+        String tcknValue = MebsisTeacherValidatorActivity.this.tckn;
+        if (tcknValue == null) {
+          g_2.k("tckn");
+          throw null;
+        }
+        // Escape the value so it stays inside the quoted script string.
+        String escapedTckn = tcknValue
+                .replace("\\", "\\\\")
+                .replace("'", "\\'")
+                .replace("\n", "\\n")
+                .replace("\r", "\\r");
+        String script = builder
+                .append(escapedTckn)
+                .append('\'')
+                .toString();
+        view.evaluateJavascript(script, null);
+      }
+
+    }
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+      super.onReceivedError(view, request, error);
+      // This callback also fires for sub-resources, so any failed request ends the screen as
+      // failed.
+      MebsisTeacherValidatorActivity.this.finishWithSuccess(false);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+      g_2.e(view, "view");
+      g_2.e(request, "request");
+      // The query is left out of the log since it may carry the login token.
+      Log.e("OverrideUrl", request.getUrl().buildUpon().clearQuery().build().toString());
+      Uri url = request.getUrl();
+      g_2.d(url, "url");
+      String host = url.getHost();
+      if (host != null) {
+        g_2.d(host, "host");
+        // Returning true keeps the WebView from loading the redirect that carries the Token; every
+        // other URL loads normally by returning false.
+        if (e.b(host, "appsite", false, 2) && url.getQueryParameter("Token") != null) {
+          MebsisTeacherValidatorActivity activity = MebsisTeacherValidatorActivity.this;
+          String token = url.getQueryParameter("Token");
+          g_2.c(token);
+          g_2.d(token, "url.getQueryParameter(\"Token\")!!");
+          // A progress dialog is shown before verification starts; TokenVerifier receives this
+          // activity.
+          activity.showProgressDialog(false);
+          String fullName = activity.username;
+          if (fullName == null) {
+            g_2.k("username");
+            throw null;
+          }
+          // The last word of the name is taken as the last name, the rest as the first name.
+          String lastName = (String) v.k.e.l(e.u(fullName, new String[]{" "}, false, 0, 6));
+          String name = activity.username;
+          if (name == null) {
+            g_2.k("username");
+            throw null;
+          }
+          String firstName = e.D(e.r(name, lastName, "", false, 4)).toString();
+          new TokenVerifier(activity, firstName, lastName, token).start();
+          return true;
+        }
+      }
+
+      return false;
+    }
+  });
+
+}

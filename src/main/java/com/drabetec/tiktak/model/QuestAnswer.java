@@ -1,0 +1,80 @@
+package com.drabetec.tiktak.model;
+
+import app.model.UploadFileData;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.ServerValue;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import v.o.c.g_2;
+
+public final class QuestAnswer {
+
+    public String answer;
+    public String groupId;
+    public String userId;
+    public String questId;
+    public List<UploadFileData> files;
+
+    /**
+     * 127 is binary 1111111, which sets all seven mask bits. Every field therefore starts as an
+     * empty string or an empty list.
+     */
+    public QuestAnswer() {
+        this(null, null, null, null, null, null, null, 127);
+    }
+
+    // Each set bit of the mask selects the default value, otherwise null; the passed values are not used
+    public QuestAnswer(String answer, String groupId, String userId, String questId, String userName, String userImage, List files, int defaults) {
+        answer = (defaults & 1) != 0 ? "" : null;
+        groupId = (defaults & 2) != 0 ? "" : null;
+        userId = (defaults & 4) != 0 ? "" : null;
+        questId = (defaults & 8) != 0 ? "" : null;
+        userName = (defaults & 16) != 0 ? "" : null;
+        userImage = (defaults & 32) != 0 ? "" : null;
+        files = (defaults & 64) != 0 ? new ArrayList() : null;
+        g_2.e(answer, "answer");
+        g_2.e(groupId, "groupId");
+        g_2.e(userId, "userId");
+        g_2.e(questId, "questId");
+        g_2.e(userName, "userName");
+        g_2.e(userImage, "userImage");
+        g_2.e(files, "files");
+        this.answer = answer;
+        this.groupId = groupId;
+        this.userId = userId;
+        this.questId = questId;
+        this.files = files;
+    }
+
+    /**
+     * Excluded from Firebase's object mapping. Only the map built here is written, and userName
+     * and userImage never appear in it.
+     */
+    @Exclude
+    public final Map<String, Object> toMap() {
+        Map<String, Object> hashMap = new HashMap<>();
+        hashMap.put("answer", this.answer);
+        hashMap.put("groupId", this.groupId);
+        hashMap.put("userId", this.userId);
+        hashMap.put("questId", this.questId);
+        // Firebase replaces this placeholder with the server's write time, so createdAt never
+        // holds a client clock value.
+        Map<String, String> timestamp = ServerValue.TIMESTAMP;
+        g_2.d(timestamp, "ServerValue.TIMESTAMP");
+        hashMap.put("createdAt", timestamp);
+        // An empty list omits the files key altogether. Files are keyed by id, so a later entry
+        // with the same id replaces an earlier one.
+        if (!this.files.isEmpty()) {
+            Map<String, Object> filesMap = new HashMap<>();
+            for (UploadFileData uploadFileData: this.files) {
+                filesMap.put(uploadFileData.id, uploadFileData.toMap());
+            }
+            hashMap.put("files", filesMap);
+        }
+        return hashMap;
+    }
+}

@@ -1,0 +1,75 @@
+package com.drabetec.tiktak.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import v.o.c.g_2;
+
+/**
+ * Gson model of the privacy block. Fields are final, so a mask that leaves a bit clear keeps that
+ * field null for the object's whole life.
+ */
+public final class VideoPrivacy {
+    @SerializedName("embed")
+    private final String embed;
+    @SerializedName("view")
+    private final String view;
+    @SerializedName("comments")
+    private final String comments;
+
+    public VideoPrivacy() {
+        // 7 is binary 111, so all three fields take their defaults: embed is private, and view and
+        // comments are nobody.
+        this(null, null, null, 7);
+    }
+
+    // Each set bit of the mask selects the default value, otherwise null; the passed values are not used
+    public VideoPrivacy(String embed, String view, String comments, int defaults) {
+        embed = (defaults & 1) != 0 ? "private" : null;
+        view = (defaults & 2) != 0 ? "nobody" : null;
+        comments = (defaults & 4) != 0 ? "nobody" : null;
+        g_2.e(embed, "embed");
+        g_2.e(view, "view");
+        g_2.e(comments, "comments");
+        this.embed = embed;
+        this.view = view;
+        this.comments = comments;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof VideoPrivacy) {
+                VideoPrivacy videoPrivacy = (VideoPrivacy) obj;
+                if (g_2.a(this.embed, videoPrivacy.embed) && g_2.a(this.view, videoPrivacy.view) && g_2.a(this.comments, videoPrivacy.comments)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String embed = this.embed;
+        int result = (embed != null ? embed.hashCode() : 0) * 31;
+        String view = this.view;
+        result = (result + (view != null ? view.hashCode() : 0)) * 31;
+        String comments = this.comments;
+        // Folds the fields with the 31 multiplier in the same order that equals compares them:
+        // embed, view, comments.
+        return result + (comments != null ? comments.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("VideoPrivacy(embed=");
+        builder.append(this.embed);
+        builder.append(", view=");
+        builder.append(this.view);
+        builder.append(", comments=");
+        builder.append(this.comments);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,95 @@
+package com.drabetec.tiktak.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import v.o.c.g_2;
+import v.t.e;
+
+/**
+ * Gson model of a video response. The fields have no setters or constructor, so only
+ * deserialization fills them.
+ */
+public final class VimeoFile {
+    @SerializedName("uri")
+    private String uri;
+    @SerializedName("upload")
+    private VimeoUpload upload;
+    @SerializedName("files")
+    private ArrayList<VimeoFileLink> files;
+
+    // Link of the 360p rendition, else of the smallest file; null when there is none
+    public final String getLink() {
+        // Any exception, including one from a null files list, makes the method return null
+        // instead of throwing.
+        try {
+            if (!this.files.isEmpty()) {
+                Iterator<VimeoFileLink> it = this.files.iterator();
+                // The first matching entry in list order wins. The size-based fallback below runs
+                // only when no entry matches.
+                while (it.hasNext()) {
+                    VimeoFileLink vimeoFileLink = it.next();
+                    if (e.b(vimeoFileLink.getPublicName(), "360p", false, 2)) {
+                        return vimeoFileLink.getLink();
+                    }
+                }
+                return ((VimeoFileLink) v.k.e.h(v.k.e.s(this.files, new VimeoFileSizeComparator<>()))).getLink();
+            }
+            return null;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public final VimeoUpload getUpload() {
+        return this.upload;
+    }
+
+    public final String getUri() {
+        return this.uri;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof VimeoFile) {
+                VimeoFile vimeoFile = (VimeoFile) obj;
+                // files is an ArrayList, so equality depends on element order as well as on
+                // content.
+                if (g_2.a(this.uri, vimeoFile.uri) && g_2.a(this.upload, vimeoFile.upload) && g_2.a(this.files, vimeoFile.files)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String uri = this.uri;
+        int i = 0;
+        int result = (uri != null ? uri.hashCode() : 0) * 31;
+        VimeoUpload vimeoUpload = this.upload;
+        result = (result + (vimeoUpload != null ? vimeoUpload.hashCode() : 0)) * 31;
+        ArrayList<VimeoFileLink> arrayList = this.files;
+        if (arrayList != null) {
+            i = arrayList.hashCode();
+        }
+        return result + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("VimeoFile(uri=");
+        builder.append(this.uri);
+        builder.append(", upload=");
+        builder.append(this.upload);
+        builder.append(", files=");
+        builder.append(this.files);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package com.drabetec.tiktak.model;
+
+import g.i.a.a;
+
+import java.util.Comparator;
+
+public final class VimeoFileSizeComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T first, T second) {
+        // Casts both arguments. Elements that are not VimeoFileLink throw ClassCastException.
+        return a.k(((VimeoFileLink) first).getSize(), ((VimeoFileLink) second).getSize());
+    }
+}

@@ -1,0 +1,75 @@
+package com.drabetec.tiktak.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import v.o.c.g_2;
+
+/**
+ * Gson body with the keys name, description, upload and privacy. privacy nests a VideoPrivacy and
+ * upload nests a VUpload.
+ */
+public final class VimeoUploadRequest {
+    @SerializedName("name")
+    private final String name;
+    @SerializedName("description")
+    private final String description;
+    @SerializedName("upload")
+    private final VUpload upload;
+    @SerializedName("privacy")
+    private final VideoPrivacy privacy;
+
+    /**
+     * upload is the only argument not passed to g_2.e, so it may be null. equals then matches it
+     * only with another null, and hashCode counts it as 0.
+     */
+    public VimeoUploadRequest(String name, String description, VUpload upload, VideoPrivacy privacy) {
+        g_2.e(name, "name");
+        g_2.e(description, "description");
+        g_2.e(privacy, "privacy");
+        this.name = name;
+        this.description = description;
+        this.upload = upload;
+        this.privacy = privacy;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof VimeoUploadRequest) {
+                VimeoUploadRequest vimeoUploadRequest = (VimeoUploadRequest) obj;
+                if (g_2.a(this.name, vimeoUploadRequest.name) && g_2.a(this.description, vimeoUploadRequest.description) && g_2.a(this.upload, vimeoUploadRequest.upload) && g_2.a(this.privacy, vimeoUploadRequest.privacy)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String name = this.name;
+        int result = (name != null ? name.hashCode() : 0) * 31;
+        String description = this.description;
+        result = (result + (description != null ? description.hashCode() : 0)) * 31;
+        VUpload vUpload = this.upload;
+        result = (result + (vUpload != null ? vUpload.hashCode() : 0)) * 31;
+        VideoPrivacy videoPrivacy = this.privacy;
+        // Folds the four fields in the same order that equals compares them.
+        return result + (videoPrivacy != null ? videoPrivacy.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("VimeoUploadRequest(name=");
+        builder.append(this.name);
+        builder.append(", description=");
+        builder.append(this.description);
+        builder.append(", upload=");
+        builder.append(this.upload);
+        builder.append(", privacy=");
+        builder.append(this.privacy);
+        builder.append(")");
+        return builder.toString();
+    }
+}

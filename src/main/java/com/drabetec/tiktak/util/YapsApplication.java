@@ -1,0 +1,48 @@
+package com.drabetec.tiktak.util;
+
+import android.app.Application;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.network2.PublicIpFetcher;
+import app.network2.StreamUtils;
+
+import v.o.c.Intrinsics;
+
+public final class YapsApplication extends Application {
+    public String fcmToken;
+
+    public static YapsApplication instance;
+
+    /**
+     * Only valid once onCreate has run. Before that, this throws.
+     */
+    public final static YapsApplication getInstance() {
+        if (instance == null) {
+            Intrinsics.k("context");
+            throw null;
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first, so getInstance works for anything started later in this method.
+        instance = this;
+        FirebaseMessaging messaging = FirebaseMessaging.a();
+        Intrinsics.d(messaging, "FirebaseMessaging.getInstance()");
+        messaging.b(true);
+        if (StreamUtils.instance == null) {
+            StreamUtils.instance = new StreamUtils();
+        }
+        StreamUtils streamUtils = StreamUtils.instance;
+        if (streamUtils == null) {
+            streamUtils = new StreamUtils();
+        }
+        StreamUtils streamUtils2 = streamUtils;
+        // The fetcher is built on the shared StreamUtils created just above.
+        final PublicIpFetcher publicIpFetcher = new PublicIpFetcher(streamUtils2);
+        publicIpFetcher.start();
+    }
+}

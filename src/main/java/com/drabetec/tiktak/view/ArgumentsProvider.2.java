@@ -1,0 +1,31 @@
+package com.drabetec.tiktak.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.ui.util.TextHelpers;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+    public final Fragment fragment;
+
+    @Override
+    public Bundle invoke() {
+        // Called when the nav args are first read. A fragment created without arguments fails
+        // there with an IllegalStateException naming the fragment.
+        Bundle arguments = this.fragment.getArguments();
+        if (arguments != null) {
+            return arguments;
+        } else {
+            throw new IllegalStateException(TextHelpers.appendFragment(TextHelpers.newBuilderFrom("Fragment "), fragment, " has null arguments"));
+        }
+    }
+
+    public ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

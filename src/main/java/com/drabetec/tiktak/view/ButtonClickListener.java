@@ -1,0 +1,141 @@
+package com.drabetec.tiktak.view;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.yapsapp.aos.R;
+
+import g.app.core.databinding.FragmentSignUpPasswordBinding;
+import app.ui.SignUpTaskListener;
+import app.util.ViewUtilsKt;
+import g.g.a.c.b.a;
+import g.g.a.c.f.e.vf;
+import g.g.a.c.f.e.yf;
+import g.g.a.c.f.e.zi;
+import g.g.a.c.j.i;
+import g.g.a.c.j.i0;
+import g.g.a.c.j.k;
+import g.g.c.o.y0;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+// Click handler of the sign-up password screen; action tells which view was clicked.
+public final class ButtonClickListener implements View.OnClickListener {
+    /**
+     * Actions 0–2 and 9 toggle aydinlatma, end-user, user promotion and acikriza. Action 3
+     * navigates up, 4 creates the account, and 5–8 open agreement types 0–3. Any value outside 0–9
+     * throws NullPointerException on click.
+     */
+    public final int action;
+    /**
+     * Always cast to SignUpPasswordFragment, so any other target fails with ClassCastException on
+     * click.
+     */
+    public final Object target;
+
+    public ButtonClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int messageId;
+        switch (this.action) {
+            case 0:
+                SignUpPasswordFragment signUpPasswordFragment = (SignUpPasswordFragment) this.target;
+                signUpPasswordFragment.aydinlatmaAccepted = !signUpPasswordFragment.aydinlatmaAccepted;
+                signUpPasswordFragment.updateCheckBoxes();
+                return;
+            case 1:
+                SignUpPasswordFragment signUpPasswordFragment2 = (SignUpPasswordFragment) this.target;
+                signUpPasswordFragment2.endUserAccepted = !signUpPasswordFragment2.endUserAccepted;
+                signUpPasswordFragment2.updateCheckBoxes();
+                return;
+            case 2:
+                SignUpPasswordFragment signUpPasswordFragment3 = (SignUpPasswordFragment) this.target;
+                signUpPasswordFragment3.userPromotionAccepted = !signUpPasswordFragment3.userPromotionAccepted;
+                signUpPasswordFragment3.updateCheckBoxes();
+                return;
+            case 3:
+                ((SignUpPasswordFragment) this.target).getNavController().navigateUp();
+                return;
+            case 4:
+                SignUpPasswordFragment signUpPasswordFragment4 = (SignUpPasswordFragment) this.target;
+                messageId = R.string.need_accept_agreement_to_login;
+                // Only the aydinlatma and end-user agreements are required; acikriza and promotion
+                // are optional. The checks run in order: agreements, then match, then
+                // isValidPassword, and the first failure picks the snackbar message.
+                if (signUpPasswordFragment4.aydinlatmaAccepted && signUpPasswordFragment4.endUserAccepted) {
+                    FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = signUpPasswordFragment4.binding;
+                    Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
+                    AppCompatEditText editText = fragmentSignUpPasswordBinding.password1Til.getEditText();
+                    Intrinsics.checkNotNull(editText);
+                    // Both fields are trimmed before comparing and sending. For example, " abc1 "
+                    // and "abc1" match, and "abc1" is the password submitted.
+                    String obj = StringsKt.trim(String.valueOf(editText.getText())).toString();
+                    FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = signUpPasswordFragment4.binding;
+                    Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
+                    AppCompatEditText editText2 = fragmentSignUpPasswordBinding2.password2Til.getEditText();
+                    Intrinsics.checkNotNull(editText2);
+                    if (!Intrinsics.areEqual(obj, StringsKt.trim(String.valueOf(editText2.getText())).toString())) {
+                        messageId = R.string.passwords_do_not_match;
+                    } else if (ViewUtilsKt.isValidPassword(obj)) {
+                        // Sets the language of messages Firebase sends, on the shared auth
+                        // instance.
+                        signUpPasswordFragment4.firebaseAuth.setLanguageCode("tr");
+                        FirebaseAuth firebaseAuth = signUpPasswordFragment4.firebaseAuth;
+                        // The email comes unchanged from the navigation arguments.
+                        String email = signUpPasswordFragment4.getSharedViewModel().email;
+                        Objects.requireNonNull(firebaseAuth);
+                        a.g(email);
+                        a.g(obj);
+                        vf authApi = firebaseAuth.e;
+                        g.g.c.d firebaseApp = firebaseAuth.a_4;
+                        String tenantId = firebaseAuth.k;
+                        y0 callbacks = new y0(firebaseAuth);
+                        Objects.requireNonNull(authApi);
+                        zi request = new yf(email, obj, tenantId);
+                        request.d(firebaseApp);
+                        request.f(callbacks);
+                        i task = authApi.b(request);
+                        SignUpTaskListener listener = new SignUpTaskListener<>(signUpPasswordFragment4);
+                        i0 taskImpl = (i0) task;
+                        Objects.requireNonNull(taskImpl);
+                        // The outcome goes to SignUpTaskListener, and the return skips the
+                        // snackbar below.
+                        taskImpl.c(k.a, listener);
+                        return;
+                    } else {
+                        messageId = R.string.invalid_password;
+                    }
+                }
+                ViewUtilsKt.showSnackFromResource(signUpPasswordFragment4, messageId, 2);
+                return;
+            case 5:
+                SignUpPasswordFragment.openAgreement((SignUpPasswordFragment) this.target, 0);
+                return;
+            case 6:
+                SignUpPasswordFragment.openAgreement((SignUpPasswordFragment) this.target, 1);
+                return;
+            case 7:
+                SignUpPasswordFragment.openAgreement((SignUpPasswordFragment) this.target, 2);
+                return;
+            case 8:
+                SignUpPasswordFragment.openAgreement((SignUpPasswordFragment) this.target, 3);
+                return;
+            case 9:
+                SignUpPasswordFragment signUpPasswordFragment5 = (SignUpPasswordFragment) this.target;
+                signUpPasswordFragment5.acikrizaAccepted = !signUpPasswordFragment5.acikrizaAccepted;
+                signUpPasswordFragment5.updateCheckBoxes();
+                return;
+            default:
+                throw null;
+        }
+    }
+}

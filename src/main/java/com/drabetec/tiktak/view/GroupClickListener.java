@@ -1,0 +1,46 @@
+package com.drabetec.tiktak.view;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.yapsapp.aos.R;
+
+import app.ui.GroupCreateEditFragmentArgs;
+import app.ui.JoinGroupFragment;
+
+/**
+ * The fragment must be a GroupsFragment. Any other host fails with a ClassCastException on click.
+ */
+public final class GroupClickListener implements View.OnClickListener {
+
+    // 0: create a group, 1: join a group
+    public final int id;
+    public final Object fragment;
+
+    public GroupClickListener(int id, Object fragment) {
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (id) {
+            case 0:
+                // Create passes an empty id, while edit passes the group's id to the same
+                // destination.
+                final Bundle bundle = new GroupCreateEditFragmentArgs("").toBundle();
+
+                ((GroupsFragment)fragment).getNavController()
+                        .navigate(R.id.groupCreateEditFragment, bundle, null);
+
+                break;
+            case 1:
+                new JoinGroupFragment().I0( ((GroupsFragment)fragment).w(), "test");
+
+                break;
+            default:
+                // Any id other than 0 or 1 throws a NullPointerException.
+                throw null;
+        }
+    }
+}

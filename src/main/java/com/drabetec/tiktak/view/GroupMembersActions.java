@@ -1,0 +1,107 @@
+package com.drabetec.tiktak.view;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.database.DatabaseReference;
+import com.yapsapp.aos.R;
+
+import app.alert.AppAlertAction;
+import app.alert.AppAlertDialog;
+import app.model.UserDataWithGroupStatus;
+import app.repository.GroupCreateFailureListener;
+import app.repository.GroupUserAddListener;
+import app.repository.UserRepository;
+import app.ui.EmptyClickHandler;
+import app.ui.GroupJoinRejectListener;
+import app.ui.GroupMemberRemoveListener;
+import app.ui.RejectCancelListener;
+import app.viewmodel.GroupViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Member actions: 0 accepts a join request, 1 asks to reject a join request, 2 asks to remove a member.
+ */
+public final class GroupMembersActions extends Lambda implements Function1 {
+    /**
+     * Selects the branch in invoke: 0, 1 or 2. Any other value makes invoke throw
+     * NullPointerException through throw null.
+     */
+    public final int action;
+
+    /**
+     * Must be a GroupMembersFragment, because every branch casts it to one.
+     */
+    public final Object target;
+
+    public GroupMembersActions(int action, Object target) {
+        super(1);
+        this.action = action;
+        this.target = target;
+    }
+
+    /**
+     * obj must be a UserDataWithGroupStatus. Every valid action returns Unit.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.action;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    throw null;
+                }
+                UserDataWithGroupStatus group = (UserDataWithGroupStatus) obj;
+
+                GroupMembersFragment fragment = (GroupMembersFragment) this.target;
+                FragmentActivity activity = fragment.requireActivity();
+                String title = fragment.getString(R.string.warning);
+                String message = fragment.getString(R.string.are_you_sure_to_kick_student);
+
+                String cancel = fragment.getString(R.string.cancel_up);
+                // Cancel takes the first button slot here, while the reject branch puts Yes first.
+                AppAlertAction cancelButton = new AppAlertAction(cancel, -1, EmptyClickHandler.INSTANCE);
+
+                String yes = fragment.getString(R.string.yes_up);
+                // The member is removed only through GroupMemberRemoveListener, after Yes is
+                // pressed.
+                AppAlertAction actionButton = new AppAlertAction(yes, -1, new GroupMemberRemoveListener(fragment, group));
+
+                new AppAlertDialog(activity, title, message, cancelButton, actionButton).show();
+                return unit;
+            } else {
+                UserDataWithGroupStatus group = (UserDataWithGroupStatus) obj;
+                GroupMembersFragment fragment = (GroupMembersFragment) this.target;
+                FragmentActivity activity = fragment.requireActivity();
+                String title = fragment.getString(R.string.warning);
+                String message = fragment.getString(R.string.are_you_sure_to_reject_student);
+
+                String yes = fragment.getString(R.string.yes_up);
+                AppAlertAction actionButton = new AppAlertAction(yes, -1, new GroupJoinRejectListener(fragment, group));
+
+                String cancel = fragment.getString(R.string.cancel_up);
+                AppAlertAction cancelButton = new AppAlertAction(cancel, -1, RejectCancelListener.INSTANCE);
+
+                new AppAlertDialog(activity, title, message, actionButton, cancelButton).show();
+            }
+        } else {
+            // Accepting happens at once, with no dialog. The node groupId/joinRequests/userId is
+            // deleted, and GroupUserAddListener runs only after that deletion succeeds.
+            UserDataWithGroupStatus group = (UserDataWithGroupStatus) obj;
+            GroupMembersFragment fragment = (GroupMembersFragment) this.target;
+
+            GroupViewModel viewModel = fragment.getMembersViewModel();
+            String userId = group.id;
+            String groupId = fragment.getGroupViewModel().groupId;
+            UserRepository userRepository = viewModel.userRepository;
+            DatabaseReference child = userRepository.groupReference.child(groupId).child("joinRequests").child(userId);
+            child.removeValue().addOnSuccessListener(new GroupUserAddListener<>(userRepository, groupId, userId))
+                    .addOnFailureListener(new GroupCreateFailureListener(userRepository));
+            return unit;
+        }
+        return unit;
+    }
+}

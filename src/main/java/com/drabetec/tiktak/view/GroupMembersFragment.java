@@ -1,0 +1,225 @@
+package com.drabetec.tiktak.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yapsapp.aos.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.adapters.GroupMemberAdapter;
+import app.databinding.GroupMembersBinding;
+import app.camera.video.UserInfoRepository;
+import app.group.base.BaseActivity;
+import app.group.base.ProfilePhotoFragment;
+import app.quest.viewmodel.factory.GroupViewModelFactory;
+import app.ui.GroupMemberBinder;
+import app.ui.GroupMembersFragmentArgs;
+import app.ui.GroupMembersObserver;
+import app.util.ViewUtilsKt;
+import app.viewmodel.GroupViewModel;
+
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import r.h.b.f;
+
+/**
+ * Group members fragment
+ */
+public final class GroupMembersFragment extends ProfilePhotoFragment {
+    public GroupMembersBinding binding;
+    public GroupMemberAdapter adapter;
+
+    public static final int defaultIndex = 0;
+
+    /**
+     * Despite the name, this lazily holds GroupMembersFragmentArgs read from the fragment's
+     * arguments bundle. The first access throws if the fragment has no arguments.
+     */
+    public final NavArgsLazy groupViewModelLazy;
+    public final Lazy membersViewModelLazy;
+
+    public GroupMembersFragment() {
+        // The view model store passed below comes from this fragment itself.
+        ParentFragmentProvider fragment = new ParentFragmentProvider(this);
+        groupViewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(GroupMembersFragmentArgs.class),
+                new ArgumentsProvider(this));
+
+        // The body reads the args and isNotStudentValue only when invoked, not while this
+        // constructor runs.
+        final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+            @Override
+            public ViewModelProvider.Factory invoke() {
+                return new GroupViewModelFactory(GroupMembersFragment.this,
+                        getGroupViewModel().groupId,
+                        isNotStudentValue());
+            }
+
+            ViewModelFactoryProvider() {
+                super(0);
+            }
+        }
+
+        membersViewModelLazy = f.q(
+                this,
+                Reflection.getOrCreateKotlinClass(GroupViewModel.class),
+                new ViewModelStoreProvider(fragment),
+                new ViewModelFactoryProvider());
+    }
+
+    /**
+     * Returns the navigation arguments, not a view model. The first call throws
+     * IllegalStateException when the fragment has no arguments.
+     */
+    public final GroupMembersFragmentArgs getGroupViewModel() {
+        return (GroupMembersFragmentArgs) groupViewModelLazy.getValue();
+    }
+
+    public final GroupViewModel getMembersViewModel() {
+        return (GroupViewModel) membersViewModelLazy.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NavHostFragment.findNavController(this);
+
+        // Required children are looked up one by one. missingId always names the view being looked
+        // up, so the exception at the end reports the first one absent.
+        View view = inflater.inflate(R.layout.group_members_fragment, container, false);
+        // Holds the id of the view being looked up, for the error message when it is missing
+        int missingId = R.id.info_ll;
+        LinearLayout infoLl = (LinearLayout) view.findViewById(R.id.info_ll);
+        if (infoLl != null) {
+            missingId = R.id.members_rv;
+            RecyclerView membersRv = (RecyclerView) view.findViewById(R.id.members_rv);
+            if (membersRv != null) {
+                missingId = R.id.no_member_tv;
+                TextView noMemberTv = (TextView) view.findViewById(R.id.no_member_tv);
+                if (noMemberTv != null) {
+                    missingId = R.id.teacher_avatar_civ;
+                    CircleImageView teacherAvatarCiv = (CircleImageView) view.findViewById(R.id.teacher_avatar_civ);
+                    if (teacherAvatarCiv != null) {
+                        missingId = R.id.teacher_caption;
+                        TextView teacherCaption = (TextView) view.findViewById(R.id.teacher_caption);
+                        if (teacherCaption != null) {
+                            missingId = R.id.teacher_cl;
+                            ConstraintLayout teacherCl = (ConstraintLayout) view.findViewById(R.id.teacher_cl);
+                            if (teacherCl != null) {
+                                missingId = R.id.teacher_name_abb_tv;
+                                TextView teacherNameAbbTv = (TextView) view.findViewById(R.id.teacher_name_abb_tv);
+                                if (teacherNameAbbTv != null) {
+                                    missingId = R.id.teacher_name_tv;
+                                    TextView teacherNameTv = (TextView) view.findViewById(R.id.teacher_name_tv);
+                                    if (teacherNameTv != null) {
+                                        // The inflated root is cast to ConstraintLayout, so the
+                                        // layout's root must be one.
+                                        binding = new GroupMembersBinding((ConstraintLayout) view, infoLl, membersRv,
+                                                noMemberTv, teacherAvatarCiv, teacherCaption, teacherCl,
+                                                teacherNameAbbTv, teacherNameTv);
+
+                                        // Codes 0, 1 and 2 select accept, reject-confirm and
+                                        // remove-confirm in GroupMembersActions.
+                                        adapter = new GroupMemberAdapter(isNotStudentValue(), new GroupMembersActions(0, this),
+                                                new GroupMembersActions(1, this), new GroupMembersActions(2, this));
+
+                                        BaseActivity baseActivity = getMainActivity();
+
+                                        // The share icon is set only when isStudentValue is true.
+                                        // Otherwise the right icon is hidden.
+                                        if (baseActivity.isStudentValue()) {
+                                            View.OnClickListener actionClick = v -> {
+                                                GroupViewModel viewModel = getMembersViewModel();
+                                                // Each click creates a fresh LiveData. It is
+                                                // observed with the view lifecycle owner, so the
+                                                // observer is dropped when the view is destroyed.
+                                                MutableLiveData liveData = new MutableLiveData<>();
+                                                viewModel.groupRepository.fetchShareLink(viewModel.groupId, liveData);
+                                                liveData.observe(getViewLifecycleOwner(),
+                                                        new GroupMembersObserver<>(GroupMembersFragment.this));
+                                            };
+                                            baseActivity.setRightIcon(R.drawable.ic_nav_share, actionClick);
+                                        } else {
+                                            baseActivity.hideRightIcon();
+                                        }
+
+                                        BaseActivity.setSubtitleDefault(baseActivity, null, 1, null);
+                                        BaseActivity.setLeftIconDefault(baseActivity, null, 1, null);
+
+                                        binding.membersRv.setAdapter(adapter);
+                                        ViewUtilsKt.applyDivider(binding.membersRv);
+                                        return binding.root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing from the inflated layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Each update replaces the adapter contents wholesale. notifyDataSetChanged is needed
+        // because no per-item change is reported. An empty list shows noMemberTv even when the
+        // adapter is null.
+        getMembersViewModel().members.observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public void onChanged(Object newGroupMemberList) {
+                List userIds = (List) newGroupMemberList;
+
+                GroupMemberAdapter memberAdapter = GroupMembersFragment.this.adapter;
+                if (memberAdapter != null) {
+                    memberAdapter.members.clear();
+                    memberAdapter.members.addAll(userIds);
+                    memberAdapter.notifyDataSetChanged();
+                }
+
+                binding.noMemberTv.setVisibility(userIds.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+
+        getMembersViewModel().groupName.observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public void onChanged(Object groupName) {
+                getMainActivity().setToolbarTitle((String) groupName);
+            }
+        });
+
+        getMembersViewModel().groupOwner.observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public void onChanged(Object ownerId) {
+                // The shared UserInfoRepository instance is created on the first owner update and
+                // reused afterwards.
+                if (UserInfoRepository.instance == null) {
+                    UserInfoRepository.instance = new UserInfoRepository();
+                }
+                UserInfoRepository current = UserInfoRepository.instance;
+                UserInfoRepository userInfoRepository = current == null ? new UserInfoRepository() : current;
+                userInfoRepository.getUserDetail((String) ownerId, new GroupMemberBinder(GroupMembersFragment.this));
+            }
+        });
+
+    }
+
+}

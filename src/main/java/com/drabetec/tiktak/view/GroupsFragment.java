@@ -1,0 +1,167 @@
+package com.drabetec.tiktak.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.GroupAdapter;
+import app.group.base.ProfilePhotoFragment;
+import app.databinding.ListScreenBinding;
+import app.ui.GroupRequestObserver;
+import app.util.ViewUtilsKt;
+import app.viewmodel.UserGroupsViewModel;
+
+import com.drabetec.tiktak.activities.YapsMainActivity;
+import com.drabetec.tiktak.util.YapsApplication;
+import com.yapsapp.aos.R;
+
+import java.util.List;
+
+import r.h.b.f;
+import r.p.s_2;
+
+import v.c;
+import v.k.i;
+import v.o.c.q_2;
+
+/**
+ * Lists a user's groups; the toolbar action and the empty-state image both open either the join
+ * dialog or the create screen, depending on the user's role.
+ */
+public final class GroupsFragment extends ProfilePhotoFragment {
+    public final c viewModel;
+    public ListScreenBinding binding;
+    public GroupAdapter groupsAdapter;
+
+    public final View.OnClickListener joinGroupListener;
+
+    public final View.OnClickListener createGroupListener;
+
+    public GroupsFragment() {
+        // The store provider asks this producer for its owner each time, so the view model's store
+        // comes from this fragment.
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        viewModel = f.q(this, q_2.a(UserGroupsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        joinGroupListener = new GroupClickListener(1, this);
+        createGroupListener = new GroupClickListener(0, this);
+    }
+
+    public final UserGroupsViewModel getViewModel() {
+        return (UserGroupsViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        YapsMainActivity activity = getMainActivity();
+        // isStudent must hold a value here. A null value throws a NullPointerException on
+        // unboxing.
+        View.OnClickListener listenerAction =
+                ((Boolean) activity.isStudent.getValue()).booleanValue() ? joinGroupListener
+                        : createGroupListener;
+
+        activity.setJoinGroupAction(listenerAction);
+        activity.hideLeftIcon();
+        activity.setToolbarTitle(activity.getString(R.string.groups_up));
+
+        View view = inflater.inflate(R.layout.groups_fragment, container, false);
+
+        // Id of the view that could not be found, reported in the exception below
+        int missingId = R.id.groups_rv;
+        RecyclerView groupsRv = (RecyclerView) view.findViewById(R.id.groups_rv);
+        if (groupsRv != null) {
+            missingId = R.id.no_group_iv;
+            ImageView noGroupIv = (ImageView) view.findViewById(R.id.no_group_iv);
+            if (noGroupIv != null) {
+                binding = new ListScreenBinding((ConstraintLayout) view, groupsRv, noGroupIv);
+
+                // The handler indices must stay in this order: 0 leave, 1 members, 2 request, 3
+                // delete, 4 edit.
+                groupsAdapter = new GroupAdapter(
+                        isTeacher(),
+                        new GroupActionHandler(0, this),
+                        new GroupActionHandler(1, this),
+                        new GroupActionHandler(2, this),
+                        new GroupActionHandler(3, this),
+                        new GroupActionHandler(4, this)
+                );
+
+                binding.groupsRv.setAdapter(groupsAdapter);
+                ViewUtilsKt.applyDivider(binding.groupsRv);
+
+                // The empty-state image is chosen by isTeacher(), while the toolbar action is
+                // chosen by isStudent.
+                if (isTeacher()) {
+                    binding.noGroupIv.setImageResource(R.drawable.img_no_group_teacher);
+                    binding.noGroupIv.setOnClickListener(createGroupListener);
+                } else {
+                    binding.noGroupIv.setImageResource(R.drawable.img_no_group_student);
+                    binding.noGroupIv.setOnClickListener(joinGroupListener);
+                }
+
+                return binding.root;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // This runs after onCreateView, so binding is already set when updateEmptyState reads it.
+        getViewModel().groupsList.f(
+                getViewLifecycleOwner(),
+                groupsObject -> {
+                    List groups = (List) groupsObject;
+                    if (groups.isEmpty()) {
+                        // The empty-state image is toggled before the adapter check. If there is
+                        // no adapter, only the visibility changes.
+                        updateEmptyState(this, true);
+                        GroupAdapter adapter = groupsAdapter;
+                        if (adapter == null) {
+                            return;
+                        }
+                        adapter.groups.clear();
+                        adapter.groups.addAll(i.h_2);
+                        adapter.a_4.b();
+                    } else {
+                        updateEmptyState(this, false);
+                        GroupAdapter adapter = groupsAdapter;
+                        if (adapter == null) {
+                            return;
+                        }
+                        adapter.groups.clear();
+                        adapter.groups.addAll(groups);
+                        adapter.a_4.b();
+                    }
+                }
+        );
+
+        String code = YapsApplication.getInstance().fcmToken;
+        // The request is sent only for a non-empty token and a student user.
+        if (code != null && code.length() != 0 && isStudent()) {
+            UserGroupsViewModel groupsViewModel = getViewModel();
+            String token = YapsApplication.getInstance().fcmToken;
+            s_2 result = new s_2<>();
+            groupsViewModel.groupRepository.joinGroup(token, groupsViewModel.currentUser, result);
+            result.f(getViewLifecycleOwner(), new GroupRequestObserver<>(this));
+        }
+
+        // The token is cleared even when no request was sent, so a later view creation never
+        // repeats it.
+        YapsApplication.getInstance().fcmToken = null;
+    }
+
+    /**
+     * binding must be set. Calling this before onCreateView throws a NullPointerException.
+     */
+    public static final void updateEmptyState(GroupsFragment fragment, boolean isEmpty) {
+        fragment.binding.noGroupIv.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

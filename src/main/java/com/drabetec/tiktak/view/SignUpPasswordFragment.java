@@ -1,0 +1,432 @@
+package com.drabetec.tiktak.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.drabetec.tiktak.activities.AgreementActivity;
+import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
+import com.drabetec.tiktak.customViews.HtmlTextView;
+import com.yapsapp.aos.R;
+
+import app.group.base.ProfilePhotoFragment;
+import g.app.core.databinding.FragmentSignUpPasswordBinding;
+import app.camera.video.UserPrefs;
+import app.ui.SignUpDialogClickListener;
+import app.ui.SignUpPasswordFragmentArgs;
+import app.ui.VerifyLastStepFragmentArgs;
+import app.viewmodel.CurrentUserViewModel;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Last sign-up step: the user types a password twice and ticks agreement boxes. The four accepted
+ * flags drive both the checkbox images and whether the account can be created. The views are bound
+ * in onCreateView, so binding and navController are unset until then.
+ */
+public final class SignUpPasswordFragment extends ProfilePhotoFragment {
+    public CurrentUserViewModel viewModel;
+    public FragmentSignUpPasswordBinding binding;
+    public NavController navController;
+    /**
+     * All four flags start false. They change only through the checkbox clicks in
+     * ButtonClickListener and through results from AgreementActivity.
+     */
+    public boolean aydinlatmaAccepted;
+    public boolean acikrizaAccepted;
+    public boolean endUserAccepted;
+    public boolean userPromotionAccepted;
+    /**
+     * Despite its name, this holds the navigation arguments. They are read from getArguments() on
+     * the first getSharedViewModel() call, which throws IllegalStateException if the fragment has
+     * no arguments.
+     */
+    public final NavArgsLazy<SignUpPasswordFragmentArgs> sharedViewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignUpPasswordFragmentArgs.class), new FragmentArgumentsGetter(this));
+    public final FirebaseAuth firebaseAuth;
+
+    public SignUpPasswordFragment() {
+        // getInstance() returns the default app's shared FirebaseAuth. The language code set
+        // during sign-up therefore stays on that shared instance.
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
+        this.firebaseAuth = instance;
+    }
+
+    /**
+     * Opens the agreement screen for one agreement: type 0 is end-user, 1 aydinlatma, 2 acikriza,
+     * 3 user promotion. onActivityResult maps the same numbers back to the flags, so both places
+     * must change together. Request code 109 is the only one onActivityResult reacts to.
+     */
+    public static final void openAgreement(SignUpPasswordFragment fragment, int i) {
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent(fragment.getContext(), AgreementActivity.class);
+        intent.putExtra("type", i);
+        fragment.startActivityForResult(intent, 109);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // Scoped to this fragment, so the view model survives configuration changes but not
+        // removal of the fragment.
+        CurrentUserViewModel currentUserViewModel = (CurrentUserViewModel) new ViewModelProvider(this).get(CurrentUserViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(currentUserViewModel, "ViewModelProvider(this).\u2026ordViewModel::class.java)");
+        this.viewModel = currentUserViewModel;
+        // A null message means the account was created; otherwise it is shown as an error.
+        currentUserViewModel.errorMessage.observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public void onChanged(Object obj) {
+                String str = (String) obj;
+                // The dialog is hidden in both branches, so it never outlives the request. The
+                // observer is tied to the view lifecycle and stops when the view is destroyed.
+                SignUpPasswordFragment.this.hideLoadingDialog();
+                if (str == null) {
+                    NavController navController = SignUpPasswordFragment.this.findNavController();
+                    int i = R.id.verifyLastStepFragment;
+                    // userType is passed on unchanged under the key "userType"; a null userType is
+                    // put into the bundle as null.
+                    VerifyLastStepFragmentArgs verifyLastStepFragmentArgs = new VerifyLastStepFragmentArgs(SignUpPasswordFragment.this.getSharedViewModel().userType);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("userType", verifyLastStepFragmentArgs.userType);
+                    navController.navigate(i, bundle);
+                    return;
+                }
+                Context context = SignUpPasswordFragment.this.getContext();
+                // A detached fragment has no context, and the error is then dropped without being
+                // shown.
+                if (context != null) {
+                    g.g.a.d.a.h0(context, str, new SignUpDialogClickListener(this));
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Views are looked up one at a time, and i always holds the id currently being searched.
+        // The exception at the end therefore names the resource of the first missing view.
+        View inflate = layoutInflater.inflate(R.layout.sign_up_password_fragment, viewGroup, false);
+        int i = R.id.acikriza_tv;
+        HtmlTextView htmlTextView = (HtmlTextView) inflate.findViewById(R.id.acikriza_tv);
+        if (htmlTextView != null) {
+            i = R.id.aydinlatma_tv;
+            HtmlTextView htmlTextView2 = (HtmlTextView) inflate.findViewById(R.id.aydinlatma_tv);
+            if (htmlTextView2 != null) {
+                i = R.id.back_btn;
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.back_btn);
+                if (imageView != null) {
+                    i = R.id.cb_acik_riza;
+                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.cb_acik_riza);
+                    if (imageView2 != null) {
+                        i = R.id.cb_aydinlatma;
+                        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.cb_aydinlatma);
+                        if (imageView3 != null) {
+                            i = R.id.cb_end_user;
+                            ImageView imageView4 = (ImageView) inflate.findViewById(R.id.cb_end_user);
+                            if (imageView4 != null) {
+                                i = R.id.cb_user_promotion;
+                                ImageView imageView5 = (ImageView) inflate.findViewById(R.id.cb_user_promotion);
+                                if (imageView5 != null) {
+                                    i = R.id.create_acc_btn;
+                                    TextView textView = (TextView) inflate.findViewById(R.id.create_acc_btn);
+                                    if (textView != null) {
+                                        i = R.id.decide_password_explanation;
+                                        TextView textView2 = (TextView) inflate.findViewById(R.id.decide_password_explanation);
+                                        if (textView2 != null) {
+                                            i = R.id.decide_password_header_tv;
+                                            TextView textView3 = (TextView) inflate.findViewById(R.id.decide_password_header_tv);
+                                            if (textView3 != null) {
+                                                i = R.id.end_user_tv;
+                                                HtmlTextView htmlTextView3 = (HtmlTextView) inflate.findViewById(R.id.end_user_tv);
+                                                if (htmlTextView3 != null) {
+                                                    i = R.id.logo_iv;
+                                                    ImageView imageView6 = (ImageView) inflate.findViewById(R.id.logo_iv);
+                                                    if (imageView6 != null) {
+                                                        i = R.id.password_1_til;
+                                                        CustomEditTextWithPlaceholder customEditTextWithPlaceholder = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.password_1_til);
+                                                        if (customEditTextWithPlaceholder != null) {
+                                                            i = R.id.password_2_til;
+                                                            CustomEditTextWithPlaceholder customEditTextWithPlaceholder2 = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.password_2_til);
+                                                            if (customEditTextWithPlaceholder2 != null) {
+                                                                i = R.id.password_match_error_tv;
+                                                                TextView textView4 = (TextView) inflate.findViewById(R.id.password_match_error_tv);
+                                                                if (textView4 != null) {
+                                                                    i = R.id.user_promotion_tv;
+                                                                    HtmlTextView htmlTextView4 = (HtmlTextView) inflate.findViewById(R.id.user_promotion_tv);
+                                                                    if (htmlTextView4 != null) {
+                                                                        // Reached only when all sixteen views were found.
+                                                                        // The argument order must match the
+                                                                        // FragmentSignUpPasswordBinding constructor.
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = new FragmentSignUpPasswordBinding(
+                                                                                (ConstraintLayout) inflate, htmlTextView,
+                                                                                htmlTextView2, imageView, imageView2,
+                                                                                imageView3, imageView4, imageView5,
+                                                                                textView, textView2, textView3,
+                                                                                htmlTextView3, imageView6, customEditTextWithPlaceholder,
+                                                                                customEditTextWithPlaceholder2, textView4,
+                                                                                htmlTextView4);
+                                                                        this.binding = fragmentSignUpPasswordBinding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
+                                                                        ConstraintLayout constraintLayout = fragmentSignUpPasswordBinding.root;
+                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                                                        Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
+                                                                        // navController is set only here, so
+                                                                        // getNavController() called before onCreateView
+                                                                        // throws.
+                                                                        NavController findNavController = NavHostFragment.findNavController(this);
+                                                                        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
+                                                                        this.navController = findNavController;
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
+                                                                        // The action number tells ButtonClickListener what
+                                                                        // to do: 3 goes back, 4 creates the account, 5–8
+                                                                        // open agreements, and 0–2 and 9 toggle checkboxes.
+                                                                        fragmentSignUpPasswordBinding2.backBtn.setOnClickListener(new ButtonClickListener(3, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding3 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding3);
+                                                                        fragmentSignUpPasswordBinding3.createAccBtn.setOnClickListener(new ButtonClickListener(4, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding4 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding4);
+                                                                        EditText editText = fragmentSignUpPasswordBinding4.password1Til.getEditText();
+                                                                        Intrinsics.checkNotNull(editText);
+                                                                        // Editing the first password field hides the
+                                                                        // mismatch message. INVISIBLE (4) keeps the
+                                                                        // message's layout space, so the screen does not
+                                                                        // shift.
+                                                                        editText.addTextChangedListener(new TextWatcher() {
+                                                                            @Override
+                                                                            public void afterTextChanged(Editable editable) {
+                                                                                FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = SignUpPasswordFragment.this.binding;
+                                                                                Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
+                                                                                TextView textView = fragmentSignUpPasswordBinding.passwordMatchErrorTv;
+                                                                                Intrinsics.checkNotNullExpressionValue(textView, "binding.passwordMatchErrorTv");
+                                                                                textView.setVisibility(4);
+                                                                            }
+
+                                                                            @Override
+                                                                            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            }
+
+                                                                            @Override
+                                                                            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            }
+                                                                        });
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding5 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding5);
+                                                                        EditText editText2 = fragmentSignUpPasswordBinding5.password2Til.getEditText();
+                                                                        Intrinsics.checkNotNull(editText2);
+                                                                        // This matches the first field, so an edit in either
+                                                                        // field clears the mismatch message.
+                                                                        editText2.addTextChangedListener(new TextWatcher() {
+                                                                            @Override
+                                                                            public void afterTextChanged(Editable editable) {
+                                                                                FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = SignUpPasswordFragment.this.binding;
+                                                                                Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
+                                                                                TextView textView = fragmentSignUpPasswordBinding.passwordMatchErrorTv;
+                                                                                Intrinsics.checkNotNullExpressionValue(textView, "binding.passwordMatchErrorTv");
+                                                                                textView.setVisibility(4);
+                                                                            }
+
+                                                                            @Override
+                                                                            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            }
+
+                                                                            @Override
+                                                                            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            }
+                                                                        });
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding6 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding6);
+                                                                        fragmentSignUpPasswordBinding6.endUserTv.setOnClickListener(new ButtonClickListener(5, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding7 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding7);
+                                                                        fragmentSignUpPasswordBinding7.aydinlatmaTv.setOnClickListener(new ButtonClickListener(6, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding8 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding8);
+                                                                        fragmentSignUpPasswordBinding8.acikrizaTv.setOnClickListener(new ButtonClickListener(7, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding9 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding9);
+                                                                        fragmentSignUpPasswordBinding9.userPromotionTv.setOnClickListener(new ButtonClickListener(8, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding10 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding10);
+                                                                        fragmentSignUpPasswordBinding10.cbAcikRiza.setOnClickListener(new ButtonClickListener(9, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding11 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding11);
+                                                                        fragmentSignUpPasswordBinding11.cbAydinlatma.setOnClickListener(new ButtonClickListener(0, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding12 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding12);
+                                                                        fragmentSignUpPasswordBinding12.cbEndUser.setOnClickListener(new ButtonClickListener(1, this));
+                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding13 = this.binding;
+                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding13);
+                                                                        fragmentSignUpPasswordBinding13.cbUserPromotion.setOnClickListener(new ButtonClickListener(2, this));
+                                                                        // Creates the shared UserPrefs on first use. The
+                                                                        // stored role is the raw userType argument.
+                                                                        if (UserPrefs.instance == null) {
+                                                                            UserPrefs.instance = new UserPrefs();
+                                                                        }
+                                                                        UserPrefs userPrefs = UserPrefs.instance;
+                                                                        (userPrefs == null ? new UserPrefs() : userPrefs).setUserRole(getSharedViewModel().userType);
+                                                                        // Only an exact match with the teacher string
+                                                                        // selects the teacher texts. Any other userType,
+                                                                        // including null, gets the student texts. Only the
+                                                                        // acikriza and aydinlatma texts are set here.
+                                                                        if (Intrinsics.areEqual(getSharedViewModel().userType,
+                                                                                getString(R.string.teacher))) {
+                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding14 = this.binding;
+                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding14);
+                                                                            HtmlTextView htmlTextView5 = fragmentSignUpPasswordBinding14.acikrizaTv;
+                                                                            String string = getString(R.string.teacher_agreement_acikriza_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(string,
+                                                                                    "getString(R.string.teach\u2026_agreement_acikriza_html)");
+                                                                            htmlTextView5.setHTMLString(string);
+                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding15 = this.binding;
+                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding15);
+                                                                            HtmlTextView htmlTextView6 = fragmentSignUpPasswordBinding15.aydinlatmaTv;
+                                                                            String string2 = getString(R.string.teacher_agreement_aydinlatma_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.teach\u2026greement_aydinlatma_html)");
+                                                                            htmlTextView6.setHTMLString(string2);
+                                                                        } else {
+                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding16 = this.binding;
+                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding16);
+                                                                            HtmlTextView htmlTextView7 = fragmentSignUpPasswordBinding16.acikrizaTv;
+                                                                            String string3 = getString(R.string.student_agreement_acikriza_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.stude\u2026_agreement_acikriza_html)");
+                                                                            htmlTextView7.setHTMLString(string3);
+                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding17 = this.binding;
+                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding17);
+                                                                            HtmlTextView htmlTextView8 = fragmentSignUpPasswordBinding17.aydinlatmaTv;
+                                                                            String string4 = getString(R.string.student_agreement_aydinlatma_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.stude\u2026greement_aydinlatma_html)");
+                                                                            htmlTextView8.setHTMLString(string4);
+                                                                        }
+                                                                        return constraintLayout;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a findViewById call returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    // Result of the agreement screen: "type" selects the agreement, "accept" its new state.
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // Other request codes and a null intent, as when the agreement screen finishes without a
+        // result, leave the flags unchanged.
+        if (i == 109 && intent != null) {
+            // A missing "type" defaults to 0 and a missing "accept" to true, so a bare result
+            // marks the end-user agreement as accepted. Types above 3 change no flag but still
+            // refresh the boxes.
+            int intExtra = intent.getIntExtra("type", 0);
+            boolean booleanExtra = intent.getBooleanExtra("accept", true);
+            if (intExtra != 0) {
+                if (intExtra != 1) {
+                    if (intExtra != 2) {
+                        if (intExtra == 3) {
+                            this.userPromotionAccepted = booleanExtra;
+                        }
+                    } else {
+                        this.acikrizaAccepted = booleanExtra;
+                    }
+                } else {
+                    this.aydinlatmaAccepted = booleanExtra;
+                }
+            } else {
+                this.endUserAccepted = booleanExtra;
+            }
+            updateCheckBoxes();
+        }
+    }
+
+    /**
+     * The first call reads the arguments and throws IllegalStateException when the fragment has
+     * none.
+     */
+    public final SignUpPasswordFragmentArgs getSharedViewModel() {
+        return (SignUpPasswordFragmentArgs) this.sharedViewModel.getValue();
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if this is called before onCreateView has set
+     * navController.
+     */
+    public final NavController getNavController() {
+        NavController navController = this.navController;
+        if (navController == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
+            throw null;
+        }
+        return navController;
+    }
+
+    /**
+     * Clears all four images first, then sets the selected drawable for each accepted flag, so an
+     * unchecked box shows no image. This needs binding, so it works only after onCreateView.
+     */
+    public final void updateCheckBoxes() {
+        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = this.binding;
+        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
+        fragmentSignUpPasswordBinding.cbEndUser.setImageDrawable(null);
+        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = this.binding;
+        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
+        fragmentSignUpPasswordBinding2.cbAcikRiza.setImageDrawable(null);
+        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding3 = this.binding;
+        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding3);
+        fragmentSignUpPasswordBinding3.cbUserPromotion.setImageDrawable(null);
+        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding4 = this.binding;
+        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding4);
+        fragmentSignUpPasswordBinding4.cbAydinlatma.setImageDrawable(null);
+        if (this.endUserAccepted) {
+            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding5 = this.binding;
+            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding5);
+            fragmentSignUpPasswordBinding5.cbEndUser.setImageResource(R.drawable.bg_check_box_selected);
+        }
+        if (this.aydinlatmaAccepted) {
+            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding6 = this.binding;
+            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding6);
+            fragmentSignUpPasswordBinding6.cbAydinlatma.setImageResource(R.drawable.bg_check_box_selected);
+        }
+        if (this.acikrizaAccepted) {
+            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding7 = this.binding;
+            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding7);
+            fragmentSignUpPasswordBinding7.cbAcikRiza.setImageResource(R.drawable.bg_check_box_selected);
+        }
+        if (this.userPromotionAccepted) {
+            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding8 = this.binding;
+            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding8);
+            fragmentSignUpPasswordBinding8.cbUserPromotion.setImageResource(R.drawable.bg_check_box_selected);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.drabetec.tiktak.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.databinding.FooterBinding;
+import app.ui.UserDeciderLoginClickListener;
+import app.viewmodel.PlaceholderViewModel;
+import com.yapsapp.aos.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.UserTypeClickListener;
+
+public final class UserDeciderFragment extends Fragment {
+    public FooterBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Every view looked up below must exist in this layout, or the exception at the end is
+        // thrown.
+        View root = inflater.inflate(R.layout.user_decider_fragment, container, false);
+
+        // id is reassigned before each lookup so the exception names the first missing view.
+        int id = R.id.lay_login;
+        LinearLayout layLoginLlcLlc = root.findViewById(id);
+        if (layLoginLlcLlc != null) {
+            id = R.id.logo_iv;
+            ImageView logoIvIv = root.findViewById(id);
+            if (logoIvIv != null) {
+                id = R.id.new_account_header_tv;
+                TextView newAccountHeaderTvTv = root.findViewById(id);
+                if (newAccountHeaderTvTv != null) {
+                    id = R.id.separator_v;
+                    View separatorV = root.findViewById(id);
+                    if (separatorV != null) {
+                        id = R.id.student_btn;
+                        TextView studentBtnTv = root.findViewById(id);
+                        if (studentBtnTv != null) {
+                            id = R.id.teacher_btn;
+                            TextView teacherBtnTv = root.findViewById(id);
+                            if (teacherBtnTv != null) {
+                                // The layout root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                this.binding = new FooterBinding((ConstraintLayout)root, layLoginLlcLlc, logoIvIv, newAccountHeaderTvTv, separatorV, studentBtnTv, teacherBtnTv);
+                                FooterBinding rootBinding = this.binding;
+                                Intrinsics.checkNotNull(rootBinding);
+
+                                ConstraintLayout root1 = rootBinding.rootLayout;
+                                Intrinsics.checkNotNullExpressionValue(root1, "binding.root");
+                                Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
+                                // One NavController is looked up and shared by all three click
+                                // listeners.
+                                NavController navController = NavHostFragment.findNavController(this);
+                                Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
+
+                                FooterBinding currentBinding = this.binding;
+                                Intrinsics.checkNotNull(currentBinding);
+
+                                // The first argument, 0 here and 1 below, is the only thing that
+                                // distinguishes the two user type listeners.
+                                currentBinding.leftText.setOnClickListener(new UserTypeClickListener(0, (Fragment)this, navController));
+
+                                currentBinding = this.binding;
+                                Intrinsics.checkNotNull(currentBinding);
+
+                                currentBinding.rightText.setOnClickListener(new UserTypeClickListener(1, (Fragment)this, navController));
+
+                                currentBinding = this.binding;
+                                Intrinsics.checkNotNull(currentBinding);
+
+                                // This listener receives only the NavController, not the fragment.
+                                currentBinding.actionsLayout.setOnClickListener(new UserDeciderLoginClickListener(navController));
+
+                                return root1;
+
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached when any lookup above returns null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Creates the PlaceholderViewModel in this fragment's store, or reuses the one already
+        // there.
+        ViewModel model = (new ViewModelProvider(this)).get(PlaceholderViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…derViewModel::class.java)");
+        PlaceholderViewModel viewModel = (PlaceholderViewModel)model;
+    }
+}

@@ -1,0 +1,7 @@
+package g.c.a;
+
+/**
+ * Declares nothing of its own; all behaviour comes from the superclass i.
+ */
+public final class a<TranscodeType> extends i<a<TranscodeType>, TranscodeType> {
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import com.drabetec.tiktak.model.PostData;
+
+import app.ui.PostListFragment;
+
+import v.Unit;
+import v.o.b.Function1;
+import v.o.c.Intrinsics;
+import v.o.c.Lambda;
+
+/**
+ * Routes a PostData to a PostListFragment screen. Kinds 0 and 3 open quest completed, 1 and 4 post
+ * detail, 2 and 5 all quests complete. Any other kind throws NullPointerException.
+ */
+public final class PostDataHandler extends Lambda implements Function1<PostData, Unit> {
+	public final int kind;
+	public final Object target;
+
+	public PostDataHandler(int kind, Object target) {
+		super(1);
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		Unit unit = Unit.INSTANCE;
+		int kind = this.kind;
+		if (kind != 0) {
+			if (kind != 1) {
+				if (kind != 2) {
+					if (kind != 3) {
+						// Kinds 3 to 5 repeat the routes of 0 to 2, so changing one route means
+						// changing its twin too.
+						if (kind != 4) {
+							if (kind == 5) {
+								PostData postData = (PostData) obj;
+								Intrinsics.e(postData, "it");
+								PostListFragment.navigateToAllQuestComplete((PostListFragment) this.target, postData);
+								return unit;
+							}
+							throw null;
+						}
+						PostData postData2 = (PostData) obj;
+						Intrinsics.e(postData2, "it");
+						PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData2);
+						return unit;
+					}
+					PostData postData3 = (PostData) obj;
+					Intrinsics.e(postData3, "it");
+					PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData3);
+					return unit;
+				}
+				PostData postData4 = (PostData) obj;
+				Intrinsics.e(postData4, "it");
+				PostListFragment.navigateToAllQuestComplete((PostListFragment) this.target, postData4);
+				return unit;
+			}
+			PostData postData5 = (PostData) obj;
+			Intrinsics.e(postData5, "it");
+			PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData5);
+			return unit;
+		}
+		PostData postData6 = (PostData) obj;
+		Intrinsics.e(postData6, "it");
+		PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData6);
+		return unit;
+	}
+}

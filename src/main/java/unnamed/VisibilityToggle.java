@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.databinding.PostListItemBinding;
+import com.drabetec.tiktak.view.PostListItemFragment;
+
+import v.Unit;
+import v.o.b.Function1;
+import v.o.c.Intrinsics;
+import v.o.c.Lambda;
+
+/**
+ * kind 0 drives the play icon, kind 1 the progress circle, from a Boolean argument. Any other kind
+ * throws NullPointerException.
+ */
+public final class VisibilityToggle extends Lambda implements Function1<Boolean, Unit> {
+	public final int kind;
+	public final Object target;
+
+	public VisibilityToggle(int kind, Object target) {
+		super(1);
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		Unit unit = Unit.INSTANCE;
+		int kind = this.kind;
+		if (kind != 0) {
+			if (kind == 1) {
+				boolean booleanValue = ((Boolean) obj).booleanValue();
+				PostListItemBinding postListItemBinding = ((PostListItemFragment) this.target).binding;
+				Intrinsics.c(postListItemBinding);
+				ProgressBar progressBar = postListItemBinding.progressCircular;
+				Intrinsics.d(progressBar, "binding.progressCircular");
+				// 0 is VISIBLE and 8 is GONE: the progress circle shows while the argument is
+				// true.
+				progressBar.setVisibility(booleanValue ? 0 : 8);
+				return unit;
+			}
+			throw null;
+		}
+		boolean booleanValue2 = ((Boolean) obj).booleanValue();
+		PostListItemBinding postListItemBinding2 = ((PostListItemFragment) this.target).binding;
+		Intrinsics.c(postListItemBinding2);
+		ImageView imageView = postListItemBinding2.playIv;
+		Intrinsics.d(imageView, "binding.playIv");
+		// Inverted: the play icon shows only while the argument is false.
+		imageView.setVisibility(!booleanValue2 ? 0 : 8);
+		return unit;
+	}
+}
