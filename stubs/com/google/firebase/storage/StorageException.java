@@ -1,0 +1,10 @@
+// Stand-in for Firebase Storage's StorageException: an upload, download or look-up that failed.
+package com.google.firebase.storage;
+
+import com.google.firebase.FirebaseException;
+
+public class StorageException extends FirebaseException {
+    StorageException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
