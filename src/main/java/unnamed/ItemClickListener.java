@@ -5,7 +5,7 @@ import android.view.View;
 import app.adapters.CommentAdapter.CommentViewHolder;
 import app.model.CommentData;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 toggles the like on item, kind 1 starts a reply to it; any other kind throws
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
 		int kind = this.kind;
 		if (kind == 0) {
 			// Users cannot like their own comments
-			if (!Intrinsics.a(((CommentData) this.item).userId, ((CommentViewHolder) this.target).adapter.currentUserId)) {
+			if (!Intrinsics.areEqual(((CommentData) this.item).userId, ((CommentViewHolder) this.target).adapter.currentUserId)) {
 				CommentData commentData = (CommentData) this.item;
 				// The listener gets the new state: a liked comment is sent false, an unliked one
 				// true.
@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
 				}
 			}
 		} else if (kind == 1) {
-			((CommentViewHolder) this.target).replyClickListener.e((CommentData) this.item);
+			((CommentViewHolder) this.target).replyClickListener.invoke((CommentData) this.item);
 		} else {
 			throw null;
 		}

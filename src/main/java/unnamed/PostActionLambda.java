@@ -4,16 +4,16 @@ import com.drabetec.tiktak.model.PostData;
 
 import app.ui.PostTaskCompletedFragment;
 
-import v.Unit;
-import v.o.b.Function1;
-import v.o.c.Intrinsics;
-import v.o.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a PostData to a PostTaskCompletedFragment screen. Kinds 0 and 3 open quest completed, 1
  * and 4 the post, 2 and 5 all quests complete. Any other kind throws NullPointerException.
  */
-public final class PostActionLambda extends Lambda implements Function1<PostData, Unit> {
+public final class PostActionLambda extends Lambda<Unit> implements Function1<PostData, Unit> {
 	public final int kind;
 	public final Object target;
 
@@ -24,7 +24,7 @@ public final class PostActionLambda extends Lambda implements Function1<PostData
 	}
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Unit invoke(PostData obj) {
 		Unit unit = Unit.INSTANCE;
 		int kind = this.kind;
 		if (kind != 0) {
@@ -36,34 +36,34 @@ public final class PostActionLambda extends Lambda implements Function1<PostData
 						if (kind != 4) {
 							if (kind == 5) {
 								PostData postData = (PostData) obj;
-								Intrinsics.e(postData, "it");
+								Intrinsics.checkNotNullParameter(postData, "it");
 								PostTaskCompletedFragment.navigateToAllQuestComplete((PostTaskCompletedFragment) this.target, postData);
 								return unit;
 							}
 							throw null;
 						}
 						PostData postData2 = (PostData) obj;
-						Intrinsics.e(postData2, "it");
+						Intrinsics.checkNotNullParameter(postData2, "it");
 						PostTaskCompletedFragment.navigateToPost((PostTaskCompletedFragment) this.target, postData2);
 						return unit;
 					}
 					PostData postData3 = (PostData) obj;
-					Intrinsics.e(postData3, "it");
+					Intrinsics.checkNotNullParameter(postData3, "it");
 					PostTaskCompletedFragment.navigateToQuestCompleted((PostTaskCompletedFragment) this.target, postData3);
 					return unit;
 				}
 				PostData postData4 = (PostData) obj;
-				Intrinsics.e(postData4, "it");
+				Intrinsics.checkNotNullParameter(postData4, "it");
 				PostTaskCompletedFragment.navigateToAllQuestComplete((PostTaskCompletedFragment) this.target, postData4);
 				return unit;
 			}
 			PostData postData5 = (PostData) obj;
-			Intrinsics.e(postData5, "it");
+			Intrinsics.checkNotNullParameter(postData5, "it");
 			PostTaskCompletedFragment.navigateToPost((PostTaskCompletedFragment) this.target, postData5);
 			return unit;
 		}
 		PostData postData6 = (PostData) obj;
-		Intrinsics.e(postData6, "it");
+		Intrinsics.checkNotNullParameter(postData6, "it");
 		PostTaskCompletedFragment.navigateToQuestCompleted((PostTaskCompletedFragment) this.target, postData6);
 		return unit;
 	}

@@ -4,16 +4,16 @@ import com.drabetec.tiktak.model.PostData;
 
 import app.ui.PostListFragment;
 
-import v.Unit;
-import v.o.b.Function1;
-import v.o.c.Intrinsics;
-import v.o.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes a PostData to a PostListFragment screen. Kinds 0 and 3 open quest completed, 1 and 4 post
  * detail, 2 and 5 all quests complete. Any other kind throws NullPointerException.
  */
-public final class PostDataHandler extends Lambda implements Function1<PostData, Unit> {
+public final class PostDataHandler extends Lambda<Unit> implements Function1<PostData, Unit> {
 	public final int kind;
 	public final Object target;
 
@@ -24,7 +24,7 @@ public final class PostDataHandler extends Lambda implements Function1<PostData,
 	}
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Unit invoke(PostData obj) {
 		Unit unit = Unit.INSTANCE;
 		int kind = this.kind;
 		if (kind != 0) {
@@ -36,34 +36,34 @@ public final class PostDataHandler extends Lambda implements Function1<PostData,
 						if (kind != 4) {
 							if (kind == 5) {
 								PostData postData = (PostData) obj;
-								Intrinsics.e(postData, "it");
+								Intrinsics.checkNotNullParameter(postData, "it");
 								PostListFragment.navigateToAllQuestComplete((PostListFragment) this.target, postData);
 								return unit;
 							}
 							throw null;
 						}
 						PostData postData2 = (PostData) obj;
-						Intrinsics.e(postData2, "it");
+						Intrinsics.checkNotNullParameter(postData2, "it");
 						PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData2);
 						return unit;
 					}
 					PostData postData3 = (PostData) obj;
-					Intrinsics.e(postData3, "it");
+					Intrinsics.checkNotNullParameter(postData3, "it");
 					PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData3);
 					return unit;
 				}
 				PostData postData4 = (PostData) obj;
-				Intrinsics.e(postData4, "it");
+				Intrinsics.checkNotNullParameter(postData4, "it");
 				PostListFragment.navigateToAllQuestComplete((PostListFragment) this.target, postData4);
 				return unit;
 			}
 			PostData postData5 = (PostData) obj;
-			Intrinsics.e(postData5, "it");
+			Intrinsics.checkNotNullParameter(postData5, "it");
 			PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData5);
 			return unit;
 		}
 		PostData postData6 = (PostData) obj;
-		Intrinsics.e(postData6, "it");
+		Intrinsics.checkNotNullParameter(postData6, "it");
 		PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData6);
 		return unit;
 	}

@@ -7,8 +7,8 @@ import androidx.navigation.NavController;
 
 import com.drabetec.tiktak.view.UserDeciderFragment;
 import com.yapsapp.aos.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.o.c.Intrinsics;
 
 /**
  * kind 0 picks the student user type, kind 1 teacher. Both navigate to the same account creation
@@ -36,10 +36,10 @@ public final class UserTypeClickListener implements View.OnClickListener {
 				NavController navController2 = (NavController) this.navController;
 				// Only the string resource differs from the kind 0 branch; the destination and
 				// argument key are the same.
-				String userType = ((UserDeciderFragment) this.target).D(R.string.teacher);
-				Intrinsics.d(userType, "getString(R.string.teacher)");
-				Intrinsics.e(userType, "userType");
-				Intrinsics.e(userType, "userType");
+				String userType = ((UserDeciderFragment) this.target).getString(R.string.teacher);
+				Intrinsics.checkNotNullExpressionValue(userType, "getString(R.string.teacher)");
+				Intrinsics.checkNotNullParameter(userType, "userType");
+				Intrinsics.checkNotNullParameter(userType, "userType");
 				Bundle bundle = new Bundle();
 				bundle.putString("userType", userType);
 				navController2.navigate(R.id.action_userDeciderFragment_to_createNewAccountFragment, bundle, null);
@@ -48,10 +48,10 @@ public final class UserTypeClickListener implements View.OnClickListener {
 			throw null;
 		}
 		NavController navController3 = (NavController) this.navController;
-		String userType2 = ((UserDeciderFragment) this.target).D(R.string.student);
-		Intrinsics.d(userType2, "getString(R.string.student)");
-		Intrinsics.e(userType2, "userType");
-		Intrinsics.e(userType2, "userType");
+		String userType2 = ((UserDeciderFragment) this.target).getString(R.string.student);
+		Intrinsics.checkNotNullExpressionValue(userType2, "getString(R.string.student)");
+		Intrinsics.checkNotNullParameter(userType2, "userType");
+		Intrinsics.checkNotNullParameter(userType2, "userType");
 		Bundle bundle2 = new Bundle();
 		bundle2.putString("userType", userType2);
 		navController3.navigate(R.id.action_userDeciderFragment_to_createNewAccountFragment, bundle2, null);

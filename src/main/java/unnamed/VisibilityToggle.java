@@ -6,16 +6,16 @@ import android.widget.ProgressBar;
 import app.databinding.PostListItemBinding;
 import com.drabetec.tiktak.view.PostListItemFragment;
 
-import v.Unit;
-import v.o.b.Function1;
-import v.o.c.Intrinsics;
-import v.o.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 drives the play icon, kind 1 the progress circle, from a Boolean argument. Any other kind
  * throws NullPointerException.
  */
-public final class VisibilityToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class VisibilityToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
 	public final int kind;
 	public final Object target;
 
@@ -26,16 +26,16 @@ public final class VisibilityToggle extends Lambda implements Function1<Boolean,
 	}
 
 	@Override
-	public final Object invoke(Object obj) {
+	public final Unit invoke(Boolean obj) {
 		Unit unit = Unit.INSTANCE;
 		int kind = this.kind;
 		if (kind != 0) {
 			if (kind == 1) {
 				boolean booleanValue = ((Boolean) obj).booleanValue();
 				PostListItemBinding postListItemBinding = ((PostListItemFragment) this.target).binding;
-				Intrinsics.c(postListItemBinding);
+				Intrinsics.checkNotNull(postListItemBinding);
 				ProgressBar progressBar = postListItemBinding.progressCircular;
-				Intrinsics.d(progressBar, "binding.progressCircular");
+				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
 				// 0 is VISIBLE and 8 is GONE: the progress circle shows while the argument is
 				// true.
 				progressBar.setVisibility(booleanValue ? 0 : 8);
@@ -45,9 +45,9 @@ public final class VisibilityToggle extends Lambda implements Function1<Boolean,
 		}
 		boolean booleanValue2 = ((Boolean) obj).booleanValue();
 		PostListItemBinding postListItemBinding2 = ((PostListItemFragment) this.target).binding;
-		Intrinsics.c(postListItemBinding2);
+		Intrinsics.checkNotNull(postListItemBinding2);
 		ImageView imageView = postListItemBinding2.playIv;
-		Intrinsics.d(imageView, "binding.playIv");
+		Intrinsics.checkNotNullExpressionValue(imageView, "binding.playIv");
 		// Inverted: the play icon shows only while the argument is false.
 		imageView.setVisibility(!booleanValue2 ? 0 : 8);
 		return unit;

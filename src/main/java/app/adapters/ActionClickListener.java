@@ -25,12 +25,12 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any action other than 0 or 1 throws NullPointerException on click.
         if (action != 0) {
             if (action == 1) {
-                ((GroupMemberAdapter.MemberViewHolder) this.holder).onReject.e((UserDataWithGroupStatus) this.member);
+                ((GroupMemberAdapter.MemberViewHolder) this.holder).onReject.invoke((UserDataWithGroupStatus) this.member);
             } else {
                 throw null;
             }
         } else {
-            ((GroupMemberAdapter.MemberViewHolder) this.holder).onVerifyClick.e((UserDataWithGroupStatus) this.member);
+            ((GroupMemberAdapter.MemberViewHolder) this.holder).onVerifyClick.invoke((UserDataWithGroupStatus) this.member);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.request.Glide;
+import com.bumptech.glide.Glide;
 import com.yapsapp.aos.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.databinding.CommentLayoutBinding;
 import app.model.CommentData;
 import app.model.UserData;
@@ -31,6 +31,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+
+import unnamed.ItemClickListener;
 
 /**
  * Adapter for a comment list. Top-level lists nest one level of answers through a child
@@ -155,7 +157,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                 viewHolder.likeIcon.setImageResource(R.drawable.ic_heart_16dp);
             }
         }
-        viewHolder.likeIcon.setOnClickListener(v -> viewHolder.likeClickListener.invoke(true, commentData));
+        viewHolder.likeIcon.setOnClickListener(new ItemClickListener(0, viewHolder, commentData));
         // Nested rows are created with canReply true. They hide the reply button and never fill a
         // sub-list of their own, so answers stop at one level.
         if (viewHolder.canReply) {
@@ -169,7 +171,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             subCommentAdapter.comments.addAll(newCommentList);
             subCommentAdapter.notifyDataSetChanged();
         }
-        viewHolder.replyButton.setOnClickListener(v -> viewHolder.replyClickListener.invoke(commentData));
+        viewHolder.replyButton.setOnClickListener(new ItemClickListener(1, viewHolder, commentData));
         UserData user = commentData.userData;
         // The order is: the user already on the comment, then userCache, then an asynchronous
         // load.
@@ -182,7 +184,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                 }
                 UserRepository userRepository = UserRepository.instance;
                 (userRepository == null ? new UserRepository() : userRepository)
-                        .getUserDetail(commentData.userId, new CommentOwnerCallback(viewHolder, commentData));
+                        .getUserDetail(commentData.userId, new UserUpdateCallback(viewHolder, commentData));
                 // Owner name and avatar are left untouched here, so a recycled holder still shows
                 // the previous row's owner at this point.
                 return;
@@ -204,6 +206,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
      * adapter.
      */
     public final class CommentViewHolder extends RecyclerView.ViewHolder {
+        public final CommentAdapter adapter = CommentAdapter.this;
         public final CommentLayoutBinding binding;
         public final boolean canReply;
         public final TextView valueText;
@@ -260,7 +263,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             if (!StringsKt.isBlank(user.avatarUrl)) {
                 Glide.with(binding.getRoot())
                         .load(user.avatarUrl)
-                        .b()
+                        .centerCrop()
                         .into(avatarView);
             } else {
                 String initials = ViewUtilsKt.getInitials(user.name);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shared no-op reply handler for nested comment lists. It returns Unit and ignores the comment.
  */
-public final class EmptyReplyListener extends Lambda implements Function1<CommentData, Unit> {
+public final class EmptyReplyListener extends Lambda<Unit> implements Function1<CommentData, Unit> {
 
     public static final EmptyReplyListener INSTANCE = new EmptyReplyListener();
 

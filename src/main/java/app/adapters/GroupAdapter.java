@@ -13,14 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChatRowBinding;
 import app.model.SimpleGroupData;
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
+import com.bumptech.glide.Glide;
 import com.yapsapp.aos.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the group list. Rows are bound from groupsByKey when a detailed copy is cached
@@ -30,15 +35,15 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
     public final boolean notificationsEnabled;
 
-    public final v.o.b.l<SimpleGroupData, v.j> onExit;
+    public final Function1<SimpleGroupData, Unit> onExit;
 
-    public final v.o.b.l<SimpleGroupData, v.j> onClick;
+    public final Function1<SimpleGroupData, Unit> onClick;
 
-    public final v.o.b.l<SimpleGroupData, v.j> onShare;
+    public final Function1<SimpleGroupData, Unit> onShare;
 
-    public final v.o.b.l<SimpleGroupData, v.j> onRemove;
+    public final Function1<SimpleGroupData, Unit> onRemove;
 
-    public final v.o.b.l<SimpleGroupData, v.j> onEdit;
+    public final Function1<SimpleGroupData, Unit> onEdit;
 
     /**
      * Row order and item count come only from this list. groupsByKey only supplies the richer copy
@@ -55,7 +60,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        v.o.c.g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(((ViewGroup) viewGroup).getContext()).inflate(R.layout.group_item, viewGroup, false);
         // Holds the id currently being looked up, so the exception at the end names the first view
         // the layout lacks. Reordering the lookups changes which id gets reported.
@@ -108,7 +113,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
                                                                 ImageView selectedIv = (ImageView) view.findViewById(R.id.selected_iv);
                                                                 if (selectedIv != null) {
                                                                     ChatRowBinding chatRowBinding = new ChatRowBinding(root, avatarCiv, countTv, detailButtonsLl, forwardBtn, root, infoLl, menuIv, nameAbbTv, nameTv, notificationCountTv, notificationLl, notificationTv, optionButtonInvisible, pendingTv, removeBtn, selectedIv);
-                                                                    v.o.c.g_2.d(chatRowBinding, "GroupItemBinding.inflate\u2026.context), parent, false)");
+                                                                    Intrinsics.checkNotNullExpressionValue(chatRowBinding, "GroupItemBinding.inflate\u2026.context), parent, false)");
                                                                     // Every holder gets the same callbacks and
                                                                     // notification flag that were given to the adapter.
                                                                     return new GroupViewHolder(chatRowBinding, notificationsEnabled, onExit, onClick, onShare, this.onRemove, onEdit);
@@ -141,19 +146,19 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         return this.groups.size();
     }
 
-    public GroupAdapter(boolean notificationsEnabled, v.o.b.l<? super SimpleGroupData, v.j> onExit, v.o.b.l<? super SimpleGroupData, v.j> onClick, v.o.b.l<? super SimpleGroupData, v.j> onShare, v.o.b.l<? super SimpleGroupData, v.j> onRemove, v.o.b.l<? super SimpleGroupData, v.j> onEdit) {
-        v.o.c.g_2.e(onExit, "onExit");
-        v.o.c.g_2.e(onClick, "onClick");
-        v.o.c.g_2.e(onShare, "onShare");
-        v.o.c.g_2.e(onRemove, "onRemove");
-        v.o.c.g_2.e(onEdit, "onEdit");
+    public GroupAdapter(boolean notificationsEnabled, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
+        Intrinsics.checkNotNullParameter(onExit, "onExit");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onShare, "onShare");
+        Intrinsics.checkNotNullParameter(onRemove, "onRemove");
+        Intrinsics.checkNotNullParameter(onEdit, "onEdit");
 
         this.notificationsEnabled = notificationsEnabled;
-        this.onExit = (v.o.b.l<SimpleGroupData, v.j>) onExit;
-        this.onClick = (v.o.b.l<SimpleGroupData, v.j>) onClick;
-        this.onShare = (v.o.b.l<SimpleGroupData, v.j>) onShare;
-        this.onRemove = (v.o.b.l<SimpleGroupData, v.j>) onRemove;
-        this.onEdit = (v.o.b.l<SimpleGroupData, v.j>) onEdit;
+        this.onExit = (Function1<SimpleGroupData, Unit>) onExit;
+        this.onClick = (Function1<SimpleGroupData, Unit>) onClick;
+        this.onShare = (Function1<SimpleGroupData, Unit>) onShare;
+        this.onRemove = (Function1<SimpleGroupData, Unit>) onRemove;
+        this.onEdit = (Function1<SimpleGroupData, Unit>) onEdit;
 
         // Both collections start empty, so rows only appear once a caller fills groups.
         this.groups = new ArrayList();
@@ -169,15 +174,15 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
         public final boolean notificationsEnabled;
 
-        public final v.o.b.l<SimpleGroupData, v.j> onExitCallback;
+        public final Function1<SimpleGroupData, Unit> onExitCallback;
 
-        public final v.o.b.l<SimpleGroupData, v.j> onClickCallback;
+        public final Function1<SimpleGroupData, Unit> onClickCallback;
 
-        public final v.o.b.l<SimpleGroupData, v.j> onShareCallback;
+        public final Function1<SimpleGroupData, Unit> onShareCallback;
 
-        public final v.o.b.l<SimpleGroupData, v.j> onRemoveCallback;
+        public final Function1<SimpleGroupData, Unit> onRemoveCallback;
 
-        public final v.o.b.l<SimpleGroupData, v.j> onEditCallback;
+        public final Function1<SimpleGroupData, Unit> onEditCallback;
 
         /**
          * Set by onBindViewHolder before any fetch starts. Stays null until the first bind.
@@ -198,8 +203,8 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             binding.subtitleText.setText("");
             // An empty avatarUrl means there is no picture. The row then shows a flat orange fill
             // with the initials of the name on top.
-            if (!v.o.c.g_2.a(simpleGroupData.avatarUrl, "")) {
-                ((g.c.a.g_2) g.c.a.b.e(binding.rootLayout).m(simpleGroupData.avatarUrl).b()).y(binding.avatarImage);
+            if (!Intrinsics.areEqual(simpleGroupData.avatarUrl, "")) {
+                Glide.with(binding.rootLayout).load(simpleGroupData.avatarUrl).centerCrop().into(binding.avatarImage);
             } else {
                 binding.avatarImage.setImageResource(R.color.group_orange);
                 TextView nameAbbTv = this.binding.subtitleText;
@@ -214,34 +219,34 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             // notifications turned off, hides the footer.
             if (this.notificationsEnabled && simpleGroupData.pendingUserCount > 0) {
                 LinearLayout notificationLl = binding.footerLayout;
-                v.o.c.g_2.d(notificationLl, "notificationLl");
+                Intrinsics.checkNotNullExpressionValue(notificationLl, "notificationLl");
                 notificationLl.setVisibility(View.VISIBLE);
                 binding.badgeText.setText(String.valueOf(simpleGroupData.pendingUserCount));
             } else {
                 // The footer is hidden explicitly so a recycled row does not keep a badge from
                 // another group.
                 LinearLayout notificationLl = binding.footerLayout;
-                v.o.c.g_2.d(notificationLl, "notificationLl");
+                Intrinsics.checkNotNullExpressionValue(notificationLl, "notificationLl");
                 notificationLl.setVisibility(View.GONE);
             }
         }
 
-        public GroupViewHolder(ChatRowBinding itemBinding, boolean notificationsEnabled, v.o.b.l<? super SimpleGroupData, v.j> onExit, v.o.b.l<? super SimpleGroupData, v.j> onClick, v.o.b.l<? super SimpleGroupData, v.j> onShare, v.o.b.l<? super SimpleGroupData, v.j> onRemove, v.o.b.l<? super SimpleGroupData, v.j> onEdit) {
+        public GroupViewHolder(ChatRowBinding itemBinding, boolean notificationsEnabled, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
             super(itemBinding.rootLayout);
-            v.o.c.g_2.e(itemBinding, "itemBinding");
-            v.o.c.g_2.e(onExit, "onExit");
-            v.o.c.g_2.e(onClick, "onClick");
-            v.o.c.g_2.e(onShare, "onShare");
-            v.o.c.g_2.e(onRemove, "onRemove");
-            v.o.c.g_2.e(onEdit, "onEdit");
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(onExit, "onExit");
+            Intrinsics.checkNotNullParameter(onClick, "onClick");
+            Intrinsics.checkNotNullParameter(onShare, "onShare");
+            Intrinsics.checkNotNullParameter(onRemove, "onRemove");
+            Intrinsics.checkNotNullParameter(onEdit, "onEdit");
 
             this.binding = itemBinding;
             this.notificationsEnabled = notificationsEnabled;
-            this.onExitCallback = (v.o.b.l<SimpleGroupData, v.j>) onExit;
-            this.onClickCallback = (v.o.b.l<SimpleGroupData, v.j>) onClick;
-            this.onShareCallback = (v.o.b.l<SimpleGroupData, v.j>) onShare;
-            this.onRemoveCallback = (v.o.b.l<SimpleGroupData, v.j>) onRemove;
-            this.onEditCallback = (v.o.b.l<SimpleGroupData, v.j>) onEdit;
+            this.onExitCallback = (Function1<SimpleGroupData, Unit>) onExit;
+            this.onClickCallback = (Function1<SimpleGroupData, Unit>) onClick;
+            this.onShareCallback = (Function1<SimpleGroupData, Unit>) onShare;
+            this.onRemoveCallback = (Function1<SimpleGroupData, Unit>) onRemove;
+            this.onEditCallback = (Function1<SimpleGroupData, Unit>) onEdit;
         }
 
         /**
@@ -254,7 +259,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             if (simpleGroupData != null) {
                 return simpleGroupData;
             }
-            v.o.c.g_2.k("groupData");
+            Intrinsics.throwUninitializedPropertyAccessException("groupData");
             throw null;
         }
     }
@@ -263,13 +268,13 @@ public final class GroupAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) holder;
-        v.o.c.g_2.e(groupViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(groupViewHolder, "viewHolder");
         // The position must be within groups; an out-of-range position throws.
         SimpleGroupData simpleGroupData = this.groups.get(position);
-        v.o.c.g_2.e(simpleGroupData, "groupSummary");
+        Intrinsics.checkNotNullParameter(simpleGroupData, "groupSummary");
         ChatRowBinding binding = groupViewHolder.binding;
         ImageView avatarCiv = binding.avatarImage;
-        v.o.c.g_2.d(avatarCiv, "avatarCiv");
+        Intrinsics.checkNotNullExpressionValue(avatarCiv, "avatarCiv");
         avatarCiv.setClipToOutline(true);
         // Recorded before any fetch starts, so a late fetch result can be checked against the
         // group this holder shows by then.
@@ -289,12 +294,12 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             if (userRepository == null) {
                 userRepository = new UserRepository();
             }
-            userRepository.getGroupDetail(simpleGroupData.id, new GroupDetailCallback(groupViewHolder, simpleGroupData));
+            userRepository.getGroupDetail(simpleGroupData.id, new ReplyUpdateHandler(groupViewHolder, simpleGroupData));
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
         ImageView menuIv = binding.iconImage;
 
-        v.o.c.g_2.d(menuIv, "menuIv");
+        Intrinsics.checkNotNullExpressionValue(menuIv, "menuIv");
         menuIv.setVisibility(0);
         binding.dividerView.setOnClickListener(new GroupMenuClickListener(binding, groupViewHolder, simpleGroupData));
         // Pending groups show the pending label instead of the menu. They return before the
@@ -303,14 +308,14 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             menuIv.setVisibility(8);
             TextView pendingTv = binding.countText;
 
-            v.o.c.g_2.d(pendingTv, "pendingTv");
+            Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
             pendingTv.setVisibility(0);
             return;
         }
         menuIv.setVisibility(0);
         TextView pendingTv = binding.countText;
 
-        v.o.c.g_2.d(pendingTv, "pendingTv");
+        Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
         pendingTv.setVisibility(8);
         // Only non-pending rows reach this line and get a content click listener here.
         binding.contentLayout.setOnClickListener(new ReplyClickListener(groupViewHolder, simpleGroupData));

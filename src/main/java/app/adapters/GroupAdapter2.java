@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.TaskGroupItemLayoutBinding;
 import app.model.SimpleGroupData;
 import app.model.SimpleGroupDataWithPost;
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
-import app.request.Glide;
+import com.bumptech.glide.Glide;
 import com.drabetec.tiktak.model.PostData;
 import com.yapsapp.aos.R;
 
@@ -64,8 +64,8 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
             // The empty string clears initials a recycled row may still show from an earlier group
             // without an avatar.
             String str = "";
-            if (simpleGroupData.getAvatarUrl().length() > 0) {
-                String avatarUrl = simpleGroupData.getAvatarUrl();
+            if (simpleGroupData.avatarUrl.length() > 0) {
+                String avatarUrl = simpleGroupData.avatarUrl;
                 ImageView imageView = itemBinding.statusBar;
                 Glide.with(itemBinding.rootLayout).load(avatarUrl).centerCrop().into(imageView);
                 TextView textView = itemBinding.abbGroupTv;
@@ -74,13 +74,13 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
                 // No avatar: show the group's initials on a colored background
                 itemBinding.statusBar.setImageResource(R.color.group_orange);
                 TextView textView2 = itemBinding.abbGroupTv;
-                textView2.setText(ViewUtilsKt.getInitials(simpleGroupData.getName()));
+                textView2.setText(ViewUtilsKt.getInitials(simpleGroupData.name));
             }
             TextView textView3 = itemBinding.groupNameTv;
-            textView3.setText(simpleGroupData.getName());
+            textView3.setText(simpleGroupData.name);
             TextView textView4 = itemBinding.studentCountTv;
             // The member count is followed by a fixed suffix, e.g. 12 users gives "12 Üye".
-            textView4.setText(simpleGroupData.getNumberOfUsers() + " Üye");
+            textView4.setText(simpleGroupData.numberOfUsers + " Üye");
         }
     }
 
@@ -155,26 +155,26 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
         imageView.setClipToOutline(true);
         PostTaskAdapter taskAdapter = groupViewHolder.taskAdapter;
         if (taskAdapter != null) {
-            taskAdapter.updateTasks(simpleGroupDataWithPost.getPostDatas());
+            taskAdapter.updateTasks(simpleGroupDataWithPost.postDatas);
         }
         RecyclerView recyclerView = binding.taskRv;
         recyclerView.setAdapter(groupViewHolder.taskAdapter);
         // Group details are resolved in this order: the model, then groupCache, then a repository
         // fetch.
-        SimpleGroupData simpleGroupData = simpleGroupDataWithPost.getSimpleGroupData();
+        SimpleGroupData simpleGroupData = simpleGroupDataWithPost.simpleGroupData;
         if (simpleGroupData != null) {
             groupViewHolder.bindGroup(simpleGroupData);
         } else {
-            SimpleGroupData simpleGroupData2 = this.groupCache.get(simpleGroupDataWithPost.getGroupId());
+            SimpleGroupData simpleGroupData2 = this.groupCache.get(simpleGroupDataWithPost.groupId);
             if (simpleGroupData2 == null) {
                 if (UserRepository.instance == null) {
                     UserRepository.instance = new UserRepository();
                 }
                 UserRepository repository = UserRepository.instance;
                 // Fetch the group, cache it for other rows and show it in this one
-                (repository == null ? new UserRepository() : repository).getGroupDetail(simpleGroupDataWithPost.getGroupId(), groupData -> {
+                (repository == null ? new UserRepository() : repository).getGroupDetail(simpleGroupDataWithPost.groupId, groupData -> {
                     if (groupData != null) {
-                        this.groupCache.put(groupData.getId(), groupData);
+                        this.groupCache.put(groupData.id, groupData);
                         groupViewHolder.bindGroup(groupData);
                     }
                     return Unit.INSTANCE;
@@ -182,20 +182,20 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
             } else {
                 // Storing the cached group on the model lets later binds of this item skip the
                 // cache lookup.
-                simpleGroupDataWithPost.setSimpleGroupData(simpleGroupData2);
+                simpleGroupDataWithPost.simpleGroupData = simpleGroupData2;
                 groupViewHolder.bindGroup(simpleGroupData2);
             }
         }
         ImageView imageView2 = binding.toggleIv;
         // Visibility here must agree with ToggleClickListener. No posts hides both the toggle and
         // the list. Otherwise getShowPosts decides between open (rotated 180°) and closed.
-        if (simpleGroupDataWithPost.getPostDatas().isEmpty()) {
+        if (simpleGroupDataWithPost.postDatas.isEmpty()) {
             imageView2.setVisibility(8);
             RecyclerView recyclerView2 = binding.taskRv;
             recyclerView2.setVisibility(8);
         } else {
             imageView2.setVisibility(0);
-            if (simpleGroupDataWithPost.getShowPosts()) {
+            if (simpleGroupDataWithPost.showPosts) {
                 RecyclerView recyclerView3 = binding.taskRv;
                 recyclerView3.setVisibility(0);
                 imageView2.setRotation(180.0f);

@@ -2,11 +2,16 @@ package app.adapters;
 
 import app.model.SimpleGroupData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fetch result for one selectable group row. It is cached by id and bound only if the row still
  * shows that group.
  */
-public final class GroupFetchCallback extends v.o.c.h implements v.o.b.l<SimpleGroupData, v.j> {
+public final class GroupFetchCallback extends Lambda<Unit> implements Function1<SimpleGroupData, Unit> {
     public final GroupSelectAdapter.GroupSelectViewHolder viewHolder;
 
     public GroupFetchCallback(GroupSelectAdapter.GroupSelectViewHolder groupSelectViewHolder) {
@@ -16,7 +21,7 @@ public final class GroupFetchCallback extends v.o.c.h implements v.o.b.l<SimpleG
 
 
     @Override
-    public Object e(Object obj) {
+    public Unit invoke(SimpleGroupData obj) {
 
         SimpleGroupData simpleGroupData = (SimpleGroupData) obj;
         if (simpleGroupData != null) {
@@ -28,12 +33,12 @@ public final class GroupFetchCallback extends v.o.c.h implements v.o.b.l<SimpleG
 
             SimpleGroupData currentGroup = this.viewHolder.groupData;
             if (currentGroup == null) {
-                v.o.c.g_2.k("groupData");
+                Intrinsics.throwUninitializedPropertyAccessException("groupData");
                 throw null;
-            } else if (v.o.c.g_2.a(fetchedId, currentGroup.id)) {
+            } else if (Intrinsics.areEqual(fetchedId, currentGroup.id)) {
                 this.viewHolder.bindGroup(simpleGroupData);
             }
         }
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 }

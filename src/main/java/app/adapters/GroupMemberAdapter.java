@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.video.UserDetailListener;
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.databinding.UserCardBinding;
 import app.model.UserDataWithGroupStatus;
 import app.util.ViewUtilsKt;
 
+import com.bumptech.glide.Glide;
 import com.yapsapp.aos.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,41 +25,45 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rows whose user is already in userCache bind at once; any other row triggers a lookup through
  * UserRepository.
  */
-public final class GroupMemberAdapter extends RecyclerView.e {
+public final class GroupMemberAdapter extends RecyclerView.Adapter {
 
     /**
      * When false, bind leaves the verify, reject, menu and left-text views as inflated.
      */
     public final boolean isTeacher;
-    public final v.o.b.l<UserDataWithGroupStatus, v.j> onVerifyClick;
-    public final v.o.b.l<UserDataWithGroupStatus, v.j> onReject;
-    public final v.o.b.l<UserDataWithGroupStatus, v.j> onRemove;
+    public final Function1<UserDataWithGroupStatus, Unit> onVerifyClick;
+    public final Function1<UserDataWithGroupStatus, Unit> onReject;
+    public final Function1<UserDataWithGroupStatus, Unit> onRemove;
     /**
-     * c() reports its size and f() reads it by position, so each row maps to one entry.
+     * getItemCount() reports its size and onBindViewHolder reads it by position, so each row maps to one entry.
      */
     public List<UserDataWithGroupStatus> members = new ArrayList<>();
 
     // Users already loaded from the repository, keyed by user id
     public HashMap<String, UserDataWithGroupStatus> userCache = new HashMap<>();
 
-    public GroupMemberAdapter(boolean isTeacher, v.o.b.l<? super UserDataWithGroupStatus, v.j> onVerifyClick, v.o.b.l<? super UserDataWithGroupStatus, v.j> onReject, v.o.b.l<? super UserDataWithGroupStatus, v.j> onRemove) {
+    public GroupMemberAdapter(boolean isTeacher, Function1<? super UserDataWithGroupStatus, Unit> onVerifyClick, Function1<? super UserDataWithGroupStatus, Unit> onReject, Function1<? super UserDataWithGroupStatus, Unit> onRemove) {
         this.isTeacher = isTeacher;
-        this.onVerifyClick = (v.o.b.l<UserDataWithGroupStatus, v.j>) onVerifyClick;
-        this.onReject = (v.o.b.l<UserDataWithGroupStatus, v.j>) onReject;
-        this.onRemove = (v.o.b.l<UserDataWithGroupStatus, v.j>) onRemove;
+        this.onVerifyClick = (Function1<UserDataWithGroupStatus, Unit>) onVerifyClick;
+        this.onReject = (Function1<UserDataWithGroupStatus, Unit>) onReject;
+        this.onRemove = (Function1<UserDataWithGroupStatus, Unit>) onRemove;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.members.size();
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_member_item, parent, false);
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
@@ -111,7 +116,7 @@ public final class GroupMemberAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void f(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
         UserDataWithGroupStatus userDataWithGroupStatus = this.members.get(position);
         // Id and status are stored on the holder before the cache check, so the status from
@@ -136,30 +141,32 @@ public final class GroupMemberAdapter extends RecyclerView.e {
         // The result arrives later through UserFetchCallback; nothing is bound here, so a reused
         // holder keeps its old content until then.
         UserFetchCallback userFetchCallback = new UserFetchCallback(memberViewHolder, userDataWithGroupStatus);
-        g.g.c.r.m reference = userRepository.userReference.m(id);
-        reference.b(new UserDetailListener(userFetchCallback));
+        com.google.firebase.database.Query reference = userRepository.userReference.child(id);
+        reference.addListenerForSingleValueEvent(new UserDetailListener(userFetchCallback));
     }
 
     /**
      * userId and status are rewritten on every bind; the callbacks are fixed for the holder's
      * life.
      */
-    public final class MemberViewHolder extends RecyclerView.b0_2 {
+    public final class MemberViewHolder extends RecyclerView.ViewHolder {
+        // Adapter that created this holder, used by the fetch callback
+        public final GroupMemberAdapter adapter = GroupMemberAdapter.this;
         public String userId;
         public int status;
         public final UserCardBinding binding;
         public final boolean isTeacher;
-        public final v.o.b.l<UserDataWithGroupStatus, v.j> onVerifyClick;
-        public final v.o.b.l<UserDataWithGroupStatus, v.j> onReject;
-        public final v.o.b.l<UserDataWithGroupStatus, v.j> onRemove;
+        public final Function1<UserDataWithGroupStatus, Unit> onVerifyClick;
+        public final Function1<UserDataWithGroupStatus, Unit> onReject;
+        public final Function1<UserDataWithGroupStatus, Unit> onRemove;
 
-        public MemberViewHolder(UserCardBinding itemBinding, boolean isTeacher, v.o.b.l<? super UserDataWithGroupStatus, v.j> onVerifyClick, v.o.b.l<? super UserDataWithGroupStatus, v.j> onReject, v.o.b.l<? super UserDataWithGroupStatus, v.j> onRemove) {
+        public MemberViewHolder(UserCardBinding itemBinding, boolean isTeacher, Function1<? super UserDataWithGroupStatus, Unit> onVerifyClick, Function1<? super UserDataWithGroupStatus, Unit> onReject, Function1<? super UserDataWithGroupStatus, Unit> onRemove) {
             super(itemBinding.rootLayout);
             this.binding = itemBinding;
             this.isTeacher = isTeacher;
-            this.onVerifyClick = (v.o.b.l<UserDataWithGroupStatus, v.j>) onVerifyClick;
-            this.onReject = (v.o.b.l<UserDataWithGroupStatus, v.j>) onReject;
-            this.onRemove = (v.o.b.l<UserDataWithGroupStatus, v.j>) onRemove;
+            this.onVerifyClick = (Function1<UserDataWithGroupStatus, Unit>) onVerifyClick;
+            this.onReject = (Function1<UserDataWithGroupStatus, Unit>) onReject;
+            this.onRemove = (Function1<UserDataWithGroupStatus, Unit>) onRemove;
         }
 
         /**
@@ -215,8 +222,8 @@ public final class GroupMemberAdapter extends RecyclerView.e {
             }
             // Both branches set the initials text and the avatar image, so a reused row keeps
             // neither an old photo nor old letters.
-            if (!v.o.c.g_2.a(userDataWithGroupStatus.avatarUrl, "")) {
-                ((g.c.a.g_2) g.c.a.b.e(binding.rootLayout).m(userDataWithGroupStatus.avatarUrl).b()).y(binding.avatarImage);
+            if (!Intrinsics.areEqual(userDataWithGroupStatus.avatarUrl, "")) {
+                Glide.with(binding.rootLayout).load(userDataWithGroupStatus.avatarUrl).centerCrop().into(binding.avatarImage);
                 TextView firstTwoLetters = binding.nameText;
                 firstTwoLetters.setText("");
             } else {

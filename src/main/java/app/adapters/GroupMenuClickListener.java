@@ -8,16 +8,16 @@ import app.model.SimpleGroupData;
 import app.util.ViewUtilsKt;
 import com.yapsapp.aos.R;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the group's popup menu and picks the teacher or student menu from the holder's isTeacher.
  */
 public final class GroupMenuClickListener implements View.OnClickListener {
     public final ChatRowBinding groupBinding;
-    public final GroupAdapter.ReplyViewHolder groupListener;
+    public final GroupAdapter.GroupViewHolder groupListener;
 
-    public GroupMenuClickListener(ChatRowBinding chatRowBinding, GroupAdapter.ReplyViewHolder replyViewHolder, SimpleGroupData simpleGroupData) {
+    public GroupMenuClickListener(ChatRowBinding chatRowBinding, GroupAdapter.GroupViewHolder replyViewHolder, SimpleGroupData simpleGroupData) {
         this.groupBinding = chatRowBinding;
         this.groupListener = replyViewHolder;
     }
@@ -27,10 +27,10 @@ public final class GroupMenuClickListener implements View.OnClickListener {
         int menuRes;
         GroupMenuItemClickListener menuListener;
         ImageView imageView = this.groupBinding.iconImage;
-        g_2.d(imageView, "menuIv");
+        Intrinsics.checkNotNullExpressionValue(imageView, "menuIv");
         // 0 is View.VISIBLE. While the menu icon is hidden, a click does nothing.
         if (imageView.getVisibility() == 0) {
-            if (this.groupListener.isTeacher) {
+            if (this.groupListener.notificationsEnabled) {
                 menuRes = R.menu.teacher_group_menu;
                 // The type must match the menu: 0 for teacher_group_menu and 1 for
                 // student_group_menu.
@@ -39,7 +39,7 @@ public final class GroupMenuClickListener implements View.OnClickListener {
                 menuRes = R.menu.student_group_menu;
                 menuListener = new GroupMenuItemClickListener(1, this);
             }
-            g_2.d(view, "(it)");
+            Intrinsics.checkNotNullExpressionValue(view, "(it)");
             ViewUtilsKt.showPopupMenu(view, menuRes, menuListener);
         }
     }

@@ -5,16 +5,16 @@ import android.view.MenuItem;
 import app.model.SimpleGroupData;
 import com.yapsapp.aos.R;
 
-import r.b.i.n0;
+import androidx.appcompat.widget.PopupMenu;
 
-import v.j;
-import v.o.b.l;
-import v.o.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a popup menu choice to one of the holder's callbacks and hands it the row's group data.
  */
-public final class GroupMenuItemClickListener implements n0.a {
+public final class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     /** 0 for the teacher menu, 1 for the student menu. */
     public final int menuType;
     /**
@@ -31,35 +31,35 @@ public final class GroupMenuItemClickListener implements n0.a {
                 // Teacher menu: share, remove and edit each call their own callback, and other
                 // items do nothing.
                 if (menuItem.getItemId() == R.id.share_group) {
-                    GroupAdapter.ReplyViewHolder groupListener = ((GroupMenuClickListener) this.target).groupListener;
-                    l callback = groupListener.onShareCallback;
+                    GroupAdapter.GroupViewHolder groupListener = ((GroupMenuClickListener) this.target).groupListener;
+                    Function1 callback = groupListener.onShareCallback;
                     SimpleGroupData simpleGroupData = groupListener.groupData;
                     // If groupData was never set on the holder, this throws instead of running the
                     // callback.
                     if (simpleGroupData != null) {
-                        callback.e(simpleGroupData);
+                        callback.invoke(simpleGroupData);
                     } else {
-                        g_2.k("groupData");
+                        Intrinsics.throwUninitializedPropertyAccessException("groupData");
                         throw null;
                     }
                 } else if (menuItem.getItemId() == R.id.remove_group) {
-                    GroupAdapter.ReplyViewHolder groupListener2 = ((GroupMenuClickListener) this.target).groupListener;
-                    l callback2 = groupListener2.onRemoveCallback;
+                    GroupAdapter.GroupViewHolder groupListener2 = ((GroupMenuClickListener) this.target).groupListener;
+                    Function1 callback2 = groupListener2.onRemoveCallback;
                     SimpleGroupData simpleGroupData2 = groupListener2.groupData;
                     if (simpleGroupData2 != null) {
-                        callback2.e(simpleGroupData2);
+                        callback2.invoke(simpleGroupData2);
                     } else {
-                        g_2.k("groupData");
+                        Intrinsics.throwUninitializedPropertyAccessException("groupData");
                         throw null;
                     }
                 } else if (menuItem.getItemId() == R.id.edit_group) {
-                    GroupAdapter.ReplyViewHolder groupListener3 = ((GroupMenuClickListener) this.target).groupListener;
-                    l callback3 = groupListener3.onEditCallback;
+                    GroupAdapter.GroupViewHolder groupListener3 = ((GroupMenuClickListener) this.target).groupListener;
+                    Function1 callback3 = groupListener3.onEditCallback;
                     SimpleGroupData simpleGroupData3 = groupListener3.groupData;
                     if (simpleGroupData3 != null) {
-                        callback3.e(simpleGroupData3);
+                        callback3.invoke(simpleGroupData3);
                     } else {
-                        g_2.k("groupData");
+                        Intrinsics.throwUninitializedPropertyAccessException("groupData");
                         throw null;
                     }
                 }
@@ -67,13 +67,13 @@ public final class GroupMenuItemClickListener implements n0.a {
         } else if (i == 1) {
             // The student menu handles only exit_from_group.
             if (menuItem != null && menuItem.getItemId() == R.id.exit_from_group) {
-                GroupAdapter.ReplyViewHolder groupListener4 = ((GroupMenuClickListener) this.target).groupListener;
-                l<SimpleGroupData, j> callback4 = groupListener4.onExitCallback;
+                GroupAdapter.GroupViewHolder groupListener4 = ((GroupMenuClickListener) this.target).groupListener;
+                Function1<SimpleGroupData, Unit> callback4 = groupListener4.onExitCallback;
                 SimpleGroupData simpleGroupData4 = groupListener4.groupData;
                 if (simpleGroupData4 != null) {
-                    callback4.e(simpleGroupData4);
+                    callback4.invoke(simpleGroupData4);
                 } else {
-                    g_2.k("groupData");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupData");
                     throw null;
                 }
             }

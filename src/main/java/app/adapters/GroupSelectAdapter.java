@@ -13,14 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.GroupSelectItemLayoutBinding;
 import app.model.SimpleGroupData;
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
+import com.bumptech.glide.Glide;
 import com.yapsapp.aos.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of groups where exactly one id can be marked as selected. Details are loaded per row and
@@ -41,7 +44,7 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
 
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        v.o.c.g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(((ViewGroup) viewGroup).getContext()).inflate(R.layout.group_select_item_layout, viewGroup, false);
         // Holds the id currently being looked up, so the exception names the first view the layout
         // lacks.
@@ -67,7 +70,7 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
                             TextView nameTv = (TextView) view.findViewById(R.id.name_tv);
                             if (nameTv != null) {
                                 GroupSelectItemLayoutBinding groupSelectItemLayoutBinding = new GroupSelectItemLayoutBinding(root, avatarCiv, checkIv, countTv, root, infoLl, nameAbbTv, nameTv);
-                                v.o.c.g_2.d(groupSelectItemLayoutBinding, "GroupSelectItemLayoutBin\u2026.context), parent, false)");
+                                Intrinsics.checkNotNullExpressionValue(groupSelectItemLayoutBinding, "GroupSelectItemLayoutBin\u2026.context), parent, false)");
                                 return new GroupSelectViewHolder(groupSelectItemLayoutBinding);
                             }
                         }
@@ -99,37 +102,37 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
         public final void bindGroup(SimpleGroupData simpleGroupData) {
             GroupSelectItemLayoutBinding groupSelectItemLayoutBinding = this.binding;
             ImageView avatarCiv = groupSelectItemLayoutBinding.avatarImage;
-            v.o.c.g_2.d(avatarCiv, "avatarCiv");
+            Intrinsics.checkNotNullExpressionValue(avatarCiv, "avatarCiv");
             avatarCiv.setClipToOutline(true);
             TextView nameAbbTv = groupSelectItemLayoutBinding.nameAbbText;
-            v.o.c.g_2.d(nameAbbTv, "nameAbbTv");
+            Intrinsics.checkNotNullExpressionValue(nameAbbTv, "nameAbbTv");
             // Cleared so that a group with an avatar does not show the initials of an earlier
             // group.
             nameAbbTv.setText("");
             // An empty avatarUrl gets an orange fill with the initials of the name instead.
-            if (!v.o.c.g_2.a(simpleGroupData.avatarUrl, "")) {
-                ((g.c.a.g_2) g.c.a.b.e(groupSelectItemLayoutBinding.rootLayout).m(simpleGroupData.avatarUrl).b()).y(groupSelectItemLayoutBinding.avatarImage);
+            if (!Intrinsics.areEqual(simpleGroupData.avatarUrl, "")) {
+                Glide.with(groupSelectItemLayoutBinding.rootLayout).load(simpleGroupData.avatarUrl).centerCrop().into(groupSelectItemLayoutBinding.avatarImage);
             } else {
                 groupSelectItemLayoutBinding.avatarImage.setImageResource(R.color.group_orange);
                 TextView initialsTv = this.binding.nameAbbText;
-                v.o.c.g_2.d(initialsTv, "itemBinding.nameAbbTv");
+                Intrinsics.checkNotNullExpressionValue(initialsTv, "itemBinding.nameAbbTv");
                 initialsTv.setText(ViewUtilsKt.getInitials(simpleGroupData.name));
             }
             TextView nameTv = groupSelectItemLayoutBinding.nameText;
-            v.o.c.g_2.d(nameTv, "nameTv");
+            Intrinsics.checkNotNullExpressionValue(nameTv, "nameTv");
             nameTv.setText(simpleGroupData.name);
             TextView countTv = groupSelectItemLayoutBinding.countText;
-            v.o.c.g_2.d(countTv, "countTv");
+            Intrinsics.checkNotNullExpressionValue(countTv, "countTv");
             // Shown as a whole number followed by "Kişi". For example, 7 members gives "7 Kişi".
             countTv.setText(((int) simpleGroupData.numberOfUsers) + " Ki\u015fi");
         }
 
         public GroupSelectViewHolder(GroupSelectItemLayoutBinding itemBinding) {
             super(itemBinding.rootLayout);
-            v.o.c.g_2.e(itemBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             this.binding = itemBinding;
             ImageView checkImage = itemBinding.checkImage;
-            v.o.c.g_2.d(checkImage, "itemBinding.checkIv");
+            Intrinsics.checkNotNullExpressionValue(checkImage, "itemBinding.checkIv");
             this.checkIv = checkImage;
         }
     }
@@ -138,9 +141,9 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GroupSelectViewHolder groupSelectViewHolder = (GroupSelectViewHolder) holder;
-        v.o.c.g_2.e(groupSelectViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(groupSelectViewHolder, "viewHolder");
         SimpleGroupData simpleGroupData = this.groups.get(position);
-        v.o.c.g_2.e(simpleGroupData, "groupSummary");
+        Intrinsics.checkNotNullParameter(simpleGroupData, "groupSummary");
         // Set before fetching, so GroupFetchCallback can tell whether this holder still shows the
         // group.
         groupSelectViewHolder.groupData = simpleGroupData;
@@ -164,7 +167,7 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
         String selectedId = groupSelectViewHolder.adapter.selectedGroupId;
         // The check mark shows only on the row whose id equals selectedGroupId. It is set on every
         // bind because holders are recycled.
-        if (!v.o.c.g_2.a(selectedId, simpleGroupData.id)) {
+        if (!Intrinsics.areEqual(selectedId, simpleGroupData.id)) {
             checkIv.setVisibility(8);
         } else {
             checkIv.setVisibility(0);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.model.SimpleGroupData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Makes the clicked row's group the single selected one.
  */
@@ -18,14 +20,14 @@ public final class GroupSelectClickListener implements View.OnClickListener {
         SimpleGroupData simpleGroupData = this.viewHolder.groupData;
         if (simpleGroupData != null) {
             selectedId = simpleGroupData.id;
-            v.o.c.g_2.e(selectedId, "<set-?>");
+            Intrinsics.checkNotNullParameter(selectedId, "<set-?>");
             // Only one id is stored, so selecting a group replaces the previous selection.
             groupSelectAdapter.selectedGroupId = selectedId;
             // Every row is rebound, so the check mark leaves the old row and appears on the new
             // one.
             this.viewHolder.adapter.notifyDataSetChanged();
         } else {
-            v.o.c.g_2.k("groupData");
+            Intrinsics.throwUninitializedPropertyAccessException("groupData");
             throw null;
         }
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.model.ReportItem;
 
+import java.util.ArrayList;
+
 public final class ItemClickListener implements View.OnClickListener {
     public final ReportAdapter.ReportViewHolder holder;
     public final ReportItem item;
@@ -16,9 +18,9 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReportAdapter reportAdapter = this.holder.adapter;
-        // Appends the current reports to groups before the callback runs, so onItemClick sees the
+        // Appends a copy of the current reports to groups before the callback runs, so onItemClick sees the
         // appended entry. Each click appends again.
-        reportAdapter.groups.add(reportAdapter.reports);
-        this.holder.adapter.onItemClick.e(this.item);
+        reportAdapter.groups.add(new ArrayList<>(reportAdapter.reports));
+        this.holder.adapter.onItemClick.invoke(this.item);
     }
 }

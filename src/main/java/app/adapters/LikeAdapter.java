@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LikeItemLayoutBinding;
 import app.model.LikeData;
 import app.model.UserData;
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
-import app.request.Glide;
+import com.bumptech.glide.Glide;
 import com.yapsapp.aos.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -41,6 +41,7 @@ public final class LikeAdapter extends RecyclerView.Adapter {
     }
 
     public final class LikeViewHolder extends RecyclerView.ViewHolder {
+        public final LikeAdapter adapter = LikeAdapter.this;
         public final LikeItemLayoutBinding binding;
         public final CircleImageView avatarIv;
         public final TextView firstTwoLettersTv;
@@ -60,17 +61,17 @@ public final class LikeAdapter extends RecyclerView.Adapter {
         }
 
         public final void bindUser(UserData userData) {
-            this.ownerTv.setText(userData.getName());
+            this.ownerTv.setText(userData.name);
             // With an avatar URL, the image is loaded and the method returns early, so the
             // initials branch runs only for blank URLs.
-            if (!StringsKt.isBlank(userData.getAvatarUrl())) {
-                String avatarUrl = userData.getAvatarUrl();
+            if (!StringsKt.isBlank(userData.avatarUrl)) {
+                String avatarUrl = userData.avatarUrl;
                 CircleImageView circleImageView = this.avatarIv;
                 Glide.with(this.binding.rootLayout).load(avatarUrl).centerCrop().into(circleImageView);
                 return;
             }
             // No avatar: show the name's initials on a colored background
-            String initials = ViewUtilsKt.getInitials(userData.getName());
+            String initials = ViewUtilsKt.getInitials(userData.name);
             this.firstTwoLettersTv.setText(initials);
             // A color resource as the image fills the circle with a solid color behind the
             // initials text.
@@ -131,11 +132,11 @@ public final class LikeAdapter extends RecyclerView.Adapter {
     private final void bind(LikeViewHolder likeViewHolder, LikeData likeData, String groupName) {
         // The id is stored on the holder before any lookup, so the fetch below is keyed to this
         // row's like.
-        likeViewHolder.userId = likeData.getUserId();
+        likeViewHolder.userId = likeData.userId;
         TextView textView = likeViewHolder.binding.likeOwnerGroupValueTv;
         textView.setText(groupName);
         TextView textView2 = likeViewHolder.binding.likeTimeTv;
-        textView2.setText(likeData.getDate());
+        textView2.setText(likeData.date);
         // A cache hit binds the user at once. On a miss, the user fields are filled only by the
         // fetch callback.
         UserData userData = this.userCache.get(likeViewHolder.userId);

@@ -1,12 +1,19 @@
 package app.adapters;
 
 import app.model.UserData;
+import app.model.UserDataWithGroupStatus;
 
 /**
  * Fetch result for a row in LikeAdapter. The user is cached by id and bound only if the row still
  * shows that user.
  */
-public final class MemberFetchCallback extends v.o.c.h implements v.o.b.l<UserData, v.j> {
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class MemberFetchCallback extends Lambda<Unit> implements Function1<UserDataWithGroupStatus, Unit> {
     public final LikeAdapter.LikeViewHolder viewHolder;
 
     public MemberFetchCallback(LikeAdapter.LikeViewHolder likeViewHolder) {
@@ -16,17 +23,18 @@ public final class MemberFetchCallback extends v.o.c.h implements v.o.b.l<UserDa
 
 
     @Override
-    public Object e(Object obj) {
+    public Unit invoke(UserDataWithGroupStatus obj) {
 
-        UserData userData = (UserData) obj;
         // A null result leaves both the cache and the row untouched.
-        if (userData != null) {
+        if (obj != null) {
+            // The repository reads the user as UserDataWithGroupStatus; the row shows it as UserData.
+            UserData userData = new UserData(obj.id, obj.name, obj.avatarUrl, obj.score, "", EmptyList.INSTANCE);
             this.viewHolder.adapter.userCache.put(userData.id, userData);
             // Skips binding when the holder has been recycled to another user.
-            if (v.o.c.g_2.a(userData.id, this.viewHolder.userId)) {
+            if (Intrinsics.areEqual(userData.id, this.viewHolder.userId)) {
                 this.viewHolder.bindUser(userData);
             }
         }
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import com.drabetec.tiktak.model.OnBoardGuide;
 import com.yapsapp.aos.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that shows one onboarding guide per page: an image, a header and an explanation.
@@ -29,7 +30,7 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        v.o.c.g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_guide_pager, viewGroup, false);
         // Holds the id currently being looked up, so the exception names the first missing view.
         int missingId = R.id.explanation_tv;
@@ -43,7 +44,7 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
                 if (sliderIv != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     StatsBinding itemGuidePagerBinding = new StatsBinding((ConstraintLayout) view, explanationTv, headerTv, sliderIv);
-                    v.o.c.g_2.d(itemGuidePagerBinding, "ItemGuidePagerBinding.in\u2026.context), parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(itemGuidePagerBinding, "ItemGuidePagerBinding.in\u2026.context), parent, false)");
                     return new GuideViewHolder(itemGuidePagerBinding);
                 }
             }
@@ -60,7 +61,7 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
     }
 
     public OnBoardGuideAdapter(List<OnBoardGuide> guideList) {
-        v.o.c.g_2.e(guideList, "guideList");
+        Intrinsics.checkNotNullParameter(guideList, "guideList");
 
         this.guides = guideList;
     }
@@ -70,7 +71,7 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
 
         public GuideViewHolder(StatsBinding itemGuidePagerBinding) {
             super(itemGuidePagerBinding.rootLayout);
-            v.o.c.g_2.e(itemGuidePagerBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(itemGuidePagerBinding, "itemBinding");
             this.binding = itemGuidePagerBinding;
         }
     }
@@ -79,17 +80,17 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GuideViewHolder guideViewHolder = (GuideViewHolder) holder;
-        v.o.c.g_2.e(guideViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(guideViewHolder, "holder");
         OnBoardGuide onBoardGuide = this.guides.get(position);
-        v.o.c.g_2.e(onBoardGuide, "onBoardGuide");
+        Intrinsics.checkNotNullParameter(onBoardGuide, "onBoardGuide");
         // position is passed to setImageResource, so it must hold a drawable resource id and not a
         // page index.
         guideViewHolder.binding.shareImage.setImageResource(onBoardGuide.position);
         TextView headerTv = guideViewHolder.binding.commentsText;
-        v.o.c.g_2.d(headerTv, "itemBinding.headerTv");
+        Intrinsics.checkNotNullExpressionValue(headerTv, "itemBinding.headerTv");
         headerTv.setText(onBoardGuide.header);
         TextView explanationTv = guideViewHolder.binding.likesText;
-        v.o.c.g_2.d(explanationTv, "itemBinding.explanationTv");
+        Intrinsics.checkNotNullExpressionValue(explanationTv, "itemBinding.explanationTv");
         explanationTv.setText(onBoardGuide.explanation);
     }
 }

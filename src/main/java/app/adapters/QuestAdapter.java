@@ -15,9 +15,11 @@ import app.databinding.DetailsBinding;
 import com.drabetec.tiktak.model.QuestData;
 import com.yapsapp.aos.R;
 
-import v.j;
-import v.o.b.l;
-import v.o.c.g_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +37,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
      * getItemCount reads this list's size directly.
      */
     public List<QuestData> quests;
-    public final l<QuestData, j> onQuestClick;
+    public final Function1<QuestData, Unit> onQuestClick;
 
     public final class QuestViewHolder extends RecyclerView.ViewHolder {
         public final DetailsBinding binding;
@@ -50,7 +52,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
         public QuestViewHolder(DetailsBinding detailsBinding) {
             super(detailsBinding.root);
-            g_2.e(detailsBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(detailsBinding, "itemBinding");
             this.binding = detailsBinding;
             // Both roles pass the bound quest to the same onQuestClick. A click before the first
             // bind finds questData unset and ends in a throw instead of a call.
@@ -59,46 +61,46 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     QuestAdapter adapter = QuestAdapter.this;
                     if (adapter.isTeacher) {
-                        l<QuestData, j> listener = adapter.onQuestClick;
+                        Function1<QuestData, Unit> listener = adapter.onQuestClick;
                         QuestData questData = QuestViewHolder.this.questData;
                         if (questData != null) {
-                            listener.e(questData);
+                            listener.invoke(questData);
                         } else {
-                            g_2.k("questData");
+                            Intrinsics.throwUninitializedPropertyAccessException("questData");
                             throw null;
                         }
                     } else {
-                        l<QuestData, j> listener2 = adapter.onQuestClick;
+                        Function1<QuestData, Unit> listener2 = adapter.onQuestClick;
                         QuestData questData2 = QuestViewHolder.this.questData;
                         if (questData2 != null) {
-                            listener2.e(questData2);
+                            listener2.invoke(questData2);
                         } else {
-                            g_2.k("questData");
+                            Intrinsics.throwUninitializedPropertyAccessException("questData");
                             throw null;
                         }
                     }
                 }
             });
             TextView textView = detailsBinding.firstValue;
-            g_2.d(textView, "itemBinding.questTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.questTv");
             this.questTv = textView;
             TextView textView2 = detailsBinding.secondTitle;
-            g_2.d(textView2, "itemBinding.studentQuestStatusTv");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.studentQuestStatusTv");
             this.statusTv = textView2;
             TextView textView3 = detailsBinding.firstTitle;
-            g_2.d(textView3, "itemBinding.questPointTv");
+            Intrinsics.checkNotNullExpressionValue(textView3, "itemBinding.questPointTv");
             this.pointTv = textView3;
             ConstraintLayout constraintLayout = detailsBinding.contentLayout;
-            g_2.d(constraintLayout, "itemBinding.questLayoutCl");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.questLayoutCl");
             this.questLayout = constraintLayout;
             LinearLayout linearLayout = detailsBinding.secondSection;
-            g_2.d(linearLayout, "itemBinding.teacherQuestStatusLay");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemBinding.teacherQuestStatusLay");
             this.teacherStatusLay = linearLayout;
             TextView textView4 = detailsBinding.thirdTitle;
-            g_2.d(textView4, "itemBinding.teacherUserCompleteCountTv");
+            Intrinsics.checkNotNullExpressionValue(textView4, "itemBinding.teacherUserCompleteCountTv");
             this.completeCountTv = textView4;
             ImageView imageView = detailsBinding.iconView;
-            g_2.d(imageView, "itemBinding.doneQuestIv");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.doneQuestIv");
             this.doneIcon = imageView;
         }
     }
@@ -113,9 +115,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         // Both branches below set visibility on the point section, status text and teacher block,
         // because a recycled holder keeps whatever the last bind left.
         QuestViewHolder questViewHolder = (QuestViewHolder) holder;
-        g_2.e(questViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(questViewHolder, "viewHolder");
         QuestData questData = this.quests.get(i);
-        g_2.e(questData, "qd");
+        Intrinsics.checkNotNullParameter(questData, "qd");
         questViewHolder.questData = questData;
         questViewHolder.questTv.setText(questData.title);
         questViewHolder.pointTv.setText(String.valueOf(this.completeCount));
@@ -126,7 +128,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         // the point section and status text.
         if (this.isTeacher) {
             LinearLayout linearLayout = questViewHolder.binding.firstSection;
-            g_2.d(linearLayout, "itemBinding.questPointLl");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemBinding.questPointLl");
             linearLayout.setVisibility(8);
             questViewHolder.statusTv.setVisibility(8);
             questViewHolder.teacherStatusLay.setVisibility(0);
@@ -148,27 +150,27 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                         sb.append(questData4.numberOfUsers);
                         textView.setText(sb.toString());
                         View view = questViewHolder.itemView;
-                        g_2.d(view, "itemView");
+                        Intrinsics.checkNotNullExpressionValue(view, "itemView");
                         Context context = view.getContext();
                         if (i == 0) {
                             colorRes = R.color.transparent_black_25;
                         } else if (i != 1) {
                             colorRes = R.color.transparent_black_75;
                         }
-                        view.setBackgroundColor(r.h.c.a.b(context, colorRes));
+                        view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
                         return;
                     }
-                    g_2.k("questData");
+                    Intrinsics.throwUninitializedPropertyAccessException("questData");
                     throw null;
                 }
-                g_2.k("questData");
+                Intrinsics.throwUninitializedPropertyAccessException("questData");
                 throw null;
             }
-            g_2.k("questData");
+            Intrinsics.throwUninitializedPropertyAccessException("questData");
             throw null;
         }
         LinearLayout linearLayout2 = questViewHolder.binding.firstSection;
-        g_2.d(linearLayout2, "itemBinding.questPointLl");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemBinding.questPointLl");
         linearLayout2.setVisibility(0);
         questViewHolder.statusTv.setVisibility(0);
         questViewHolder.teacherStatusLay.setVisibility(8);
@@ -181,36 +183,36 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                 questViewHolder.statusTv.setText("YAP•tım");
                 questViewHolder.questLayout.setBackgroundResource(R.color.transparent_green);
                 View view2 = questViewHolder.itemView;
-                g_2.d(view2, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 Context context2 = view2.getContext();
                 if (i != 0) {
                     colorRes = i != 1 ? R.color.transparent_green_75 : R.color.transparent_green_50;
                 } else {
                     colorRes = R.color.transparent_green_25;
                 }
-                view2.setBackgroundColor(r.h.c.a.b(context2, colorRes));
+                view2.setBackgroundColor(ContextCompat.getColor(context2, colorRes));
                 return;
             }
             // A quest that is not completed gets the black shade steps used in the teacher branch.
             questViewHolder.statusTv.setText("YAP•");
             View view3 = questViewHolder.itemView;
-            g_2.d(view3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             Context context3 = view3.getContext();
             if (i == 0) {
                 colorRes = R.color.transparent_black_25;
             } else if (i != 1) {
                 colorRes = R.color.transparent_black_75;
             }
-            view3.setBackgroundColor(r.h.c.a.b(context3, colorRes));
+            view3.setBackgroundColor(ContextCompat.getColor(context3, colorRes));
             return;
         }
-        g_2.k("questData");
+        Intrinsics.throwUninitializedPropertyAccessException("questData");
         throw null;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        g_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching, because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quest_layout_in_post, viewGroup, false);
         // missingId always holds the ID of the view about to be looked up, so a null lookup makes
@@ -246,7 +248,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                                         TextView textView4 = (TextView) view.findViewById(R.id.teacher_user_complete_count_tv);
                                         if (textView4 != null) {
                                             DetailsBinding detailsBinding = new DetailsBinding(constraintLayout, imageView, constraintLayout, linearLayout, textView, imageView2, textView2, linearLayout2, textView3, linearLayout3, textView4);
-                                            g_2.d(detailsBinding, "QuestLayoutInPostBinding….context), parent, false)");
+                                            Intrinsics.checkNotNullExpressionValue(detailsBinding, "QuestLayoutInPostBinding….context), parent, false)");
                                             return new QuestViewHolder(detailsBinding);
                                         }
                                     }
@@ -261,12 +263,12 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public QuestAdapter(long completeCount, boolean isTeacher, List<QuestData> videoQuestList, l<? super QuestData, j> questClickListener) {
-        g_2.e(videoQuestList, "videoQuestList");
-        g_2.e(questClickListener, "questClickListener");
+    public QuestAdapter(long completeCount, boolean isTeacher, List<QuestData> videoQuestList, Function1<? super QuestData, Unit> questClickListener) {
+        Intrinsics.checkNotNullParameter(videoQuestList, "videoQuestList");
+        Intrinsics.checkNotNullParameter(questClickListener, "questClickListener");
         this.completeCount = completeCount;
         this.isTeacher = isTeacher;
         this.quests = videoQuestList;
-        this.onQuestClick = (l<QuestData, j>) questClickListener;
+        this.onQuestClick = (Function1<QuestData, Unit>) questClickListener;
     }
 }

@@ -4,9 +4,9 @@ import android.view.MenuItem;
 
 import com.yapsapp.aos.R;
 
-import r.b.i.n0;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class RemoveMenuItemListener implements n0.a {
+public final class RemoveMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final MenuOpenClickListener menuListener;
 
     public RemoveMenuItemListener(MenuOpenClickListener menuOpenClickListener) {
@@ -22,7 +22,7 @@ public final class RemoveMenuItemListener implements n0.a {
         // Only remove_user calls onRemove; every other item also returns true.
         if (menuItem.getItemId() == R.id.remove_user) {
             MenuOpenClickListener menuOpenClickListener = this.menuListener;
-            menuOpenClickListener.holder.onRemove.e(menuOpenClickListener.user);
+            menuOpenClickListener.holder.onRemove.invoke(menuOpenClickListener.user);
         }
         return true;
     }

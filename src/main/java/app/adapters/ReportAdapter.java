@@ -16,28 +16,31 @@ import com.yapsapp.aos.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Row count and binding use reports only; reportGroups is read only by hasReportGroups.
  */
-public final class ReportAdapter extends RecyclerView.e {
+public final class ReportAdapter extends RecyclerView.Adapter {
 
-    public final v.o.b.l<ReportItem, v.j> onItemClick;
-    public List<List<ReportItem>> reportGroups;
+    public final Function1<ReportItem, Unit> onItemClick;
+    public List<List<ReportItem>> groups;
     public List<ReportItem> reports;
 
-    public ReportAdapter(v.o.b.l<? super ReportItem, v.j> onItemClick) {
-        this.onItemClick = (v.o.b.l<ReportItem, v.j>) onItemClick;
-        this.reportGroups = new ArrayList<>();
+    public ReportAdapter(Function1<? super ReportItem, Unit> onItemClick) {
+        this.onItemClick = (Function1<ReportItem, Unit>) onItemClick;
+        this.groups = new ArrayList<>();
         this.reports = new ArrayList<>();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.reports.size();
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.student_report_item_layout, parent, false);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
         if (textView != null) {
@@ -49,7 +52,7 @@ public final class ReportAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void f(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReportViewHolder reportViewHolder = (ReportViewHolder) viewHolder;
         ReportItem reportItem = this.reports.get(position);
         TextView textView = reportViewHolder.binding.titleText;
@@ -65,14 +68,15 @@ public final class ReportAdapter extends RecyclerView.e {
     public final void replaceReports(List<ReportItem> newItems) {
         this.reports.clear();
         this.reports.addAll(newItems);
-        this.a_4.b();
+        notifyDataSetChanged();
     }
 
-    public final boolean hasReportGroups() {
-        return !this.reportGroups.isEmpty();
+    public final boolean hasGroups() {
+        return !this.groups.isEmpty();
     }
 
-    public final class ReportViewHolder extends RecyclerView.b0_2 {
+    public final class ReportViewHolder extends RecyclerView.ViewHolder {
+        public final ReportAdapter adapter = ReportAdapter.this;
         public final TitleBinding binding;
 
         public ReportViewHolder(TitleBinding itemBinding) {

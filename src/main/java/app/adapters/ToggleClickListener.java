@@ -25,10 +25,10 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Groups with no posts ignore the click, matching bind, which hides both the toggle and
         // the list for them.
-        if (!this.group.getPostDatas().isEmpty()) {
+        if (!this.group.postDatas.isEmpty()) {
             SimpleGroupDataWithPost simpleGroupDataWithPost = this.group;
-            simpleGroupDataWithPost.setShowPosts(!simpleGroupDataWithPost.getShowPosts());
-            if (simpleGroupDataWithPost.getShowPosts()) {
+            simpleGroupDataWithPost.showPosts = !simpleGroupDataWithPost.showPosts;
+            if (simpleGroupDataWithPost.showPosts) {
                 RecyclerView recyclerView = this.binding.taskRv;
                 // 0 is View.VISIBLE and 8 is View.GONE. The arrow is rotated 180° while the list
                 // is open.

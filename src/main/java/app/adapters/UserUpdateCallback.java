@@ -2,8 +2,10 @@ package app.adapters;
 
 import app.model.CommentData;
 import app.model.UserData;
+import app.model.UserDataWithGroupStatus;
 
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,13 +13,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a user lookup for one comment row. A null result changes nothing.
  */
-public final class UserUpdateCallback extends Lambda implements Function1<UserData, Unit> {
+public final class UserUpdateCallback extends Lambda<Unit> implements Function1<UserDataWithGroupStatus, Unit> {
     public final CommentAdapter.CommentViewHolder holder;
     public final CommentData comment;
 
     @Override
-    public Unit invoke(UserData it) {
-        if (it != null) {
+    public Unit invoke(UserDataWithGroupStatus user) {
+        if (user != null) {
+            // The repository reads the user as UserDataWithGroupStatus; the row shows it as UserData.
+            UserData it = new UserData(user.id, user.name, user.avatarUrl, user.score, "", EmptyList.INSTANCE);
             CommentAdapter adapter = this.holder.adapter;
             // Every non-null result is cached under its own id, even when it is not bound below.
             adapter.userCache.put(it.id, it);

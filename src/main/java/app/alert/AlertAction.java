@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.util.TextHelpers;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable button description. Two actions are equal only when title, colour and listener are all
@@ -18,8 +18,8 @@ public final class AlertAction {
 
   public AlertAction(String str, int i, View.OnClickListener onClickListener) {
 
-    Intrinsics.e(str, "title");
-    Intrinsics.e(onClickListener, "onClickListener");
+    Intrinsics.checkNotNullParameter(str, "title");
+    Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 
 
     title = str;
@@ -34,8 +34,8 @@ public final class AlertAction {
       if (obj instanceof AlertAction) {
         AlertAction alertAction = (AlertAction) obj;
         
-        if (Intrinsics.a(title, alertAction.title)) {
-          if ((textColor == alertAction.textColor) && Intrinsics.a(onClickListener,
+        if (Intrinsics.areEqual(title, alertAction.title)) {
+          if ((textColor == alertAction.textColor) && Intrinsics.areEqual(onClickListener,
               alertAction.onClickListener)) {
             return true;
           }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.yapsapp.aos.R;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an optional title and message with up to two buttons. It cannot be cancelled, so a button
@@ -28,7 +28,7 @@ public final class AppAlertDialog extends Dialog {
       AlertAction negativeAction) {
     super(activity);
 
-    Intrinsics.e(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
 
     this.title = title;
     this.message = message;
@@ -40,22 +40,22 @@ public final class AppAlertDialog extends Dialog {
     View findViewById = findViewById(R.id.lay_text_container);
 
     findViewById = findViewById(R.id.tv_title);
-    Intrinsics.d(findViewById, "findViewById(R.id.tv_title)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_title)");
 
     TextView tvTitle = (TextView) findViewById;
 
     findViewById = findViewById(R.id.tv_message);
-    Intrinsics.d(findViewById, "findViewById(R.id.tv_message)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_message)");
 
     TextView tvMessage = (TextView) findViewById;
 
     findViewById = findViewById(R.id.btn_positive);
-    Intrinsics.d(findViewById, "findViewById(R.id.btn_positive)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_positive)");
 
     TextView btnPositive = (TextView) findViewById;
 
     findViewById = findViewById(R.id.btn_negative);
-    Intrinsics.d(findViewById, "findViewById(R.id.btn_negative)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_negative)");
 
     TextView btnNegative = (TextView) findViewById;
 
@@ -111,7 +111,7 @@ public final class AppAlertDialog extends Dialog {
    */
   public final void resizeToScreenWidth() {
     Resources system = Resources.getSystem();
-    Intrinsics.d(system, "Resources.getSystem()");
+    Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
     int i = system.getDisplayMetrics().widthPixels;
 
     Window window = getWindow();
@@ -128,12 +128,12 @@ public final class AppAlertDialog extends Dialog {
     resizeToScreenWidth();
 
     View findViewById = findViewById(R.id.btn_positive);
-    Intrinsics.d(findViewById, "findViewById(R.id.btn_positive)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_positive)");
 
     TextView tvPositiveBtn = (TextView) findViewById;
 
     findViewById = findViewById(R.id.btn_negative);
-    Intrinsics.d(findViewById, "findViewById(R.id.btn_negative)");
+    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_negative)");
 
     TextView tvNegativeBtn = (TextView) findViewById;
 

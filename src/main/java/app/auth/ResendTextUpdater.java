@@ -20,7 +20,7 @@ public final class ResendTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        HtmlTextView htmlTextView2 = this.activity.sendAgainTv;
+        HtmlTextView htmlTextView2 = this.activity.resendText;
         String format = this.activity.getString(R.string.format_resend_html);
         // The format resource must accept exactly one argument, the seconds as a Long.
         String string = String.format(format, Arrays.copyOf(new Object[]{Long.valueOf(this.seconds)}, 1));

@@ -10,7 +10,7 @@ import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
-import app.ui.showMessage
+import app.network.Endpoints
 
 /**
  * Runs as a Thread because Android forbids network calls on the main thread.
@@ -25,7 +25,7 @@ class TokenVerifier(val activity: MebsisTeacherValidatorActivity, val firstName:
                 "&name=" + firstName +
                 "&surname=" + lastName
 
-        val url = URL("https://www.service.example/verifytoken")
+        val url = URL(Endpoints.get(Endpoints.TOKEN_VERIFY, "https://www.service.example/verifytoken"))
         val conn = url.openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.doOutput = true
@@ -64,7 +64,7 @@ class TokenVerifier(val activity: MebsisTeacherValidatorActivity, val firstName:
         activity.runOnUiThread {
             activity.dismissProgress()
             if (verifyResult == null) {
-                activity.showMessage("Do\u011frulama yap\u0131l\u0131rken bir hata meydana geldi. L\u00fctfen tekrar deneyiniz!")
+                g.g.a.d.a.j0(activity, "Do\u011frulama yap\u0131l\u0131rken bir hata meydana geldi. L\u00fctfen tekrar deneyiniz!", null, 2)
             } else {
                 try {
                     val mainResponse = JSONObject(verifyResult)
@@ -83,21 +83,21 @@ class TokenVerifier(val activity: MebsisTeacherValidatorActivity, val firstName:
                                 // A message with fewer than four '#' parts throws here and falls
                                 // to the catch below, showing error 102.
                                 if (tokenResultParts[1] != "true") {
-                                    activity.showErrorDialog(R.string.mebsis_tckn_not_equal_error, dismiss = true)
+                                    activity.showErrorDialog(R.string.mebsis_tckn_not_equal_error, true)
                                 } else if (tokenResultParts[2] != "true") {
-                                    activity.showErrorDialog(R.string.mebsis_name_not_equal_error, dismiss = true)
+                                    activity.showErrorDialog(R.string.mebsis_name_not_equal_error, true)
                                 } else if (tokenResultParts[3] != "true") {
-                                    activity.showErrorDialog(R.string.mebsis_surname_not_equal_error, dismiss = true)
+                                    activity.showErrorDialog(R.string.mebsis_surname_not_equal_error, true)
                                 }
                             }
                         } else {
-                            activity.showErrorDialog(R.string.mebsis_relogin, dismiss = false)
+                            activity.showErrorDialog(R.string.mebsis_relogin, false)
                         }
                     } else {
-                        activity.showErrorDialog(R.string.an_error_occured_pls_try_again_103, dismiss = false)
+                        activity.showErrorDialog(R.string.an_error_occured_pls_try_again_103, false)
                     }
                 } catch (e: Exception) {
-                    activity.showErrorDialog(R.string.an_error_occured_pls_try_again_102, dismiss = false)
+                    activity.showErrorDialog(R.string.an_error_occured_pls_try_again_102, false)
                 }
             }
         }

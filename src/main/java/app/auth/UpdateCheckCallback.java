@@ -7,18 +7,18 @@ import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.drabetec.tiktak.util.YapsApplication;
 import com.yapsapp.aos.R;
 
-import app.group.base.components.alert.AlertAction;
-import app.group.base.components.alert.CustomAlertDialog;
+import app.alert.AlertAction;
+import app.alert.AppAlertDialog;
 import app.group.base.OpenUrlClickListener;
 
-import v.j;
-import v.o.b.p_2;
-import v.o.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes the store version and the store url; does nothing unless both are non-empty.
  */
-public final class UpdateCheckCallback extends h implements p_2<String, String, j> {
+public final class UpdateCheckCallback extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final YapsMainActivity activity;
 
     public UpdateCheckCallback(YapsMainActivity activity) {
@@ -27,7 +27,7 @@ public final class UpdateCheckCallback extends h implements p_2<String, String, 
     }
 
     @Override
-    public Object b(Object p1, Object p2) {
+    public Unit invoke(String p1, String p2) {
         String version = (String) p1;
         String storeUrl = (String) p2;
         String version2;
@@ -53,9 +53,9 @@ public final class UpdateCheckCallback extends h implements p_2<String, String, 
                 String string2 = activity2.getString(R.string.there_is_an_update);
                 String string3 = activity2.getString(R.string.okay_up);
                 AlertAction positiveAction = new AlertAction(string3, -1, new OpenUrlClickListener(activity2, storeUrl));
-                new CustomAlertDialog(activity2, string, string2, null, positiveAction).show();
+                new AppAlertDialog(activity2, string, string2, null, positiveAction).show();
             }
         }
-        return j.a;
+        return Unit.INSTANCE;
     }
 }

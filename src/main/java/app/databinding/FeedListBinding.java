@@ -6,25 +6,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the feed list screen views.
+ * Holds the group picker screen views (group_select_fragment).
  */
 public final class FeedListBinding {
-    public final ImageView addButton;
+    public final ImageView noGroupIv;
 
-    public final ImageView emptyImage;
+    public final ImageView btnSelect;
 
-    public final RecyclerView feedList;
+    public final RecyclerView groupsRv;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
 
     /**
-     * The first ConstraintLayout is the root; the first ImageView is emptyImage and the second
-     * addButton.
+     * The first ConstraintLayout is the root; the first ImageView is btnSelect and the second
+     * noGroupIv.
      */
     public FeedListBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, RecyclerView recyclerView, ImageView imageView2) {
-        rootLayout = constraintLayout;
-        emptyImage = imageView;
-        feedList = recyclerView;
-        addButton = imageView2;
+        root = constraintLayout;
+        btnSelect = imageView;
+        groupsRv = recyclerView;
+        noGroupIv = imageView2;
     }
 }

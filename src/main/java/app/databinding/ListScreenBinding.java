@@ -6,21 +6,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the list screen views.
+ * Holds the groups list screen views (groups_fragment).
  */
 public final class ListScreenBinding {
-    public final ImageView backImage;
+    public final ImageView noGroupIv;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
 
-    public final RecyclerView listView;
+    public final RecyclerView groupsRv;
 
     /**
-     * The root comes first, then the RecyclerView, then the back ImageView.
+     * The root comes first, then the RecyclerView, then the empty-state ImageView.
      */
     public ListScreenBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, ImageView imageView) {
-        rootLayout = constraintLayout;
-        listView = recyclerView;
-        backImage = imageView;
+        root = constraintLayout;
+        groupsRv = recyclerView;
+        noGroupIv = imageView;
     }
 }

@@ -9,13 +9,13 @@ import com.google.android.material.tabs.TabLayout;
  * Holds a TabLayout and a ViewPager2 under a ConstraintLayout root, in that argument order.
  */
 public final class TabPagerBinding {
-    public final TabLayout tabLayout;
+    public final TabLayout selectionTabLayout;
     public final ConstraintLayout root;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 tasksVp;
 
     public TabPagerBinding(ConstraintLayout root2, TabLayout tabLayout2, ViewPager2 viewPager2) {
         this.root = root2;
-        this.tabLayout = tabLayout2;
-        this.viewPager = viewPager2;
+        this.selectionTabLayout = tabLayout2;
+        this.tasksVp = viewPager2;
     }
 }

@@ -7,15 +7,15 @@ import android.view.Window;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.yapsapp.aos.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.o.c.g_2;
 
 public final class ShimmerDialog extends Dialog {
     public ShimmerFrameLayout shimmerView;
 
     public ShimmerDialog(Context context) {
         super(context, android.R.style.Theme_Black);
-        g_2.c(context);
+        Intrinsics.checkNotNull(context);
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class ShimmerDialog extends Dialog {
         // it.
         requestWindowFeature(1);
         Window window = getWindow();
-        g_2.c(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawableResource(R.color.colorBlackTransparent);
         setContentView(R.layout.dialog_progress_layout);
         this.shimmerView = (ShimmerFrameLayout) findViewById(R.id.shimmerViewContainer);
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.b();
+            shimmerFrameLayout.startShimmer();
         }
     }
 
@@ -40,8 +40,8 @@ public final class ShimmerDialog extends Dialog {
         // Expects the dialog to have been shown; until onCreate runs, shimmerView is still null.
         super.dismiss();
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
-        g_2.c(shimmerFrameLayout);
-        shimmerFrameLayout.c();
+        Intrinsics.checkNotNull(shimmerFrameLayout);
+        shimmerFrameLayout.stopShimmer();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ShimmerDialog extends Dialog {
         // used below.
         super.show();
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
-        g_2.c(shimmerFrameLayout);
-        shimmerFrameLayout.b();
+        Intrinsics.checkNotNull(shimmerFrameLayout);
+        shimmerFrameLayout.startShimmer();
     }
 }

@@ -2,16 +2,14 @@ package app.download;
 
 import android.net.Uri;
 
-import g.d.a.r.c;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import v.t.e;
+import kotlin.text.StringsKt;
 
-public final class FileNameGenerator implements c {
+public final class FileNameGenerator implements com.danikula.videocache.file.FileNameGenerator {
     // Names the file after the URL's last path segment, without the ".sd" part.
     @Override
-    public String a(String url) {
+    public String generate(String url) {
         if (url != null) {
             Uri uri = Uri.parse(url);
             Intrinsics.checkNotNullExpressionValue(uri, "vUri");
@@ -20,7 +18,7 @@ public final class FileNameGenerator implements c {
             // timestamp name.
             Intrinsics.checkNotNull(lastPathSegment);
             Intrinsics.checkNotNullExpressionValue(lastPathSegment, "vUri.lastPathSegment!!");
-            return e.r(lastPathSegment, ".sd.mp4", ".mp4", false, 4);
+            return StringsKt.replace(lastPathSegment, ".sd.mp4", ".mp4", false);
         }
         // A null URL gets the current epoch milliseconds as its name, such as "1234567890123.mp4".
         return String.valueOf(System.currentTimeMillis()) + ".mp4";

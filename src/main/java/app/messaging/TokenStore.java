@@ -8,13 +8,13 @@ import app.camera.video.UserPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each new TokenStore calls b(true) on the FirebaseMessaging instance again.
+ * Each new TokenStore calls setAutoInitEnabled(true) on the FirebaseMessaging instance again.
  */
 public final class TokenStore {
     public TokenStore() {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         Intrinsics.checkNotNullExpressionValue(messaging, "FirebaseMessaging.getInstance()");
-        messaging.b(true);
+        messaging.setAutoInitEnabled(true);
     }
 
     public final void saveToken(String token) {

@@ -95,6 +95,10 @@ public final class CommentData {
         this.answers = answers;
     }
 
+    public CommentData(String id, String parentCommentId, String userId, UserData userData, String userComment, String timeAgo, long createdAt, boolean isLiked, long numberOfLikes) {
+        this(id, parentCommentId, userId, userData, userComment, timeAgo, createdAt, isLiked, numberOfLikes, null, 512);
+    }
+
     @Override
     public boolean equals(@Nullable Object object) {
         if (this != object) {

@@ -39,6 +39,10 @@ public final class CreateEditGroupData {
         this.joinLink = null;
     }
 
+    public CreateEditGroupData(String groupId, String groupName, String avatarUrl) {
+        this(groupId, groupName, avatarUrl, null, 8);
+    }
+
     @Override
     public boolean equals(@Nullable Object object) {
         if (this != object) {

@@ -77,7 +77,7 @@ public final class FileData implements Parcelable {
     @NotNull
     @Override
     public String toString() {
-        return TextHelpers.concatStrings(TextHelpers.newBuilderFrom("FileData(id=").append(this.id).append(", fileName=").append(this.fileName).append(", fileUrl=").append(this.fileUrl).append(", mimeType="), this.mimeType, ")");
+        return TextHelpers.appendTwo(TextHelpers.newBuilderFrom("FileData(id=").append(this.id).append(", fileName=").append(this.fileName).append(", fileUrl=").append(this.fileUrl).append(", mimeType="), this.mimeType, ")");
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class LikeData implements Parcelable {
     @NotNull
     @Override
     public String toString() {
-        return TextHelpers.concatStrings(TextHelpers.newBuilderFrom("LikeData(userId=").append(this.userId).append(", date="), this.date, ")");
+        return TextHelpers.appendTwo(TextHelpers.newBuilderFrom("LikeData(userId=").append(this.userId).append(", date="), this.date, ")");
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class QuestUserDataWithQuestComplete {
     @NotNull
     public String title;
     @NotNull
-    public List<CompletedUser> users;
+    public List<UserDataWithQuestComplete> users;
 
-    public QuestUserDataWithQuestComplete(@NotNull String questId, @NotNull String title, @NotNull List<CompletedUser> users) {
+    public QuestUserDataWithQuestComplete(@NotNull String questId, @NotNull String title, @NotNull List<UserDataWithQuestComplete> users) {
         // All three checks run before assignment. The users list is stored as given, not copied
         // here.
         Intrinsics.checkNotNullParameter(questId, "questId");

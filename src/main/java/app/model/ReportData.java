@@ -59,6 +59,6 @@ public final class ReportData {
     @NotNull
     @Override
     public String toString() {
-        return TextHelpers.concatStrings(TextHelpers.newBuilderFrom("ReportData(reportId=").append(this.reportId).append(", postId=").append(this.postId).append(", reason="), this.reason, ")");
+        return TextHelpers.appendTwo(TextHelpers.newBuilderFrom("ReportData(reportId=").append(this.reportId).append(", postId=").append(this.postId).append(", reason="), this.reason, ")");
     }
 }

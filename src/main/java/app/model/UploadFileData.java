@@ -88,7 +88,7 @@ public final class UploadFileData {
 
    @NotNull
    public String toString() {
-      return TextHelpers.appendAndBuild(
+      return TextHelpers.appendTwo(
               TextHelpers.newBuilderFrom("UploadFileData(localFilePath=")
                       .append(this.localFilePath)
               .append(", fileName=")

@@ -1,36 +1,36 @@
 package app.network;
 
-import a0.d;
-import a0.h0.f;
-import a0.h0.i;
-import a0.h0.j;
-import a0.h0.k;
-import a0.h0.n;
-import a0.h0.o;
-import a0.h0.y_2;
-
 import com.drabetec.tiktak.model.VimeoUploadRequest;
 
 import java.util.Map;
 
-import w.j0;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface VimeoApi {
     /**
      * Each call takes its full target URL and the Authorization value on every request.
      */
-    @k({"Accept: application/vnd.vimeo.*+json; version=3.4", "Content-Type: application/json"})
-    @o
-    d<Object> createUpload(@y_2 String url, @i("Authorization") String authorization, @a0.h0.a VimeoUploadRequest vimeoUploadRequest);
+    @Headers({"Accept: application/vnd.vimeo.*+json; version=3.4", "Content-Type: application/json"})
+    @POST
+    Call<Object> createUpload(@Url String url, @Header("Authorization") String authorization, @Body VimeoUploadRequest vimeoUploadRequest);
 
-    @f
-    d<Object> getUploadStatus(@y_2 String url, @i("Authorization") String authorization);
+    @GET
+    Call<Object> getUploadStatus(@Url String url, @Header("Authorization") String authorization);
 
     /**
      * Upload-Offset is fixed at 0 in these static headers; any other per-request headers come from
      * the map.
      */
-    @k({"Tus-Resumable: 1.0.0", "Upload-Offset: 0", "Accept: application/vnd.vimeo.*+json; version=3.4", "Content-Type: application/offset+octet-stream"})
-    @n
-    d<Object> uploadChunk(@y_2 String url, @i("Authorization") String authorization, @j Map<String, String> headers, @a0.h0.a j0 body);
+    @Headers({"Tus-Resumable: 1.0.0", "Upload-Offset: 0", "Accept: application/vnd.vimeo.*+json; version=3.4", "Content-Type: application/offset+octet-stream"})
+    @PATCH
+    Call<Object> uploadChunk(@Url String url, @Header("Authorization") String authorization, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 }

@@ -2,15 +2,15 @@ package app.network2;
 
 import java.net.UnknownHostException;
 
-import v.o.b.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorNotifier implements Runnable {
 
     public final Exception exception;
 
-    public final p_2 callback;
+    public final Function2<Boolean, Boolean, ?> callback;
 
-    public ErrorNotifier(Exception exception, p_2 callback) {
+    public ErrorNotifier(Exception exception, Function2<Boolean, Boolean, ?> callback) {
         this.exception = exception;
         this.callback = callback;
     }
@@ -21,9 +21,9 @@ public final class ErrorNotifier implements Runnable {
         // Only UnknownHostException and its subclasses set the second flag; any other exception
         // reports false, false.
         if (exception instanceof UnknownHostException) {
-            this.callback.b(false, true);
+            this.callback.invoke(false, true);
         } else {
-            this.callback.b(false, false);
+            this.callback.invoke(false, false);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.camera.video.UserPrefs
+import app.network.Endpoints
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
@@ -20,7 +21,7 @@ class NetworkTimeSync {
         Thread{
             try {
 // 1. Open a connection to a server (e.g., Google)
-                val url = URL("https://google.com")
+                val url = URL(Endpoints.get(Endpoints.TIME, "https://google.com"))
                 val conn = (url.openConnection() as HttpURLConnection).apply {
                     requestMethod = "GET"
                 }
@@ -35,13 +36,13 @@ class NetworkTimeSync {
                 // Division truncates toward zero: 45900 ms gives 45 s and -1500 ms gives -1 s.
                 val timeDifferenceSecondsUserPrefs = (timeDifferenceMs/1000).toLong()
                 val editor: SharedPreferences.Editor
-                // Skew of 30 s or less is stored as 0; 31 s is stored as 31.
+                // Skew of 30 s or less is stored as 0; above that the skew is stored in milliseconds.
                 if(abs(timeDifferenceSecondsUserPrefs)>30){
                     UserPrefs.instance =
                         UserPrefs.instance ?: UserPrefs()
 
                     val prefs = UserPrefs.instance  ?: UserPrefs()
-                    prefs.editor.putLong("time_difference", timeDifferenceSecondsUserPrefs)
+                    prefs.editor.putLong("time_difference", timeDifferenceMs)
                     editor = prefs.editor
                 }else{
                     UserPrefs.instance =
@@ -55,8 +56,6 @@ class NetworkTimeSync {
                 // reply.
                 editor.apply()
 
-                // On a non-200 status the listener is never called; only success or an exception
-                // reaches it.
                 if (statusCode == 200) {
                     // 4. Run the callback on the main thread (using Handler)
                     Handler(Looper.getMainLooper()).post(SuccessNotifier(listener))
@@ -66,6 +65,8 @@ class NetworkTimeSync {
 
 
                     Log.e("REQUEST FAIL","$url Status = $statusCode")
+                    // The server answered, so the connection is there: not synced, not lost.
+                    Handler(Looper.getMainLooper()).post { listener(false, false) }
                 }
             } catch (e: Exception) {
                 // Handle network and other exceptions
@@ -77,6 +78,7 @@ class NetworkTimeSync {
     companion object {
      @Volatile @JvmField var instance: NetworkTimeSync? = null
 
+        @JvmStatic
         fun getInstance(): NetworkTimeSync =
             instance ?: synchronized(this) {
                 instance ?: NetworkTimeSync().also { instance = it }

@@ -1,6 +1,7 @@
 package app.network2
 
 import android.util.Log
+import app.network.Endpoints
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -21,7 +22,7 @@ class PublicIpFetcher(private val callback: StreamUtils): Thread() {
      var publicIpAddress: String? = null
       // One service is tried per run, with no fallback; the duplicated entry is twice as likely to
       // be picked.
-      val serviceUrl = ipServicesUrls.random()
+      val serviceUrl = Endpoints.get(Endpoints.PUBLIC_IP, ipServicesUrls.random())
       try {
       val url = URL(serviceUrl)
        with(url.openConnection() as HttpURLConnection) {
@@ -37,10 +38,10 @@ class PublicIpFetcher(private val callback: StreamUtils): Thread() {
        }
       } catch (_: Exception) { }
 
-      // A null or blank-after-trim reply never overwrites callback.text.
+      // A null or blank-after-trim reply never overwrites callback.ipAddress.
       if(!publicIpAddress.isNullOrEmpty()) {
 
-       callback.text=publicIpAddress
+       callback.ipAddress=publicIpAddress
       }
  }
 }

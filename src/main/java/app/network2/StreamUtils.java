@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 public final class StreamUtils {
     public static volatile StreamUtils instance;
 
-    public String str = "";
+    public String ipAddress = "";
 
     // Reads the whole stream into one string; line breaks are dropped.
     public final String readStream(InputStream inputStream) {

@@ -2,14 +2,14 @@ package app.report;
 
 import androidx.fragment.app.Fragment;
 
-import v.o.b.Function0;
-import v.o.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment it was built with, serving as the owner producer for
  * ViewModelStoreProvider.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
   public final Fragment fragment;
 
   @Override

@@ -19,17 +19,19 @@ import app.repository.DeleteResultFailureListener;
 import app.repository.MarkPostDeletedListener;
 import app.repository.PostRepository;
 
-import g.g.a.c.j.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-import r.h.b.f;
-import r.n.b.e;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import v.Lazy;
-import v.o.c.Intrinsics;
-import v.o.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A positive report count shows the existing-report layout with delete and dismiss buttons.
@@ -46,10 +48,9 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
   public android.view.View onCreateView(android.view.LayoutInflater layoutInflater,
       android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
 
-    Intrinsics.e(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
-    f0 = 0;
-    g0 = R.style.SheetDialog;
+    setStyle(0, R.style.SheetDialog);
 
     android.view.View inflate = layoutInflater.inflate(
         R.layout.report_teacher_bottom_sheet_fragment, viewGroup, false);
@@ -109,12 +110,12 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
                         .findViewById(R.id.tv_report_desc);
 
                     if (textView7 != null) {
-                      Intrinsics.c(binding = new ReportTeacherBinding(
+                      Intrinsics.checkNotNull(binding = new ReportTeacherBinding(
                           (ConstraintLayout) inflate, textView, textView2, textView3,
                           textView4, textView5, constraintLayout, constraintLayout2, textView6,
                           textView7));
 
-                      G0(false);
+                      setCancelable(false);
 
                       Context context = getContext();
 
@@ -125,16 +126,16 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
                         ReportTeacherBinding reportTeacherBinding = binding;
 
                         if (reportTeacherBinding == null) {
-                          Intrinsics.c(reportTeacherBinding);
+                          Intrinsics.checkNotNull(reportTeacherBinding);
                         }
 
-                        reportTeacherBinding.root.setBackgroundColor(r.h.c.a.b(context, i));
+                        reportTeacherBinding.root.setBackgroundColor(ContextCompat.getColor(context, i));
                       }
 
                       ReportTeacherBinding reportTeacherBinding = this.binding;
 
                       if (reportTeacherBinding == null) {
-                        Intrinsics.c(reportTeacherBinding);
+                        Intrinsics.checkNotNull(reportTeacherBinding);
                       }
 
                       ConstraintLayout constraintLayout3 = reportTeacherBinding.root;
@@ -159,7 +160,7 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
   @Override
   public void onViewCreated(View view, Bundle bundle) {
 
-    Intrinsics.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     // Zero or a negative count selects the no-report layout.
     if (getViewModel().numberOfReports > 0) {
@@ -168,33 +169,33 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
       ReportTeacherBinding reportTeacherBinding = this.binding;
 
       if (reportTeacherBinding == null) {
-        Intrinsics.c(reportTeacherBinding);
+        Intrinsics.checkNotNull(reportTeacherBinding);
       }
 
       ViewGroup layout = reportTeacherBinding.existingReportLayout;
 
-      Intrinsics.d(layout, "existingReportLayout");
+      Intrinsics.checkNotNullExpressionValue(layout, "existingReportLayout");
 
       layout.setVisibility(View.VISIBLE);
 
       layout = reportTeacherBinding.noReportLayout;
 
-      Intrinsics.d(layout, "noReportLayout");
+      Intrinsics.checkNotNullExpressionValue(layout, "noReportLayout");
 
       layout.setVisibility(View.GONE);
 
       TextView textView = reportTeacherBinding.tvReportDesc;
 
-      Intrinsics.d(textView, "tvReportDesc");
+      Intrinsics.checkNotNullExpressionValue(textView, "tvReportDesc");
 
       String string = getString(R.string.format_report_teacher_number_desc);
 
-      Intrinsics.d(string, "getString(R.string.forma…port_teacher_number_desc)");
+      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.forma…port_teacher_number_desc)");
 
       // The count is the only format argument, so the string resource must take exactly one value
       // that a long can fill.
       string = String.format(string, Arrays.copyOf(new Object[]{l}, 1));
-      Intrinsics.d(string, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(string, "java.lang.String.format(format, *args)");
 
       textView.setText(string);
       reportTeacherBinding.deleteContentReportButton.setOnClickListener(deleteClickListener);
@@ -205,17 +206,17 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
       ReportTeacherBinding reportTeacherBinding = this.binding;
 
       if (reportTeacherBinding == null) {
-        Intrinsics.c(reportTeacherBinding);
+        Intrinsics.checkNotNull(reportTeacherBinding);
       }
 
       ViewGroup layout = reportTeacherBinding.existingReportLayout;
 
-      Intrinsics.d(layout, "existingReportLayout");
+      Intrinsics.checkNotNullExpressionValue(layout, "existingReportLayout");
 
       layout.setVisibility(View.GONE);
 
       layout = reportTeacherBinding.noReportLayout;
-      Intrinsics.d(layout, "noReportLayout");
+      Intrinsics.checkNotNullExpressionValue(layout, "noReportLayout");
 
       layout.setVisibility(View.VISIBLE);
 
@@ -237,19 +238,19 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
    * through ViewModelStoreProvider.
    */
   public ReportTeacherSheet() {
-    viewModelDelegate = f.q(this,
-        Reflection.a(ReportTeacherViewModel.class),
+    viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        Reflection.getOrCreateKotlinClass(ReportTeacherViewModel.class),
         new ViewModelStoreProvider(
-            new FragmentProvider(this)), (v.o.b.Function0) null);
+            new FragmentProvider(this)), (Function0) null);
     // Asks for confirmation first. "Cancel" fills the dialog's positive slot with a no-op
     // listener, and "delete" fills the negative slot; either button dismisses the dialog.
     deleteClickListener = new android.view.View.OnClickListener() {
       @Override
       public final void onClick(android.view.View view) {
-        e act = getActivity();
+        FragmentActivity act = getActivity();
 
         if (act != null) {
-          Intrinsics.d(act, "act");
+          Intrinsics.checkNotNullExpressionValue(act, "act");
 
           AppAlertDialog alertDialog = new AppAlertDialog(
               act,
@@ -269,18 +270,18 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
                       PostRepository repository = viewModel.repository;
                       String postId = viewModel.postId;
                       Objects.requireNonNull(repository);
-                      Intrinsics.e(postId, "postId");
+                      Intrinsics.checkNotNullParameter(postId, "postId");
                       // Removes the post node under the current user's "posts" child; the success
                       // and failure listeners are attached to the returned task.
-                      Task task = repository.userReference.child(repository.userId)
+                      Task task = repository.userRef.child(repository.currentUserId)
                           .child("posts").child(postId).removeValue();
-                      Intrinsics.d(task,
+                      Intrinsics.checkNotNullExpressionValue(task,
                           "userReference.child(user\u2026ild(postId).removeValue()");
-                      task.h(new MarkPostDeletedListener<>(repository, postId))
-                          .e(new DeleteResultFailureListener(repository));
+                      task.addOnSuccessListener(new MarkPostDeletedListener<>(repository, postId))
+                          .addOnFailureListener(new DeleteResultFailureListener(repository));
                       // Runs right after the removal is requested, without waiting for the task to
                       // succeed or fail.
-                      this$0.C0();
+                      this$0.dismiss();
                     }
                   }));
           alertDialog.show();
@@ -291,7 +292,7 @@ public final class ReportTeacherSheet extends StudentBottomSheet {
     cancelClickListener = new android.view.View.OnClickListener() {
       @Override
       public final void onClick(android.view.View view) {
-        C0();
+        dismiss();
       }
     };
   }

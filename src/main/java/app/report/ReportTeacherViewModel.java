@@ -3,12 +3,12 @@ package app.report;
 import app.camera.video.UserPrefs;
 import app.repository.PostRepository;
 
-import g.g.c.r.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 
-import r.p.SavedStateHandle;
-import r.p.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportTeacherViewModel extends ViewModel {
 
@@ -20,29 +20,29 @@ public final class ReportTeacherViewModel extends ViewModel {
 
   public ReportTeacherViewModel(SavedStateHandle savedStateHandle) {
     
-    Intrinsics.e(savedStateHandle, "args");
+    Intrinsics.checkNotNullParameter(savedStateHandle, "args");
 
     
     this.savedStateHandle = savedStateHandle;
 
     FirebaseDatabase instance = FirebaseDatabase.getInstance();
 
-    Intrinsics.d(instance, "FirebaseDatabase.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDatabase.getInstance()");
     repository = new PostRepository(instance);
 
     // The saved state must contain "postId" as a String and "numberOfReports" as any Number. A
     // fractional count is truncated by longValue, for example 2.9 becomes 2.
-    Object obj = this.savedStateHandle.a.get("postId");
+    Object obj = this.savedStateHandle.get("postId");
 
-    Intrinsics.c(obj);
+    Intrinsics.checkNotNull(obj);
 
 
     postId = (java.lang.String) obj;
 
-    Object obj1 = this.savedStateHandle.a.get("numberOfReports");
+    Object obj1 = this.savedStateHandle.get("numberOfReports");
 
 
-    Intrinsics.c(obj1);
+    Intrinsics.checkNotNull(obj1);
 
 
     numberOfReports = ((java.lang.Number) obj1).longValue();

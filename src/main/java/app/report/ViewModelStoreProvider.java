@@ -1,17 +1,17 @@
 package app.report;
 
-import r.p.ViewModelStore;
-import r.p.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import v.o.b.Function0;
-import v.o.c.Intrinsics;
-import v.o.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke asks the producer again and casts its result to ViewModelStoreOwner, so any other
  * type fails with a ClassCastException.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
   public final Function0 provider;
 
   public ViewModelStoreProvider(Function0 ownerProducer) {
@@ -23,8 +23,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
   public final ViewModelStore invoke() {
 
     ViewModelStore viewModelStore =
-        ((ViewModelStoreOwner) provider.invoke()).n();
-    Intrinsics.b(viewModelStore, "ownerProducer().viewModelStore");
+        ((ViewModelStoreOwner) provider.invoke()).getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
     return viewModelStore;
   }
 

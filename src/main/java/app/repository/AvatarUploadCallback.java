@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Stores an uploaded avatar URL at the user's avatarURL and reports it on joinResultLiveData.
+ * Stores an uploaded avatar URL at the user's avatarURL and reports it on messageEventLiveData.
  */
-public final class AvatarUploadCallback extends Lambda implements Function1<String, Unit> {
+public final class AvatarUploadCallback extends Lambda<Unit> implements Function1<String, Unit> {
    public final UserRepository repository;
    public final String userId;
 
@@ -22,22 +22,18 @@ public final class AvatarUploadCallback extends Lambda implements Function1<Stri
    }
 
    @Override
-   public Object invoke(Object p1) {
-      this.invoke((String) p1);
-      return Unit.INSTANCE;
-   }
-
-   public final void invoke(@Nullable String url) {
+   public Unit invoke(@Nullable String url) {
       // The write's outcome is not awaited: the URL is reported as soon as setValue is issued.
       if (url != null) {
          DatabaseReference ref = this.repository.userReference.child(this.userId).child("avatarURL");
          Intrinsics.checkExpressionValueIsNotNull(ref, "userReference.child(userId).child(\"avatarURL\")");
          ref.setValue(url);
-         this.repository.joinResultLiveData.setValue(new ValueHolder(url));
+         this.repository.messageEventLiveData.setValue(new ValueHolder(url));
       } else {
          // A null URL is reported as an empty string, and nothing is written to the database.
-         this.repository.joinResultLiveData.setValue(new ValueHolder(""));
+         this.repository.messageEventLiveData.setValue(new ValueHolder(""));
       }
 
+      return Unit.INSTANCE;
    }
 }

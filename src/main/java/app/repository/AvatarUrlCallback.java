@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Stores an uploaded avatar URL at the group's avatarURL. A null URL leaves the stored value
  * unchanged, and no result is reported either way.
  */
-public final class AvatarUrlCallback extends Lambda implements Function1<String, Unit> {
+public final class AvatarUrlCallback extends Lambda<Unit> implements Function1<String, Unit> {
    public final GroupRepository repository;
    public final String groupId;
 
@@ -21,21 +21,14 @@ public final class AvatarUrlCallback extends Lambda implements Function1<String,
       this.groupId = groupId;
    }
 
-   /**
-    * The untyped Function1 call is forwarded to the String overload.
-    */
    @Override
-   public Object invoke(Object p1) {
-      this.invoke((String) p1);
-      return Unit.INSTANCE;
-   }
-
-   public final void invoke(@Nullable String url) {
+   public Unit invoke(@Nullable String url) {
       if (url != null) {
          DatabaseReference ref = this.repository.groupReference.child(this.groupId).child("avatarURL");
          Intrinsics.checkExpressionValueIsNotNull(ref, "groupReference.child(groupId).child(\"avatarURL\")");
          ref.setValue(url);
       }
 
+      return Unit.INSTANCE;
    }
 }

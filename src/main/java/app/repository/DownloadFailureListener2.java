@@ -1,13 +1,16 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.tasks.OnFailureListener;
+
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadFailureListener2 implements g.g.a.c.j.e {
-    public final r.p.s_2 liveData;
+public final class DownloadFailureListener2 implements OnFailureListener {
+    public final MutableLiveData liveData;
 
-    public DownloadFailureListener2(r.p.s_2 liveData) {
+    public DownloadFailureListener2(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
@@ -16,9 +19,9 @@ public final class DownloadFailureListener2 implements g.g.a.c.j.e {
      * download failed.
      */
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "it");
         Log.i("StorageRepository", "downloadFile: " + exception.getLocalizedMessage());
-        this.liveData.i(null);
+        this.liveData.setValue(null);
     }
 }

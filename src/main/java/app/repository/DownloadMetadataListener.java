@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.repository.FileDownloadTask;
+import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.StorageMetadata;
 import com.drabetec.tiktak.util.YapsApplication;
 import com.yapsapp.aos.R;

@@ -3,7 +3,7 @@ package app.repository;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.repository.FileDownloadTask;
+import com.google.firebase.storage.FileDownloadTask;
 import com.drabetec.tiktak.model.OpenedDownloadedFile;
 
 import java.io.File;

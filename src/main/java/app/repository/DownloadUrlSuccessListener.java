@@ -2,15 +2,15 @@ package app.repository;
 
 import android.net.Uri;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the dynamic link to the callback as a string. The callback gets null when the data
+ * Passes the short dynamic link to the callback as a string. The callback gets null when the data
  * carries no link.
  */
-public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListener<PendingDynamicLinkData> {
+public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListener<ShortDynamicLink> {
    public final Function1 callback;
 
    public DownloadUrlSuccessListener(Function1 callback) {
@@ -18,10 +18,10 @@ public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListe
    }
 
    @Override
-   public void onSuccess(PendingDynamicLinkData linkData) {
+   public void onSuccess(ShortDynamicLink linkData) {
       Uri link;
       Intrinsics.checkParameterIsNotNull(linkData, "receiver$0");
-      link = linkData.getLink();
+      link = linkData.getShortLink();
       if (link != null) {
          this.callback.invoke(link.toString());
       } else {

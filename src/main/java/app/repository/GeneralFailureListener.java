@@ -22,7 +22,7 @@ public final class GeneralFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        MutableLiveData<OperationResultData> values$iv = PostRepository.access$getQuestAnswerResult$p(this.this$0);
+        MutableLiveData<OperationResultData> values$iv = PostRepository.getQuestAnswerResult(this.this$0);
         StringBuilder sb = new StringBuilder();
         sb.append("Bir hata meydana geldi. Hata kodu: 133 ");
         String message = it.getMessage();

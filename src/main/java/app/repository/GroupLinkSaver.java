@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class GroupLinkSaver extends Lambda implements Function1<String, Unit> {
+public final class GroupLinkSaver extends Lambda<Unit> implements Function1<String, Unit> {
     public GroupLinkSaver(ShortLinkCreator repository, String code) {
         super(1);
         this.repository = repository;

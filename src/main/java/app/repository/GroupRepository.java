@@ -2,7 +2,7 @@ package app.repository;
 
 import android.util.Log;
 
-import app.camera.video.CodeGenerator;
+import app.camera.video.FileInfoKt;
 import app.camera.video.UserPrefs;
 import app.camera.video.ValueHolder;
 import app.model.CreateEditGroupData;
@@ -11,53 +11,66 @@ import app.model.OperationResultData;
 import app.ui.util.TextHelpers;
 import app.util.SnapshotConvertersKt;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds the "Groups" and "User" references taken from the given database; join-link and membership
  * changes go through these two.
  */
 public final class GroupRepository {
-    public final g.g.c.r.i database;
-    public final g.g.c.r.f groupReference;
-    public final g.g.c.r.f userReference;
-    public final r.p.s_2<ValueHolder<String>> joinCodeResult = new r.p.s_2<>();
+    public final FirebaseDatabase database;
+    public final DatabaseReference groupReference;
+    public final DatabaseReference userReference;
+    public final MutableLiveData<ValueHolder<String>> joinCodeResult = new MutableLiveData<>();
     /**
      * Only fetchGroup calls made without a callback post here.
      */
-    public final r.p.s_2<CreateEditGroupData> groupLiveData = new r.p.s_2<>();
+    public final MutableLiveData<CreateEditGroupData> groupLiveData = new MutableLiveData<>();
 
-    public GroupRepository(g.g.c.r.i database) {
+    public GroupRepository(FirebaseDatabase database) {
         this.database = database;
-        g.g.c.r.f reference = database.b("Groups");
+        DatabaseReference reference = database.getReference("Groups");
         this.groupReference = reference;
-        g.g.c.r.f userRef = database.b("User");
+        DatabaseReference userRef = database.getReference("User");
         this.userReference = userRef;
     }
 
     /**
-     * When snapshot.b() is false nothing is delivered, so neither the callback nor groupLiveData
+     * When the group does not exist nothing is delivered, so neither the callback nor groupLiveData
      * hears back. On cancellation only a callback gets null; groupLiveData is left as it was.
      */
     public final void fetchGroup(
             final String groupId,
-            final v.o.b.l<? super CreateEditGroupData, v.j> callback) {
-        g.g.c.r.m groupRef = groupReference.m(groupId);
-        groupRef.b(new g.g.c.r.q_2() {
+            final Function1<? super CreateEditGroupData, Unit> callback) {
+        Query groupRef = groupReference.child(groupId);
+        groupRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void b(g.g.c.r.a snapshot) {
-                if (snapshot.b()) {
+            public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.exists()) {
                     if (callback != null) {
-                        callback.e(SnapshotConvertersKt.toGroupData(snapshot));
+                        callback.invoke(SnapshotConvertersKt.convertToCreateEditGroupData(snapshot));
                     } else {
-                        groupLiveData.i(SnapshotConvertersKt.toGroupData(snapshot));
+                        groupLiveData.setValue(SnapshotConvertersKt.convertToCreateEditGroupData(snapshot));
                     }
                 }
             }
 
             @Override
-            public void a(g.g.c.r.b error) {
-                Log.i("GroupRepository", "onCancelled: " + error.b);
+            public void onCancelled(DatabaseError error) {
+                Log.i("GroupRepository", "onCancelled: " + error.getMessage());
                 if (callback != null) {
-                    callback.e(null);
+                    callback.invoke(null);
                 }
             }
         });
@@ -69,17 +82,17 @@ public final class GroupRepository {
      */
     public final void loadGroupForJoin(
             final String groupId,
-            final r.p.s_2<OperationResultData> liveData) {
-        final class LoadGroupCallback extends v.o.c.h implements v.o.b.l<CreateEditGroupData, v.j> {
+            final MutableLiveData<OperationResultData> liveData) {
+        final class LoadGroupCallback extends Lambda<Unit> implements Function1<CreateEditGroupData, Unit> {
             LoadGroupCallback() {
                 super(1);
             }
 
             @Override
-            public v.j e(CreateEditGroupData group) {
+            public Unit invoke(CreateEditGroupData group) {
                 if (group == null) {
                     TextHelpers.dispatchEvent(false, null, null, 6, liveData);
-                    return v.j.a;
+                    return Unit.INSTANCE;
                 }
                 GroupJoinLinkData joinLink = group.joinLink;
                 if (joinLink != null && joinLink.link.length() > 0) {
@@ -90,16 +103,16 @@ public final class GroupRepository {
                     UserPrefs prefs = UserPrefs.instance;
                     // A link that has not expired yet is reused and kept alive for another day
                     if (expDate > (prefs == null ? new UserPrefs() : prefs).getServerTime()) {
-                        liveData.i(new OperationResultData(true, null, joinLink, 2));
+                        liveData.setValue(new OperationResultData(true, null, joinLink, 2));
                         // Runs after the link is posted; the new expiry is measured from now, not
                         // from the old expDate.
                         extendJoinLinkExpiry(groupId);
-                        return v.j.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Expired, absent and empty links all end up here and get a new code.
-                findGroupIdByJoinCode(new NewJoinCodeCallback(GroupRepository.this, liveData, group.groupName, groupId));
-                return v.j.a;
+                findGroupIdByJoinCode(new ShortLinkCreator(GroupRepository.this, liveData, group.groupName, groupId));
+                return Unit.INSTANCE;
             }
         }
         fetchGroup(groupId, new LoadGroupCallback()
@@ -109,9 +122,9 @@ public final class GroupRepository {
     /**
      * JoinCodeListener decides the outcome; this method only starts the lookup on joinLink/code.
      */
-    public final void requestJoinByCode(String code, String userId, r.p.s_2<OperationResultData> result) {
-        g.g.c.r.m query = groupReference.g("joinLink/code").d(code);
-        query.b(new JoinCodeListener(this, code, userId, result));
+    public final void requestJoinByCode(String code, String userId, MutableLiveData<OperationResultData> result) {
+        Query query = groupReference.orderByChild("joinLink/code").equalTo(code);
+        query.addListenerForSingleValueEvent(new JoinCodeListener(this, code, userId, result));
     }
 
     /**
@@ -120,44 +133,44 @@ public final class GroupRepository {
      */
     public final void markGroupDeleted(
             String groupId,
-            r.p.s_2<OperationResultData> liveData) {
-        g.g.c.r.f deletedFlag = groupReference.m(groupId).m("isDeleted");
-        g.g.c.r.f users = userReference;
+            MutableLiveData<OperationResultData> liveData) {
+        DatabaseReference deletedFlag = groupReference.child(groupId).child("isDeleted");
+        DatabaseReference users = userReference;
         if (UserPrefs.instance == null) {
             UserPrefs.instance = new UserPrefs();
         }
         UserPrefs prefs = UserPrefs.instance;
-        users.m((prefs == null ? new UserPrefs() : prefs).getUserId()).m("joinedGroups").m(groupId).p();
-        deletedFlag.q(Boolean.TRUE).h(new JoinSuccessListener<>(liveData)).e(new JoinFailureListener(liveData));
+        users.child((prefs == null ? new UserPrefs() : prefs).getUserId()).child("joinedGroups").child(groupId).removeValue();
+        deletedFlag.setValue(Boolean.TRUE).addOnSuccessListener(new JoinSuccessListener<>(liveData)).addOnFailureListener(new JoinFailureListener(liveData));
     }
 
     /**
      * Each attempt draws an 8-character code. A null result stops with null. Retries go on for as
      * long as the check keeps returning an empty string.
      */
-    public final void findGroupIdByJoinCode(final v.o.b.l<? super String, v.j> callback) {
-        String code = CodeGenerator.randomCode(8);
+    public final void findGroupIdByJoinCode(final Function1<? super String, Unit> callback) {
+        String code = FileInfoKt.generateRandomString(8);
         // An empty result starts another attempt with a new code
-        final class CodeMatchCallback extends v.o.c.h implements v.o.b.l<String, v.j> {
+        final class CodeMatchCallback extends Lambda<Unit> implements Function1<String, Unit> {
             CodeMatchCallback() {
                 super(1);
             }
 
             @Override
-            public v.j e(String it) {
+            public Unit invoke(String it) {
                 if (it == null) {
-                    callback.e(null);
+                    callback.invoke(null);
                 } else if (it.length() == 0) {
                     findGroupIdByJoinCode(callback);
                 } else {
-                    callback.e(it);
+                    callback.invoke(it);
                 }
-                return v.j.a;
+                return Unit.INSTANCE;
             }
         }
         CodeMatchCallback codeMatchCallback = new CodeMatchCallback();
-        g.g.c.r.m query = groupReference.g("joinLink/code").d(code);
-        query.b(new JoinCodeCheckListener(codeMatchCallback, code));
+        Query query = groupReference.orderByChild("joinLink/code").equalTo(code);
+        query.addListenerForSingleValueEvent(new DatabaseValueCallback(codeMatchCallback, code));
     }
 
     /**
@@ -165,12 +178,12 @@ public final class GroupRepository {
      * 87,400,000, so a reused link stays valid one day past its last reuse.
      */
     public final void extendJoinLinkExpiry(String groupId) {
-        g.g.c.r.f expDate = groupReference.m(groupId).m("joinLink").m("expDate");
+        DatabaseReference expDate = groupReference.child(groupId).child("joinLink").child("expDate");
         if (UserPrefs.instance == null) {
             UserPrefs.instance = new UserPrefs();
         }
         UserPrefs prefs = UserPrefs.instance;
         // One day in milliseconds
-        expDate.q((prefs == null ? new UserPrefs() : prefs).getServerTime() + 86400000L);
+        expDate.setValue((prefs == null ? new UserPrefs() : prefs).getServerTime() + 86400000L);
     }
 }

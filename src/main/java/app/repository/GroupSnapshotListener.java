@@ -1,31 +1,36 @@
 package app.repository;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.jvm.functions.Function1;
+
 import app.util.SnapshotConvertersKt;
 
 /**
- * Converts the snapshot for the repository's current user. A false b() and a cancellation both
+ * Converts the snapshot for the repository's current user. A missing node and a cancellation both
  * hand the callback null.
  */
-public final class GroupSnapshotListener implements g.g.c.r.q_2 {
+public final class GroupSnapshotListener implements ValueEventListener {
     public final PostRepository groupBinding;
-    public final v.o.b.l callback;
+    public final Function1 callback;
 
-    public GroupSnapshotListener(PostRepository postRepository, v.o.b.l callback) {
+    public GroupSnapshotListener(PostRepository postRepository, Function1 callback) {
         this.groupBinding = postRepository;
         this.callback = callback;
     }
 
     @Override
-    public void b(g.g.c.r.a snapshot) {
-        if (snapshot.b()) {
-            this.callback.e(SnapshotConvertersKt.toPostData(snapshot, groupBinding.currentUserId));
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
+            this.callback.invoke(SnapshotConvertersKt.convertToPostData(snapshot, groupBinding.currentUserId));
         } else {
-            this.callback.e(null);
+            this.callback.invoke(null);
         }
     }
 
     @Override
-    public void a(g.g.c.r.b error) {
-        this.callback.e(null);
+    public void onCancelled(DatabaseError error) {
+        this.callback.invoke(null);
     }
 }

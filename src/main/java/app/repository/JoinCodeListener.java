@@ -1,5 +1,12 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.camera.video.UserPrefs;
@@ -11,13 +18,13 @@ import app.util.SnapshotConvertersKt;
 /**
  * Turns a join-code lookup into either a join request or a failure message posted to result.
  */
-public final class JoinCodeListener implements g.g.c.r.q_2 {
+public final class JoinCodeListener implements ValueEventListener {
     public final GroupRepository repository;
     public final String code;
     public final String userId;
-    public final r.p.s_2 result;
+    public final MutableLiveData result;
 
-    public JoinCodeListener(GroupRepository groupRepository, String code, String userId, r.p.s_2 result) {
+    public JoinCodeListener(GroupRepository groupRepository, String code, String userId, MutableLiveData result) {
         this.repository = groupRepository;
         this.code = code;
         this.userId = userId;
@@ -25,21 +32,21 @@ public final class JoinCodeListener implements g.g.c.r.q_2 {
     }
 
     @Override
-    public void b(g.g.c.r.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         OperationResultData operationResultData;
-        r.p.s_2 liveData = result;
+        MutableLiveData liveData = result;
 
-        if (snapshot.b()) {
-            Iterable<g.g.c.r.a> children = snapshot.c();
+        if (snapshot.exists()) {
+            Iterable<DataSnapshot> children = snapshot.getChildren();
             // Only the first matching group is examined, even if several share the code.
-            g.g.c.r.a firstChild = (g.g.c.r.a) v.k.e.g(children);
+            DataSnapshot firstChild = (DataSnapshot) CollectionsKt.first(children);
             String groupId = SnapshotConvertersKt.getStringValue(firstChild, "groupId");
             String groupName = SnapshotConvertersKt.getGroupName(firstChild);
             boolean codeValid;
             // A group with no joinLink always counts as an invalid code.
-            if (firstChild.f("joinLink")) {
-                g.g.c.r.a joinLinkSnapshot = firstChild.a("joinLink");
-                GroupJoinLinkData joinLink = SnapshotConvertersKt.toJoinLinkData(joinLinkSnapshot);
+            if (firstChild.hasChild("joinLink")) {
+                DataSnapshot joinLinkSnapshot = firstChild.child("joinLink");
+                GroupJoinLinkData joinLink = SnapshotConvertersKt.convertToGroupJoinLinkData(joinLinkSnapshot);
                 long expDate = joinLink.expDate;
                 if (UserPrefs.instance == null) {
                     UserPrefs.instance = new UserPrefs();
@@ -48,14 +55,14 @@ public final class JoinCodeListener implements g.g.c.r.q_2 {
                 // Both conditions must hold: expDate later than server time, and a stored code
                 // exactly equal to the entered one.
                 codeValid = expDate > (prefs == null ? new UserPrefs() : prefs).getServerTime()
-                        && v.o.c.g_2.a(joinLink.code, code);
+                        && Intrinsics.areEqual(joinLink.code, code);
             } else {
                 codeValid = false;
             }
-            boolean hasPendingRequest = firstChild.f("joinRequests/" + userId);
-            long numberOfUsers = SnapshotConvertersKt.childCount(firstChild, "Users");
-            boolean deleted = SnapshotConvertersKt.isGroupDeleted(firstChild);
-            boolean member = firstChild.f("Users/" + userId);
+            boolean hasPendingRequest = firstChild.hasChild("joinRequests/" + userId);
+            long numberOfUsers = SnapshotConvertersKt.getChildCountFor(firstChild, "Users");
+            boolean deleted = SnapshotConvertersKt.isDeleted(firstChild);
+            boolean member = firstChild.hasChild("Users/" + userId);
             RequestedGroupData requestedGroup = new RequestedGroupData(groupId, groupName, codeValid, hasPendingRequest,
                     numberOfUsers, deleted, member);
             // The order sets which message wins. A deleted group reports deletion even when the
@@ -80,7 +87,7 @@ public final class JoinCodeListener implements g.g.c.r.q_2 {
                 operationResultData = new OperationResultData(false, "Grup limiti dolmuştur. Lütfen öğretmeninize danışın.", null, 4);
             } else if (requestedGroup.isRequestValid) {
                 // Returns without posting; the success or failure listener reports instead.
-                repository.groupReference.m(requestedGroup.groupId).m("joinRequests").m(userId).q(userId).h(new JoinRequestSuccessListener<>(this, requestedGroup)).e(new JoinRequestFailureListener(this));
+                repository.groupReference.child(requestedGroup.groupId).child("joinRequests").child(userId).setValue(userId).addOnSuccessListener(new JoinRequestSuccessListener<>(this, requestedGroup)).addOnFailureListener(new JoinRequestFailureListener(this));
                 return;
             } else {
                 liveData = this.result;
@@ -91,14 +98,14 @@ public final class JoinCodeListener implements g.g.c.r.q_2 {
             liveData = this.result;
             operationResultData = new OperationResultData(false, "Geçersiz kod. Lütfen tekrar deneyiniz.", null, 4);
         }
-        liveData.i(operationResultData);
+        liveData.setValue(operationResultData);
     }
 
     @Override
-    public void a(g.g.c.r.b error) {
-        Log.w("UserRepository", "onCancelled: ", error.b());
-        String message = error.b;
+    public void onCancelled(DatabaseError error) {
+        Log.w("UserRepository", "onCancelled: ", error.toException());
+        String message = error.getMessage();
         // The cancellation message is passed through as the failure text.
-        result.i(new OperationResultData(false, message, null, 4));
+        result.setValue(new OperationResultData(false, message, null, 4));
     }
 }

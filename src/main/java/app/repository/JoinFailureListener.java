@@ -1,19 +1,22 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.ui.util.TextHelpers;
 
 /**
  * Posts a failure event with no message; the exception is not passed on.
  */
-public final class JoinFailureListener implements g.g.a.c.j.e {
-    public final r.p.s_2 liveData;
+public final class JoinFailureListener implements OnFailureListener {
+    public final MutableLiveData liveData;
 
-    public JoinFailureListener(r.p.s_2 liveData) {
+    public JoinFailureListener(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public final void d(Exception it) {
+    public final void onFailure(Exception it) {
         TextHelpers.dispatchEvent(
                 false, null, null, 6, this.liveData);
     }

@@ -1,5 +1,7 @@
 package app.repository;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.model.RequestedGroupData;
 import app.ui.util.TextHelpers;
 
@@ -7,7 +9,7 @@ import app.ui.util.TextHelpers;
  * Runs only after the join request succeeds. It confirms to the user, clears any earlier
  * removedUsers entry for this user, and then records the group under the user's joinRequests.
  */
-public final class JoinRequestSuccessListener<TResult> implements g.g.a.c.j.f {
+public final class JoinRequestSuccessListener<TResult> implements OnSuccessListener {
     public final JoinCodeListener parent;
     public final RequestedGroupData requestedGroup;
 
@@ -17,11 +19,11 @@ public final class JoinRequestSuccessListener<TResult> implements g.g.a.c.j.f {
     }
 
     @Override
-    public void c(Object result) {
+    public void onSuccess(Object result) {
         TextHelpers.dispatchEvent(
                 true, "Gruba katılma isteğiniz gönderildi.", null, 4, this.parent.result);
-        this.parent.repository.groupReference.m(this.requestedGroup.groupId).m("removedUsers").m(this.parent.userId).p();
+        this.parent.repository.groupReference.child(this.requestedGroup.groupId).child("removedUsers").child(this.parent.userId).removeValue();
         JoinCodeListener listener = this.parent;
-        listener.repository.userReference.m(listener.userId).m("joinRequests").m(this.requestedGroup.groupId).q(this.requestedGroup.groupId).h(NoOpSuccessListener2.INSTANCE).e(NoOpFailureListener2.INSTANCE);
+        listener.repository.userReference.child(listener.userId).child("joinRequests").child(this.requestedGroup.groupId).setValue(this.requestedGroup.groupId).addOnSuccessListener(NoOpSuccessListener2.instance).addOnFailureListener(NoOpFailureListener2.instance);
     }
 }

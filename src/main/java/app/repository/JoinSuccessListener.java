@@ -1,19 +1,22 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.ui.util.TextHelpers;
 
 /**
  * Posts a success event with no message, whatever the task result is.
  */
-public final class JoinSuccessListener<TResult> implements g.g.a.c.j.f {
-    public final r.p.s_2 liveData;
+public final class JoinSuccessListener<TResult> implements OnSuccessListener {
+    public final MutableLiveData liveData;
 
-    public JoinSuccessListener(r.p.s_2 liveData) {
+    public JoinSuccessListener(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     @Override
-    public void c(Object result) {
+    public void onSuccess(Object result) {
         TextHelpers.dispatchEvent(
                 true, null, null, 6, this.liveData);
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  * Receives one call per item and delivers the list once all have answered. Null results are
  * counted but not added, so the list can be shorter than items.
  */
-public final class PostListAggregator extends Lambda implements Function1<PostData, Unit> {
+public final class PostListAggregator extends Lambda<Unit> implements Function1<PostData, Unit> {
     public PostListAggregator(PostRepository repository, Ref.ObjectRef resultList, Ref.IntRef counter, List items, Function1 callback) {
         super(1);
         this.repository = repository;

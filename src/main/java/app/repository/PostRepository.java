@@ -68,14 +68,14 @@ public final class PostRepository {
       this.database.getReference("Groups");
       this.userRef = this.database.getReference("User");
       this.reportsRef = this.database.getReference("Reports");
-      // Lazily creates the shared UserPrefs so getCurrentUserId always has an instance to read
+      // Lazily creates the shared UserPrefs so getUserId always has an instance to read
       // from.
       if (UserPrefs.instance == null) {
          UserPrefs.instance = new UserPrefs();
       }
       UserPrefs userPrefs = UserPrefs.instance;
-      this.currentUserId = (userPrefs == null ? new UserPrefs() : userPrefs).getCurrentUserId();
-      new MutableLiveData<>();
+      this.currentUserId = (userPrefs == null ? new UserPrefs() : userPrefs).getUserId();
+      this.questAnswerResult = new MutableLiveData<>();
       new MutableLiveData<>();
       new MutableLiveData<>();
       new MutableLiveData<>();
@@ -128,8 +128,8 @@ public final class PostRepository {
          String path = referance.getPath();
          UploadTask uploadTask;
          uploadTask = referance.putFile(Uri.parse(fileData.localFilePath));
-         uploadTask.addOnSuccessListener(new AnswerFileUploadListener<>(this, fileData, path, postId, questId));
-         uploadTask.addOnFailureListener(new AnswerFileUploadFailureListener(this));
+         uploadTask.addOnSuccessListener(new UploadTaskSuccessListener<>(this, fileData, path, postId, questId));
+         uploadTask.addOnFailureListener(new GeneralFailureListener(this));
       } else {
          // tüm dosyalara cevap id ataması yap.
          // daha sonra otomatik olarak tüm veriyi yollayacaz

@@ -1,14 +1,16 @@
 package app.repository;
 
-import g.g.c.r.a$a;
-import g.g.c.r.a$a$a;
+import androidx.lifecycle.MutableLiveData;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.model.ReportData;
 import app.util.SnapshotConvertersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ReportValueListener implements g.g.c.r.q_2 {
+public final class ReportValueListener implements ValueEventListener {
     public final String reporterName;
     public final PostRepository repository;
     public final String targetUserId;
@@ -20,36 +22,33 @@ public final class ReportValueListener implements g.g.c.r.q_2 {
     }
 
     @Override
-    public void a(g.g.c.r.b error) {
+    public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        // Read errors and the no-match case both leave groupResult given null.
-        this.repository.groupResult.i(null);
+        // Read errors and the no-match case both leave reportDataResult given null.
+        this.repository.reportDataResult.setValue(null);
     }
 
     @Override
-    public void b(g.g.c.r.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        if (snapshot.b()) {
-            a$a childList = (a$a) snapshot.c();
-            a$a$a iterator = new a$a$a(childList);
-            while (iterator.hasNext()) {
-                g.g.c.r.a child = (g.g.c.r.a) iterator.next();
+        if (snapshot.exists()) {
+            for (DataSnapshot child : snapshot.getChildren()) {
                 Intrinsics.checkNotNullExpressionValue(child, "cs");
                 // Deleted reports are skipped. The first report whose reportedUserId equals
                 // targetUserId wins. The reporter name comes from the constructor, not the
                 // snapshot.
                 if (!SnapshotConvertersKt.isDeleted(child) && Intrinsics.areEqual(SnapshotConvertersKt.getStringValue(child, "reportedUserId"), this.targetUserId)) {
-                    r.p.s_2<ReportData> resultLiveData = this.repository.groupResult;
-                    String key = child.d();
+                    MutableLiveData<ReportData> resultLiveData = this.repository.reportDataResult;
+                    String key = child.getKey();
                     // A null key on an iterated child throws here instead of building a
                     // ReportData.
                     Intrinsics.checkNotNull(key);
                     Intrinsics.checkNotNullExpressionValue(key, "cs.key!!");
-                    resultLiveData.i(new ReportData(key, this.reporterName, SnapshotConvertersKt.getStringValue(child, "reason")));
+                    resultLiveData.setValue(new ReportData(key, this.reporterName, SnapshotConvertersKt.getStringValue(child, "reason")));
                     return;
                 }
             }
         }
-        this.repository.groupResult.i(null);
+        this.repository.reportDataResult.setValue(null);
     }
 }

@@ -1,54 +1,54 @@
 package app.repository;
 
-import g.g.c.r.a$a;
-import g.g.c.r.a$a$a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.jvm.functions.Function1;
 
 import app.util.SnapshotConvertersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TokenValueListener implements g.g.c.r.q_2 {
-    public final v.o.b.l callback;
+public final class TokenValueListener implements ValueEventListener {
+    public final Function1 callback;
 
-    public TokenValueListener(v.o.b.l callback) {
+    public TokenValueListener(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(g.g.c.r.b error) {
+    public void onCancelled(DatabaseError error) {
         // A failed or cancelled read is reported the same way as no token: the callback gets null.
         Intrinsics.checkNotNullParameter(error, "error");
-        this.callback.e(null);
+        this.callback.invoke(null);
     }
 
     // Passes the token of the first matching child, or null when there is none
     @Override
-    public void b(g.g.c.r.a snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        if (snapshot.b()) {
-            a$a childList = (a$a) snapshot.c();
+        if (snapshot.exists()) {
+            Iterable<DataSnapshot> childList = snapshot.getChildren();
             Intrinsics.checkNotNullExpressionValue(childList, "snapshot.children");
-            a$a$a iterator = new a$a$a(childList);
-            while (iterator.hasNext()) {
-                g.g.c.r.a child = (g.g.c.r.a) iterator.next();
+            for (DataSnapshot child : childList) {
                 Intrinsics.checkNotNullExpressionValue(child, "vt");
                 // Only active children count, and the first one found wins even if later children
                 // are active too.
                 if (SnapshotConvertersKt.isActive(child)) {
-                    v.o.b.l resultCallback = this.callback;
-                    g.g.c.r.a tokenChild = child.a("token");
+                    Function1 resultCallback = this.callback;
+                    DataSnapshot tokenChild = child.child("token");
                     Intrinsics.checkNotNullExpressionValue(tokenChild, "vt.child(\"token\")");
-                    Object token = tokenChild.e();
+                    Object token = tokenChild.getValue();
                     // A token stored as a number or other non-string value is passed on as null
                     // instead of failing the cast.
                     if (!(token instanceof String)) {
                         token = null;
                     }
-                    resultCallback.e((String) token);
+                    resultCallback.invoke((String) token);
                     return;
                 }
             }
         }
-        this.callback.e(null);
+        this.callback.invoke(null);
     }
 }

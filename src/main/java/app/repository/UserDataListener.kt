@@ -1,22 +1,25 @@
 package app.repository
 
 import android.util.Log
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
 @Suppress("UNCHECKED_CAST")
-class UserDataListener(private val repository: UserRepository): g.g.c.r.q_2 {
-    override fun b(snapshot: g.g.c.r.a) {
+class UserDataListener(private val repository: UserRepository): ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
 
-        if (snapshot.b()) {
+        if (snapshot.exists()) {
             // Only the map's values are kept, in the map's iteration order, and the keys are
             // dropped.
-            val newUsers = (snapshot.e() as HashMap<String, String>).values.toList()
-            repository.userGroupsLiveData.i(newUsers)
-        } else repository.userGroupsLiveData.i(listOf())
+            val newUsers = (snapshot.value as HashMap<String, String>).values.toList()
+            repository.userGroupsLiveData.setValue(newUsers)
+        } else repository.userGroupsLiveData.setValue(listOf())
 
     }
 
-    override fun a(error: g.g.c.r.b) {
+    override fun onCancelled(error: DatabaseError) {
         // A cancelled listen only logs, so the last published list stays in place.
-        Log.w("UserRepository", "onCancelled: ", error.b())
+        Log.w("UserRepository", "onCancelled: ", error.toException())
     }
 }

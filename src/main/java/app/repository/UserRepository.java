@@ -2,61 +2,82 @@ package app.repository;
 
 import android.os.Build;
 
+import androidx.lifecycle.MutableLiveData;
+
+import app.camera.video.UserDetailListener;
 import app.camera.video.UserPrefs;
 import app.camera.video.ValueHolder;
+import app.model.SimpleGroupData;
 import app.network2.StreamUtils;
-import com.drabetec.tiktak.model.GroupMemberSummary;
+import app.model.UserDataWithGroupStatus;
 import com.drabetec.tiktak.model.LoggedInUser;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ServerValue;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reads and writes under the "User", "Groups" and "UserLoginLog" keys and posts results to the
  * live data fields.
  */
 public final class UserRepository {
-    public final g.g.c.r.i database;
-    public final g.g.c.r.f userReference;
-    public final g.g.c.r.f groupReference;
-    public final r.p.s_2<String> registerErrorLiveData;
-    public final r.p.s_2<ValueHolder<Boolean>> removeUserResultLiveData;
-    public final r.p.s_2<List<String>> userGroupsLiveData;
-    public final r.p.s_2<LoggedInUser> loggedInUserLiveData;
-    public final r.p.s_2<List<GroupMemberSummary>> groupMembersLiveData;
-    public final r.p.s_2<String> userErrorLiveData;
-    public final r.p.s_2<String> tokenLiveData;
-    public final r.p.s_2<String> statusLiveData;
-    public final r.p.s_2<ValueHolder<Boolean>> registerResultLiveData;
-    public final r.p.s_2<ValueHolder<String>> messageEventLiveData;
+    public static volatile UserRepository instance;
+    public final FirebaseDatabase database;
+    public final DatabaseReference userReference;
+    public final DatabaseReference groupReference;
+    public final MutableLiveData<String> registerErrorLiveData;
+    public final MutableLiveData<ValueHolder<Boolean>> removeUserResultLiveData;
+    public final MutableLiveData<List<String>> userGroupsLiveData;
+    public final MutableLiveData<LoggedInUser> loggedInUserLiveData;
+    public final MutableLiveData<List<UserDataWithGroupStatus>> groupMembersLiveData;
+    public final MutableLiveData<String> userErrorLiveData;
+    public final MutableLiveData<String> tokenLiveData;
+    public final MutableLiveData<String> statusLiveData;
+    public final MutableLiveData<ValueHolder<Boolean>> registerResultLiveData;
+    public final MutableLiveData<ValueHolder<String>> messageEventLiveData;
 
-    public UserRepository(g.g.c.r.i database) {
+    public UserRepository(FirebaseDatabase database) {
         this.database = database;
-        g.g.c.r.f reference = database.b("User");
+        DatabaseReference reference = database.getReference("User");
         this.userReference = reference;
-        g.g.c.r.f groupRef = database.b("Groups");
+        DatabaseReference groupRef = database.getReference("Groups");
         this.groupReference = groupRef;
-        new r.p.s_2<>();
-        this.registerErrorLiveData = new r.p.s_2<>();
-        this.registerResultLiveData = new r.p.s_2<>();
-        this.userGroupsLiveData = new r.p.s_2<>();
-        this.loggedInUserLiveData = new r.p.s_2<>();
-        this.groupMembersLiveData = new r.p.s_2<>();
-        this.userErrorLiveData = new r.p.s_2<>();
-        new r.p.s_2<>();
-        this.removeUserResultLiveData = new r.p.s_2<>();
-        this.tokenLiveData = new r.p.s_2<>();
-        this.statusLiveData = new r.p.s_2<>();
-        this.messageEventLiveData = new r.p.s_2<>();
+        new MutableLiveData<>();
+        this.registerErrorLiveData = new MutableLiveData<>();
+        this.registerResultLiveData = new MutableLiveData<>();
+        this.userGroupsLiveData = new MutableLiveData<>();
+        this.loggedInUserLiveData = new MutableLiveData<>();
+        this.groupMembersLiveData = new MutableLiveData<>();
+        this.userErrorLiveData = new MutableLiveData<>();
+        new MutableLiveData<>();
+        this.removeUserResultLiveData = new MutableLiveData<>();
+        this.tokenLiveData = new MutableLiveData<>();
+        this.statusLiveData = new MutableLiveData<>();
+        this.messageEventLiveData = new MutableLiveData<>();
+    }
+
+    public UserRepository() {
+        this(FirebaseDatabase.getInstance());
     }
 
     public final void loadUser(
             String userId,
-            r.p.s_2<LoggedInUser> liveData) {
-        g.g.c.r.m child = this.userReference.m(userId);
-        child.b(new UserSnapshotListener(userId, liveData));
+            MutableLiveData<LoggedInUser> liveData) {
+        Query child = this.userReference.child(userId);
+        child.addListenerForSingleValueEvent(new UserSnapshotListener(userId, liveData));
     }
 
     /**
@@ -70,36 +91,36 @@ public final class UserRepository {
             StreamUtils.instance = new StreamUtils();
         }
         StreamUtils streamUtils = StreamUtils.instance;
-        data.put("registerIP", (streamUtils == null ? new StreamUtils() : streamUtils).text);
+        data.put("registerIP", (streamUtils == null ? new StreamUtils() : streamUtils).ipAddress);
         if (StreamUtils.instance == null) {
             StreamUtils.instance = new StreamUtils();
         }
         StreamUtils streamUtils2 = StreamUtils.instance;
-        data.put("lastLoginIP", (streamUtils2 == null ? new StreamUtils() : streamUtils2).text);
+        data.put("lastLoginIP", (streamUtils2 == null ? new StreamUtils() : streamUtils2).ipAddress);
         // The same object fills both date fields.
-        Map<String, String> map = g.g.c.r.o.a;
+        Map<String, String> map = ServerValue.TIMESTAMP;
         data.put("registerDate", map);
         data.put("lastLoginDate", map);
         data.put("joinedGroups", new HashMap<>());
 
-        this.userReference.m(userId).q(data).h(new g.g.a.c.j.f() {
+        this.userReference.child(userId).setValue(data).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void c(Object result) {
-                registerErrorLiveData.i(null);
+            public void onSuccess(Void result) {
+                registerErrorLiveData.setValue(null);
                 if (UserPrefs.instance == null) {
                     UserPrefs.instance = new UserPrefs();
                 }
                 UserPrefs prefs = UserPrefs.instance;
                 saveNotificationToken(userId, (prefs == null ? new UserPrefs() : prefs).getNotificationToken());
             }
-        }).e(new g.g.a.c.j.e() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public final void d(Exception ex) {
+            public final void onFailure(Exception ex) {
                 if (ex.getLocalizedMessage() != null) {
-                    registerErrorLiveData.i(ex.getLocalizedMessage());
+                    registerErrorLiveData.setValue(ex.getLocalizedMessage());
                 } else {
                     // Fallback text for exceptions that carry no localized message.
-                    registerErrorLiveData.i("Bir hata meydana geldi.");
+                    registerErrorLiveData.setValue("Bir hata meydana geldi.");
                 }
             }
         });
@@ -113,7 +134,7 @@ public final class UserRepository {
             String userId,
             String token) {
         if (token.length() > 0) {
-            this.userReference.m(userId).m("notificationToken").m(token).q(token);
+            this.userReference.child(userId).child("notificationToken").child(token).setValue(token);
         }
     }
 
@@ -121,14 +142,14 @@ public final class UserRepository {
      * Each call stores one device-info map for the user under the key from push.n().
      */
     public final void logLogin(String userId) {
-        g.g.c.r.f login = this.database.b("UserLoginLog");
-        g.g.c.r.f push = login.m(userId).o();
-        String key = push.n();
+        DatabaseReference login = this.database.getReference("UserLoginLog");
+        DatabaseReference push = login.child(userId).push();
+        String key = push.getKey();
         if (key == null) {
             key = "";
         }
         Map map = buildDeviceInfo();
-        login.m(userId).m(key).q(map);
+        login.child(userId).child(key).setValue(map);
     }
 
     /**
@@ -142,9 +163,9 @@ public final class UserRepository {
             StreamUtils.instance = new StreamUtils();
         }
         StreamUtils streamUtils = StreamUtils.instance;
-        map.put("createdIP", (streamUtils == null ? new StreamUtils() : streamUtils).text);
+        map.put("createdIP", (streamUtils == null ? new StreamUtils() : streamUtils).ipAddress);
 
-        Map<String, String> map2 = g.g.c.r.o.a;
+        Map<String, String> map2 = ServerValue.TIMESTAMP;
         map.put("createdAt", map2);
 
         String str = Build.MODEL;
@@ -164,26 +185,58 @@ public final class UserRepository {
             final String userId,
             final String groupId,
             final String teacherId) {
-        this.userReference.m(userId).m("joinedGroups").m(groupId).p().h(new g.g.a.c.j.f() {
+        this.userReference.child(userId).child("joinedGroups").child(groupId).removeValue().addOnSuccessListener(new RemoveUserFromGroupListener(this, userId, groupId, teacherId)).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void c(Object result) {
-                g.g.c.r.f removedUsers = groupReference.m(groupId).m("removedUsers");
-                // Without a teacher id the user left the group on their own
-                String removedBy = v.o.c.g_2.a(teacherId, "") ? "self" : teacherId;
-                v.d[] entries = new v.d[3];
-                Map timestamp = g.g.c.r.o.a;
-                entries[0] = new v.d<>("exitDate", timestamp);
-                entries[1] = new v.d<>("removedBy", removedBy);
-                entries[2] = new v.d<>("userId", userId);
-                // Record fields: exitDate, removedBy ("self" or the teacher id) and userId.
-                Map map = v.k.e.o(entries);
-                removedUsers.m(userId).q(map).h(new RemovedUserSuccessListener<>(this)).e(new RemovedUserFailureListener(this));
-            }
-        }).e(new g.g.a.c.j.e() {
-            @Override
-            public final void d(Exception it) {
-                removeUserResultLiveData.i(new ValueHolder<>(Boolean.FALSE));
+            public final void onFailure(Exception it) {
+                removeUserResultLiveData.setValue(new ValueHolder<>(Boolean.FALSE));
             }
         });
+    }
+
+    /**
+     * Reads User/<userId> once; the callback gets the user or null.
+     */
+    public final void getUserDetail(String userId, Function1<? super UserDataWithGroupStatus, Unit> listener) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.userReference.child(userId).addListenerForSingleValueEvent(new UserDetailListener(listener));
+    }
+
+    /**
+     * Reads Groups/<groupId> once; the callback gets the group or null.
+     */
+    public final void getGroupDetail(String groupId, Function1<? super SimpleGroupData, Unit> listener) {
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.groupReference.child(groupId).addListenerForSingleValueEvent(new GroupDetailListener(listener));
+    }
+
+    public static final class RemoveUserFromGroupListener implements OnSuccessListener<Void> {
+        public final UserRepository repository;
+        public final String userId;
+        public final String groupId;
+        public final String teacherId;
+
+        public RemoveUserFromGroupListener(UserRepository repository, String userId, String groupId, String teacherId) {
+            this.repository = repository;
+            this.userId = userId;
+            this.groupId = groupId;
+            this.teacherId = teacherId;
+        }
+
+        @Override
+        public void onSuccess(Void result) {
+            DatabaseReference removedUsers = repository.groupReference.child(groupId).child("removedUsers");
+            // Without a teacher id the user left the group on their own
+            String removedBy = Intrinsics.areEqual(teacherId, "") ? "self" : teacherId;
+            Pair[] entries = new Pair[3];
+            Map timestamp = ServerValue.TIMESTAMP;
+            entries[0] = new Pair<>("exitDate", timestamp);
+            entries[1] = new Pair<>("removedBy", removedBy);
+            entries[2] = new Pair<>("userId", userId);
+            // Record fields: exitDate, removedBy ("self" or the teacher id) and userId.
+            Map map = MapsKt.mapOf(entries);
+            removedUsers.child(userId).setValue(map).addOnSuccessListener(new UsersReadListener(this)).addOnFailureListener(new UserDeleteErrorListener(this));
+        }
     }
 }

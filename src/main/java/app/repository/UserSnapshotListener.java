@@ -1,25 +1,30 @@
 package app.repository;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import app.util.SnapshotConvertersKt;
 import com.drabetec.tiktak.model.LoggedInUser;
 
 /**
- * Posts null when b() is false or the read is cancelled, so observers must handle a null user.
+ * Posts null when the node does not exist or the read is cancelled, so observers must handle a null user.
  */
-public final class UserSnapshotListener implements g.g.c.r.q_2 {
+public final class UserSnapshotListener implements ValueEventListener {
 
     public final String userId;
-    public final r.p.s_2 liveData;
+    public final MutableLiveData liveData;
 
-    public UserSnapshotListener(String userId, r.p.s_2 liveData) {
+    public UserSnapshotListener(String userId, MutableLiveData liveData) {
         this.userId = userId;
         this.liveData = liveData;
     }
 
     @Override
-    public void b(g.g.c.r.a dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         LoggedInUser userLoggedIn = null;
-        if (dataSnapshot.b()) {
+        if (dataSnapshot.exists()) {
 
             userLoggedIn = new LoggedInUser(null, null, null, null, null, false, 63);
             // The id comes from the constructor argument, not from the snapshot.
@@ -36,11 +41,11 @@ public final class UserSnapshotListener implements g.g.c.r.q_2 {
             // defaults.
             userLoggedIn.isVerified = SnapshotConvertersKt.getBooleanValue(dataSnapshot, "verified");
         }
-        this.liveData.i(userLoggedIn);
+        this.liveData.setValue(userLoggedIn);
     }
 
     @Override
-    public void a(g.g.c.r.b error) {
-        this.liveData.i(null);
+    public void onCancelled(DatabaseError error) {
+        this.liveData.setValue(null);
     }
 }

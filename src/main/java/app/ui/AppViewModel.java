@@ -3,5 +3,5 @@ package app.ui;
 /**
  * This class has no state or behaviour of its own beyond its base class.
  */
-public final class AppViewModel extends r.p.b0_2 {
+public final class AppViewModel extends androidx.lifecycle.ViewModel {
 }

@@ -15,7 +15,7 @@ import com.google.firebase.database.DatabaseReference;
  * Receives the new liked state and the comment, then writes or clears the current user's entry in
  * that comment's likedUsers node.
  */
-public final class CommentLikeToggle extends Lambda implements Function2<Boolean, CommentData, Unit> {
+public final class CommentLikeToggle extends Lambda<Unit> implements Function2<Boolean, CommentData, Unit> {
     public final CommentBottomSheetFragment fragment;
 
     public CommentLikeToggle(CommentBottomSheetFragment commentBottomSheetFragment) {
@@ -29,14 +29,14 @@ public final class CommentLikeToggle extends Lambda implements Function2<Boolean
         Intrinsics.checkNotNullParameter(comment, "cd");
         PostCommentsViewModel viewModel = this.fragment.getViewModel();
         String userId = this.fragment.getUserId();
-        PostRepository repository = viewModel.repository;
+        PostRepository repository = viewModel.commentRepository;
         String postId = viewModel.postId;
         // replies are stored under their parent comment's "answers" node
-        boolean isReply = comment.parentId.length() > 0;
-        DatabaseReference postRef = repository.postsRef.child(postId);
-        // Under postsRef, top-level comment c1 of post p gives p/c1/likedUsers/uid. Reply c2 under
+        boolean isReply = comment.parentCommentId.length() > 0;
+        DatabaseReference postRef = repository.commentsRef.child(postId);
+        // Under commentsRef, top-level comment c1 of post p gives p/c1/likedUsers/uid. Reply c2 under
         // c1 gives p/c1/answers/c2/likedUsers/uid. An empty parentId means top-level.
-        DatabaseReference likeRef = (isReply ? postRef.child(comment.parentId).child("answers") : postRef)
+        DatabaseReference likeRef = (isReply ? postRef.child(comment.parentCommentId).child("answers") : postRef)
                 .child(comment.id).child("likedUsers").child(userId);
         // A like stores the user ID as the value, and an unlike deletes the node.
         if (isLiked) {

@@ -9,13 +9,13 @@ import com.yapsapp.aos.R;
 
 import java.util.Objects;
 
-import app.alert.YapsAlertAction;
-import app.alert.YapsAlertDialog;
+import app.alert.AlertAction;
+import app.alert.AppAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before a group delete. The deletion itself is left to
- * ConfirmDeleteGroupAction.
+ * GroupCreateEditSaveClickListener.
  */
 public final class DeleteGroupClickListener implements View.OnClickListener {
     public final GroupCreateEditFragment fragment;
@@ -32,10 +32,10 @@ public final class DeleteGroupClickListener implements View.OnClickListener {
         String string3 = fragment.getString(R.string.cancel_up);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cancel_up)");
         // Cancel uses a shared stateless action, while confirm is bound to this fragment.
-        YapsAlertAction cancelAction = new YapsAlertAction(string3, -1, CancelDeleteGroupAction.INSTANCE);
+        AlertAction cancelAction = new AlertAction(string3, -1, NoOpClickListener.INSTANCE);
         String string4 = fragment.getString(R.string.delete_up);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.delete_up)");
-        new YapsAlertDialog(requireActivity, string, string2, cancelAction, new YapsAlertAction(string4, -1, new ConfirmDeleteGroupAction(fragment))).show();
+        new AppAlertDialog(requireActivity, string, string2, cancelAction, new AlertAction(string4, -1, new GroupCreateEditSaveClickListener(fragment))).show();
     }
 
     public DeleteGroupClickListener(GroupCreateEditFragment fragment) {

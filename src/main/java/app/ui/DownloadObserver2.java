@@ -1,11 +1,17 @@
 package app.ui;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import com.drabetec.tiktak.activities.DocumentPreviewActivity;
 import com.drabetec.tiktak.model.OpenedDownloadedFile;
 import com.yapsapp.aos.R;
 
 import app.util.ViewUtilsKt;
 
-public final class DownloadObserver2<T> implements r.p.t_2 {
+public final class DownloadObserver2<T> implements Observer {
     public final PostFileDownloader owner;
 
     public DownloadObserver2(PostFileDownloader postFileDownloader) {
@@ -14,16 +20,16 @@ public final class DownloadObserver2<T> implements r.p.t_2 {
 
     /**
      * The loading dialog is hidden for every result. A null file shows the download error
-     * snackbar; otherwise the file opens in a viewer.
+     * snackbar; otherwise the file opens in the app's preview screen.
      */
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         OpenedDownloadedFile openedDownloadedFile = (OpenedDownloadedFile) obj;
         this.owner.fragment.hideLoadingDialog();
         if (openedDownloadedFile == null) {
             ViewUtilsKt.showSnackFromResource(this.owner.fragment, R.string.an_error_ocured_while_downloading_file, 2);
         } else {
-            this.owner.fragment.openFileWithViewer(openedDownloadedFile.file, openedDownloadedFile.type);
+            this.owner.fragment.startActivity(new Intent(this.owner.fragment.requireContext(), DocumentPreviewActivity.class).putExtra("fileUrl", Uri.fromFile(openedDownloadedFile.file).toString()).putExtra("mimeType", openedDownloadedFile.type));
         }
     }
 }

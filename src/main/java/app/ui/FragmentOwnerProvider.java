@@ -2,19 +2,23 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Always returns the fragment given at construction. The 0 matches invoke taking no arguments.
- */
-public final class FragmentOwnerProvider extends v.o.c.h implements v.o.b.a<Fragment> {
-    public final Fragment fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    @Override
-    public Fragment invoke() {
-        return this.fragment;
-    }
+/**
+ * Returns the same fragment on every call, serving as the owner producer for a view model store
+ * lookup.
+ */
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public Fragment invoke() {
+        return this.fragment;
     }
 }

@@ -15,12 +15,13 @@ public final class GroupCreateEditSaveClickListener implements View.OnClickListe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View p0) {
-        // Saves first, then runs a new search with the current query. Every click creates its own
-        // LiveData, observed for the view lifecycle, whose results go to GroupResultObserver.
-        this.fragment.saveGroup();
+        // Shows the loading dialog first, then marks the group of the current query deleted. Every
+        // click creates its own LiveData, observed for the view lifecycle, whose results go to
+        // GroupResultObserver.
+        this.fragment.showLoadingDialog();
         ContentViewModel viewModel = this.fragment.getViewModel();
         MutableLiveData results = new MutableLiveData<>();
-        viewModel.repository.search(viewModel.query, results);
+        viewModel.repository.markGroupDeleted(viewModel.query, results);
         results.observe(this.fragment.getViewLifecycleOwner(), new GroupResultObserver(this.fragment));
     }
 }

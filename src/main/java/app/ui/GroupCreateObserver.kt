@@ -10,12 +10,14 @@ class GroupCreateObserver(private val f: GroupCreateEditFragment) : androidx.lif
     override fun onChanged(the: Any?) {
         // Unchecked cast: any other emitted type throws ClassCastException.
         val r = the as OperationResultData
+        // The loading dialog shown by the save click is closed for both outcomes.
+        f.hideLoadingDialog()
         if (!r.success) {
             // The null-context check guards only the snackbar; the error handler below still runs
             // without a context.
             if(f.context != null)
             showSnackFromResource(f, R.string.an_error_occured_pls_try_again_102, 2)
-            f.getMainActivity().handleGroupError(f.groupNameClickListener)
+            f.mainActivity.handleGroupError(f.groupNameClickListener)
         } else {
             // On success neededObject must hold the group id as a String.
             val groupId = r.neededObject as String

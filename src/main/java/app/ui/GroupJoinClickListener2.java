@@ -10,6 +10,10 @@ import app.viewmodel.UserGroupsViewModel;
 
 import java.util.Objects;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GroupJoinClickListener2 implements View.OnClickListener {
     public final GroupsFragment fragment;
     public final String groupId;
@@ -20,9 +24,9 @@ public final class GroupJoinClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * This starts a join request for the stored group and observes only its outcome. A failure
-     * calls q0 on the fragment and shows the returned message. Success produces no UI from this
-     * listener.
+     * This marks the stored group deleted and observes only its outcome. A failure calls
+     * requireContext on the fragment and shows the returned message. Success produces no UI from
+     * this listener.
      */
     @Override
     public final void onClick(View view) {
@@ -31,19 +35,19 @@ public final class GroupJoinClickListener2 implements View.OnClickListener {
         UserGroupsViewModel viewModel = groupsFragment.getViewModel();
         String str = this.groupId;
         Objects.requireNonNull(viewModel);
-        v.o.c.g_2.e(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         // A new LiveData is created for each click, so each observer sees only its own request's
         // result.
-        r.p.s_2 liveData = new r.p.s_2<>();
-        viewModel.groupRepository.joinGroup(str, liveData);
-        liveData.f(this.fragment.E(), new r.p.t_2() {
+        MutableLiveData liveData = new MutableLiveData<>();
+        viewModel.groupRepository.markGroupDeleted(str, liveData);
+        liveData.observe(this.fragment.getViewLifecycleOwner(), new Observer() {
 
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 OperationResultData operationResultData2 = (OperationResultData) obj;
                 if (!operationResultData2.success) {
-                    GroupJoinClickListener2.this.fragment.q0();
-                    ViewUtilsKt.showMessageText(GroupJoinClickListener2.this.fragment, operationResultData2.message, 2);
+                    GroupJoinClickListener2.this.fragment.requireContext();
+                    ViewUtilsKt.showSnack(GroupJoinClickListener2.this.fragment, operationResultData2.message, 2);
                 }
             }
         });

@@ -12,6 +12,9 @@ import app.viewmodel.GroupViewModel;
 
 import java.util.Objects;
 
+import com.google.firebase.database.DatabaseReference;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Rejects one member's join request in the group whose id the fragment's group view model holds
  * when clicked.
@@ -28,20 +31,20 @@ public final class GroupJoinRejectListener implements View.OnClickListener {
         String userId = this.member.id;
         String groupId = this.fragment.getGroupViewModel().groupId;
         Objects.requireNonNull(membersViewModel);
-        v.o.c.g_2.e(userId, "userId");
-        v.o.c.g_2.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         UserRepository userRepository = membersViewModel.userRepository;
         Objects.requireNonNull(userRepository);
-        v.o.c.g_2.e(userId, "userId");
-        v.o.c.g_2.e(groupId, "groupId");
-        g.g.c.r.f joinRequestRef = userRepository.groupReference.m(groupId).m("joinRequests").m(userId);
-        v.o.c.g_2.d(joinRequestRef, "groupReference.child(gro\u2026N_REQUESTS).child(userId)");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        DatabaseReference joinRequestRef = userRepository.groupReference.child(groupId).child("joinRequests").child(userId);
+        Intrinsics.checkNotNullExpressionValue(joinRequestRef, "groupReference.child(gro\u2026N_REQUESTS).child(userId)");
         // The rejectedRequest/userId record with device info is written before the call on the
         // joinRequests entry is issued.
-        userRepository.groupReference.m(groupId).m("rejectedRequest").m(userId).q(userRepository.buildDeviceInfo());
+        userRepository.groupReference.child(groupId).child("rejectedRequest").child(userId).setValue(userRepository.buildDeviceInfo());
         // JoinRequestListener gets the same user and group ids. GroupErrorListener is attached to
         // the same call.
-        joinRequestRef.p().h(new JoinRequestListener<>(userRepository, userId, groupId)).e(new GroupErrorListener(userRepository));
+        joinRequestRef.removeValue().addOnSuccessListener(new JoinRequestListener<>(userRepository, userId, groupId)).addOnFailureListener(new GroupErrorListener(userRepository));
     }
 
     public GroupJoinRejectListener(GroupMembersFragment groupMembersFragment, UserDataWithGroupStatus userDataWithGroupStatus) {

@@ -9,9 +9,11 @@ import app.viewmodel.GroupViewModel;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Removes the clicked member from the group. The fragment's teacher id is passed along with the
- * user and group ids.
+ * Removes the clicked member from the group. The current (teacher) user's id is passed along with
+ * the user and group ids.
  */
 public final class GroupMemberRemoveListener implements View.OnClickListener {
     public final GroupMembersFragment fragment;
@@ -31,11 +33,11 @@ public final class GroupMemberRemoveListener implements View.OnClickListener {
         GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
         String userId = this.member.id;
         String groupId = this.fragment.getGroupViewModel().groupId;
-        String teacherId = this.fragment.getTeacherId();
+        String teacherId = this.fragment.getUserId();
         Objects.requireNonNull(membersViewModel);
-        v.o.c.g_2.e(userId, "userId");
-        v.o.c.g_2.e(groupId, "groupId");
-        v.o.c.g_2.e(teacherId, "teacherId");
-        membersViewModel.userRepository.removeGroupMember(userId, groupId, teacherId);
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(teacherId, "teacherId");
+        membersViewModel.userRepository.removeUserFromGroup(userId, groupId, teacherId);
     }
 }

@@ -2,16 +2,19 @@ package app.ui;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import app.ui.util.TextHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the group members screen. groupId is required and never null.
  */
-public final class GroupMembersFragmentArgs implements r.t.d {
+public final class GroupMembersFragmentArgs implements NavArgs {
     public final String groupId;
 
     public GroupMembersFragmentArgs(String str) {
-        v.o.c.g_2.e(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         this.groupId = str;
     }
 
@@ -32,7 +35,7 @@ public final class GroupMembersFragmentArgs implements r.t.d {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GroupMembersFragmentArgs) && v.o.c.g_2.a(this.groupId, ((GroupMembersFragmentArgs) obj).groupId);
+            return (obj instanceof GroupMembersFragmentArgs) && Intrinsics.areEqual(this.groupId, ((GroupMembersFragmentArgs) obj).groupId);
         } else {
             return true;
         }
@@ -49,6 +52,6 @@ public final class GroupMembersFragmentArgs implements r.t.d {
 
     @Override
     public final String toString() {
-        return TextHelpers.appendTwo(TextHelpers.startBuilder("GroupMembersFragmentArgs(groupId="), this.groupId, ")");
+        return TextHelpers.appendTwo(TextHelpers.newBuilderFrom("GroupMembersFragmentArgs(groupId="), this.groupId, ")");
     }
 }

@@ -6,7 +6,9 @@ import com.yapsapp.aos.R;
 import app.model.OperationResultData;
 import app.util.ViewUtilsKt;
 
-public final class GroupRequestObserver<T> implements r.p.t_2 {
+import androidx.lifecycle.Observer;
+
+public final class GroupRequestObserver<T> implements Observer {
     public final GroupsFragment fragment;
 
     public GroupRequestObserver(GroupsFragment groupsFragment) {
@@ -14,15 +16,15 @@ public final class GroupRequestObserver<T> implements r.p.t_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         OperationResultData result = (OperationResultData) o;
         // A null result is reported as a successfully sent request.
         if (result == null) {
-            ViewUtilsKt.showMessage(this.fragment, R.string.request_sent_success, 1);
+            ViewUtilsKt.showSnackFromResource(this.fragment, R.string.request_sent_success, 1);
         } else if (result.success) {
-            ViewUtilsKt.showMessageText(this.fragment, result.message, 1);
+            ViewUtilsKt.showSnack(this.fragment, result.message, 1);
         } else {
-            ViewUtilsKt.showMessageText(this.fragment, result.message, 2);
+            ViewUtilsKt.showSnack(this.fragment, result.message, 2);
         }
     }
 }

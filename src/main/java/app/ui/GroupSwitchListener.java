@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.SwitchListBinding;
 
 public final class GroupSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,19 +23,19 @@ public final class GroupSwitchListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         RecyclerView recyclerView;
-        RecyclerView.e eVar;
+        RecyclerView.Adapter eVar;
         this.fragment.groupMode = z;
         if (z) {
             SwitchListBinding switchListBinding = this.fragment.binding;
-            v.o.c.g_2.c(switchListBinding);
+            Intrinsics.checkNotNull(switchListBinding);
             recyclerView = switchListBinding.recyclerView;
-            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.groupAdapter;
         } else {
             SwitchListBinding switchListBinding2 = this.fragment.binding;
-            v.o.c.g_2.c(switchListBinding2);
+            Intrinsics.checkNotNull(switchListBinding2);
             recyclerView = switchListBinding2.recyclerView;
-            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.allAdapter;
         }
         recyclerView.setAdapter(eVar);

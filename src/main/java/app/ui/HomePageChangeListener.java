@@ -12,7 +12,9 @@ import app.viewmodel.ProfileViewModel;
 import java.util.List;
 import java.util.Objects;
 
-public final class HomePageChangeListener extends ViewPager2.e {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final HomeFragment fragment;
 
     public HomePageChangeListener(HomeFragment homeFragment) {
@@ -24,7 +26,7 @@ public final class HomePageChangeListener extends ViewPager2.e {
      * first time a post is selected.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         List<SimplePostData> postIds;
         SimplePostData simplePostData;
         HomeFragment homeFragment = this.fragment;
@@ -49,13 +51,13 @@ public final class HomePageChangeListener extends ViewPager2.e {
             ProfileViewModel viewModel2 = this.fragment.getViewModel();
             String str = simplePostData2.id;
             Objects.requireNonNull(viewModel2);
-            v.o.c.g_2.e(str, "postId");
+            Intrinsics.checkNotNullParameter(str, "postId");
             UserRepository userRepository = viewModel2.repository;
             String str2 = viewModel2.userId;
             Objects.requireNonNull(userRepository);
-            v.o.c.g_2.e(str2, "userId");
-            v.o.c.g_2.e(str, "postId");
-            userRepository.userReference.m(str2).m("posts").m(str).m("seen").q(Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(str2, "userId");
+            Intrinsics.checkNotNullParameter(str, "postId");
+            userRepository.userReference.child(str2).child("posts").child(str).child("seen").setValue(Boolean.TRUE);
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.yapsapp.aos.R;
 
@@ -37,7 +38,7 @@ public final class JoinGroupFragment extends DialogFragment {
      * The view model store comes from this fragment itself through FragmentOwnerProvider, so the
      * view model is scoped to this dialog rather than to its activity.
      */
-    public final Lazy viewModel$delegate = r.h.b.f.q(this, Reflection.getOrCreateKotlinClass(GroupRepoViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
+    public final Lazy<GroupRepoViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupRepoViewModel.class), new ViewModelStoreProvider(new FragmentOwnerProvider(this)), null);
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

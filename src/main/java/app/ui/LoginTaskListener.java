@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthException;
 import com.google.firebase.auth.FirebaseUser;
 import com.drabetec.tiktak.view.LoginFragment;
@@ -15,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of a sign-in task for LoginFragment. This listener hides the loading dialog
  * only on failure.
  */
-public final class LoginTaskListener<TResult> implements OnCompleteListener<Object> {
+public final class LoginTaskListener<TResult> implements OnCompleteListener<AuthResult> {
     public final LoginFragment loginFragment;
 
     @Override
-    public final void onComplete(Task<Object> task) {
+    public final void onComplete(Task<AuthResult> task) {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             LoginFragment loginFragment = this.loginFragment;

@@ -7,7 +7,12 @@ import app.databinding.SearchBarBinding;
 import app.model.CommentData;
 import app.model.UserData;
 
-public final class MentionInsertCallback extends v.o.c.h implements v.o.b.l<CommentData, v.j> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class MentionInsertCallback extends Lambda<Unit> implements Function1<CommentData, Unit> {
     public final CommentBottomSheetFragment fragment;
 
     public MentionInsertCallback(CommentBottomSheetFragment commentBottomSheetFragment) {
@@ -21,39 +26,39 @@ public final class MentionInsertCallback extends v.o.c.h implements v.o.b.l<Comm
      * edit never reaches it. The reply target must have non-null user data.
      */
     @Override
-    public v.j e(CommentData commentData) {
+    public Unit invoke(CommentData commentData) {
         CommentData commentData2 = commentData;
-        v.o.c.g_2.e(commentData2, "cd");
+        Intrinsics.checkNotNullParameter(commentData2, "cd");
         CommentBottomSheetFragment commentBottomSheetFragment = this.fragment;
         commentBottomSheetFragment.replyTarget = commentData2;
         SearchBarBinding searchBarBinding = commentBottomSheetFragment.binding;
-        v.o.c.g_2.c(searchBarBinding);
+        Intrinsics.checkNotNull(searchBarBinding);
         searchBarBinding.searchField.removeTextChangedListener(this.fragment.textWatcher);
         CommentData commentData3 = this.fragment.replyTarget;
-        v.o.c.g_2.c(commentData3);
+        Intrinsics.checkNotNull(commentData3);
         UserData userData = commentData3.userData;
-        v.o.c.g_2.c(userData);
+        Intrinsics.checkNotNull(userData);
         // For example, the name "x" gives "@x ". The trailing space lets typing continue after the
         // mention.
         String str = "@" + userData.name + " ";
         SearchBarBinding searchBarBinding2 = this.fragment.binding;
-        v.o.c.g_2.c(searchBarBinding2);
+        Intrinsics.checkNotNull(searchBarBinding2);
         EditText editText = searchBarBinding2.searchField;
-        v.o.c.g_2.d(editText, "binding.addedCommentEt");
-        v.o.c.g_2.e(str, "$this$toEditable");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.addedCommentEt");
+        Intrinsics.checkNotNullParameter(str, "$this$toEditable");
         Editable newEditable = Editable.Factory.getInstance().newEditable(str);
-        v.o.c.g_2.d(newEditable, "Editable.Factory.getInstance().newEditable(this)");
+        Intrinsics.checkNotNullExpressionValue(newEditable, "Editable.Factory.getInstance().newEditable(this)");
         editText.setText(newEditable);
         SearchBarBinding searchBarBinding3 = this.fragment.binding;
-        v.o.c.g_2.c(searchBarBinding3);
+        Intrinsics.checkNotNull(searchBarBinding3);
         EditText editText2 = searchBarBinding3.searchField;
         SearchBarBinding searchBarBinding4 = this.fragment.binding;
-        v.o.c.g_2.c(searchBarBinding4);
+        Intrinsics.checkNotNull(searchBarBinding4);
         // The cursor is moved to the end so new input follows the mention.
         editText2.setSelection(searchBarBinding4.searchField.length());
         SearchBarBinding searchBarBinding5 = this.fragment.binding;
-        v.o.c.g_2.c(searchBarBinding5);
+        Intrinsics.checkNotNull(searchBarBinding5);
         searchBarBinding5.searchField.addTextChangedListener(this.fragment.textWatcher);
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 public final class NavigateBackListener implements DialogInterface.OnClickListener {
     public final ChangePasswordListener owner;
 
@@ -15,6 +17,6 @@ public final class NavigateBackListener implements DialogInterface.OnClickListen
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        r.h.b.f.t(this.owner.fragment).j();
+        NavHostFragment.findNavController(this.owner.fragment).popBackStack();
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.NavController;
 import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.drabetec.tiktak.model.LoggedInUser;
 import com.drabetec.tiktak.view.OnBoardFragment;
+import com.google.firebase.auth.FirebaseAuth;
 import com.yapsapp.aos.R;
 
 import app.camera.video.UserPrefs;
@@ -50,7 +51,7 @@ public final class OnBoardUserObserver<T> implements Observer<LoggedInUser> {
                 navController.navigate(R.id.action_onBoardFragment_to_verifyLastStepFragment, bundle);
             }
         } else {
-            g.g.a.d.a.y(g.g.c.c0.a.a).e();
+            FirebaseAuth.getInstance().signOut();
             // With no user, fall back to the onboarding-seen check.
             this.fragment.checkOnBoardingSeen();
         }

@@ -13,12 +13,14 @@ import com.drabetec.tiktak.model.PostData;
 import com.drabetec.tiktak.view.PostListItemFragment;
 import com.yapsapp.aos.R;
 
-import v.o.c.g_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes a post item whenever its post data changes.
  */
-public final class PostDataObserver<T> implements r.p.t_2 {
+public final class PostDataObserver<T> implements Observer {
     public final PostListItemFragment fragment;
 
     public PostDataObserver(PostListItemFragment postListItemFragment) {
@@ -26,10 +28,10 @@ public final class PostDataObserver<T> implements r.p.t_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         PostData postData = (PostData) o;
         PostListItemFragment postListItemFragment = this.fragment;
-        g_2.d(postData, "postData");
+        Intrinsics.checkNotNullExpressionValue(postData, "postData");
         // On the user's own list, expired or deleted posts are removed, yet the item is still
         // filled below.
         if (postListItemFragment.isUserPostList() && (postData.isExpired || postData.isDeleted)) {
@@ -37,7 +39,7 @@ public final class PostDataObserver<T> implements r.p.t_2 {
             String userId = postListItemFragment.getUserId();
             String postId = postListItemFragment.postId;
             if (postId == null) {
-                g_2.k("postId");
+                Intrinsics.throwUninitializedPropertyAccessException("postId");
                 throw null;
             }
             postRepository.removeUserPost(userId, postId);
@@ -46,54 +48,55 @@ public final class PostDataObserver<T> implements r.p.t_2 {
             CountdownLiveData countdownLiveData = postListItemFragment.getViewModel().likeCount;
             // endTime is set before the start check, so the countdown runs to the latest due time.
             countdownLiveData.endTime = postData.dueTimeStamp;
-            if (countdownLiveData.e()) {
-                countdownLiveData.start();
+            if (countdownLiveData.hasActiveObservers()) {
+                countdownLiveData.startTimer();
             }
         } else {
             PostListItemBinding expiredBinding = postListItemFragment.binding;
-            g_2.c(expiredBinding);
+            Intrinsics.checkNotNull(expiredBinding);
             TextView timerValueTv = expiredBinding.timerValueTv;
-            g_2.d(timerValueTv, "binding.timerValueTv");
+            Intrinsics.checkNotNullExpressionValue(timerValueTv, "binding.timerValueTv");
             // Expired posts show fixed text in place of the countdown.
             timerValueTv.setText("S\u00fcresi Bitti");
         }
         PostListItemBinding playerBinding = postListItemFragment.binding;
-        g_2.c(playerBinding);
-        playerBinding.videoPlayer.loadVideo(postData.postId, postData.videoId, postData.vimeoToken);
+        Intrinsics.checkNotNull(playerBinding);
+        playerBinding.videoView.loadVideo(postData.postId, postData.videoId, postData.vimeoToken);
         PostListItemBinding groupBinding = postListItemFragment.binding;
-        g_2.c(groupBinding);
+        Intrinsics.checkNotNull(groupBinding);
         TextView groupNameTv = groupBinding.groupNameTv;
-        g_2.d(groupNameTv, "binding.groupNameTv");
+        Intrinsics.checkNotNullExpressionValue(groupNameTv, "binding.groupNameTv");
         groupNameTv.setText(postData.groupName);
         PostListItemBinding commentBinding = postListItemFragment.binding;
-        g_2.c(commentBinding);
+        Intrinsics.checkNotNull(commentBinding);
         TextView commentCountTv = commentBinding.commentCountTv;
-        g_2.d(commentCountTv, "binding.commentCountTv");
+        Intrinsics.checkNotNullExpressionValue(commentCountTv, "binding.commentCountTv");
         commentCountTv.setText(String.valueOf(postData.numberOfComments));
         PostListItemBinding likeBinding = postListItemFragment.binding;
-        g_2.c(likeBinding);
+        Intrinsics.checkNotNull(likeBinding);
         TextView likeCountTv = likeBinding.likeCountTv;
-        g_2.d(likeCountTv, "binding.likeCountTv");
+        Intrinsics.checkNotNullExpressionValue(likeCountTv, "binding.likeCountTv");
         likeCountTv.setText(String.valueOf(postData.numberOfLikes));
         PostListItemBinding publisherBinding = postListItemFragment.binding;
-        g_2.c(publisherBinding);
+        Intrinsics.checkNotNull(publisherBinding);
         TextView publisherNameTv = publisherBinding.publisherNameTv;
-        g_2.d(publisherNameTv, "binding.publisherNameTv");
+        Intrinsics.checkNotNullExpressionValue(publisherNameTv, "binding.publisherNameTv");
         publisherNameTv.setText(postData.creatorName);
         PostListItemBinding starBinding = postListItemFragment.binding;
-        g_2.c(starBinding);
+        Intrinsics.checkNotNull(starBinding);
         TextView starValueTv = starBinding.starValueTv;
-        g_2.d(starValueTv, "binding.starValueTv");
+        Intrinsics.checkNotNullExpressionValue(starValueTv, "binding.starValueTv");
         starValueTv.setText(String.valueOf(postData.questPoint));
         PostListItemBinding likeIconBinding = postListItemFragment.binding;
-        g_2.c(likeIconBinding);
-        likeIconBinding.likeIv.setImageResource(postData.isLiked ? R.drawable.ic_liked_24dp_red : R.drawable.ic_like_24dp_white);
-        // Points per quest use integer division, so 10 points over 3 quests gives 3 each.
-        QuestAdapter questAdapter = new QuestAdapter(postData.questPoint / postData.numberOfQuests, postListItemFragment.isCreator(), postData.videoQuests, new QuestSelectionHandler(postListItemFragment));
+        Intrinsics.checkNotNull(likeIconBinding);
+        likeIconBinding.likeBtn.setImageResource(postData.isLiked ? R.drawable.ic_liked_24dp_red : R.drawable.ic_like_24dp_white);
+        // Points per quest use integer division, so 10 points over 3 quests gives 3 each; a post
+        // without quests shows 0.
+        QuestAdapter questAdapter = new QuestAdapter(postData.numberOfQuests == 0 ? 0 : postData.questPoint / postData.numberOfQuests, postListItemFragment.isCreator(), postData.videoQuests, new QuestSelectionHandler(postListItemFragment));
         PostListItemBinding questBinding = postListItemFragment.binding;
-        g_2.c(questBinding);
+        Intrinsics.checkNotNull(questBinding);
         RecyclerView recyclerView = questBinding.questRv;
-        g_2.d(recyclerView, "binding.questRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.questRv");
         recyclerView.setAdapter(questAdapter);
         // Called last, after every view has been filled.
         this.fragment.bindPost(postData);

@@ -4,6 +4,8 @@ import com.drabetec.tiktak.model.PostData;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PostDateComparator<T> implements Comparator<PostData> {
     public static final PostDateComparator INSTANCE = new PostDateComparator();
 
@@ -12,9 +14,9 @@ public final class PostDateComparator<T> implements Comparator<PostData> {
      */
     @Override
     public int compare(PostData postData, PostData postData2) {
-        v.o.c.g_2.c(postData);
+        Intrinsics.checkNotNull(postData);
         long dueTime = postData.dueTimeStamp;
-        v.o.c.g_2.c(postData2);
+        Intrinsics.checkNotNull(postData2);
         return dueTime > postData2.dueTimeStamp ? -1 : 1;
     }
 }

@@ -2,16 +2,20 @@ package app.ui;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import app.ui.util.TextHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the post detail screen. postId is required and never null.
  */
-public final class PostDetailFragmentArgs implements r.t.d {
+public final class PostDetailFragmentArgs implements NavArgs {
     public final String postId;
 
     public PostDetailFragmentArgs(String str) {
-        v.o.c.g_2.e(str, "postId");
+        Intrinsics.checkNotNullParameter(str, "postId");
         this.postId = str;
     }
 
@@ -32,7 +36,7 @@ public final class PostDetailFragmentArgs implements r.t.d {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PostDetailFragmentArgs) && v.o.c.g_2.a(this.postId, ((PostDetailFragmentArgs) obj).postId);
+            return (obj instanceof PostDetailFragmentArgs) && Intrinsics.areEqual(this.postId, ((PostDetailFragmentArgs) obj).postId);
         } else {
             return true;
         }
@@ -49,6 +53,6 @@ public final class PostDetailFragmentArgs implements r.t.d {
 
     @Override
     public final String toString() {
-        return TextHelpers.appendTwo(TextHelpers.startBuilder("PostDetailFragmentArgs(postId="), this.postId, ")");
+        return TextHelpers.appendTwo(TextHelpers.newBuilderFrom("PostDetailFragmentArgs(postId="), this.postId, ")");
     }
 }

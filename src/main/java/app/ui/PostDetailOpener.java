@@ -5,21 +5,26 @@ import com.drabetec.tiktak.view.PostDetailFragment;
 
 import app.model.FileData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Asks for write-storage permission before the chosen file is fetched. The download itself only
  * starts in PostFileDownloader.
  */
-public final class PostDetailOpener extends v.o.c.h implements v.o.b.l<FileData, v.j> {
+public final class PostDetailOpener extends Lambda<Unit> implements Function1<FileData, Unit> {
     public final PostDetailFragment fragment;
 
     @Override
-    public Object e(Object obj) {
+    public Unit invoke(FileData obj) {
         FileData fileData = (FileData) obj;
-        v.o.c.g_2.e(fileData, "it");
+        Intrinsics.checkNotNullParameter(fileData, "it");
         PostDetailFragment postDetailFragment = this.fragment;
-        int defaultIndex = PostDetailFragment.defaultIndex;
+        int defaultIndex = PostDetailFragment.INITIAL_PAGE;
         postDetailFragment.requestWriteStoragePermission(new PostFileDownloader(postDetailFragment, fileData));
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 
     public PostDetailOpener(PostDetailFragment postDetailFragment, PostData postData) {

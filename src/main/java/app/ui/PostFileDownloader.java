@@ -2,7 +2,15 @@ package app.ui;
 
 import com.drabetec.tiktak.view.PostDetailFragment;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.model.FileData;
+import com.drabetec.tiktak.model.OpenedDownloadedFile;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
@@ -10,25 +18,25 @@ import java.util.Objects;
  * Receives the outcome of the write-storage permission request. False does nothing, so no dialog
  * appears.
  */
-public final class PostFileDownloader extends v.o.c.h implements v.o.b.l<Boolean, v.j> {
+public final class PostFileDownloader extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PostDetailFragment fragment;
     public final FileData post;
 
     @Override
-    public Object e(Object obj) {
+    public Unit invoke(Boolean obj) {
         if ((Boolean) obj) {
             this.fragment.showLoadingDialog();
             PostDetailViewModel postDetailViewModel = (PostDetailViewModel) this.fragment.viewModel.getValue();
             String str = this.post.fileUrl;
             Objects.requireNonNull(postDetailViewModel);
-            v.o.c.g_2.e(str, "url");
+            Intrinsics.checkNotNullParameter(str, "url");
             // A new LiveData is made for each download, so observers from earlier downloads do not
             // receive this result.
-            r.p.s_2 mutableLiveData = new r.p.s_2<>();
+            MutableLiveData<OpenedDownloadedFile> mutableLiveData = new MutableLiveData<>();
             postDetailViewModel.storage.downloadFile(str, mutableLiveData);
-            mutableLiveData.f(this.fragment.E(), new DownloadObserver2<>(this));
+            mutableLiveData.observe(this.fragment.getViewLifecycleOwner(), new DownloadObserver2<>(this));
         }
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 
     public PostFileDownloader(PostDetailFragment postDetailFragment, FileData fileData) {

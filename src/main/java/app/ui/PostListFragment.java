@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.GroupAdapter2;
 import app.adapters.PostTaskAdapter;
-import app.databinding.PostTaskAllFragmentBinding;
+import app.databinding.SwitchSettingsBinding;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.model.SimpleGroupDataWithPost;
@@ -30,21 +30,29 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.PostDataHandler;
 
 /**
  * Lists posts either one by one or grouped, depending on the group switch.
  */
 public final class PostListFragment extends ProfilePhotoFragment {
-    public PostTaskAllFragmentBinding binding;
+    public SwitchSettingsBinding binding;
     public boolean groupSwitchChecked;
     public PostTaskAdapter postAdapter;
     public GroupAdapter2 groupAdapter;
-    public final v.c viewModel;
+    public final Lazy viewModel;
 
     public static final void navigateToQuestCompleted(PostListFragment fragment, PostData post) {
         fragment.getNavController().navigate(R.id.questCompletedByUserFragment,
-                new QuestCompleteByUserFragmentArgs(post.postId, v.k.e.h(post.videoQuests).id, post.groupId).toBundle(),
+                new QuestCompleteByUserFragmentArgs(post.postId, CollectionsKt.first(post.videoQuests).id, post.groupId).toBundle(),
                 null);
     }
 
@@ -64,7 +72,7 @@ public final class PostListFragment extends ProfilePhotoFragment {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.post_task_all_fragment, container, false);
         int id = R.id.group_sw;
         SwitchMaterial groupSw = (SwitchMaterial) view.findViewById(R.id.group_sw);
@@ -78,32 +86,32 @@ public final class PostListFragment extends ProfilePhotoFragment {
                     id = R.id.tv_no_post;
                     TextView tvNoPost = (TextView) view.findViewById(R.id.tv_no_post);
                     if (tvNoPost != null) {
-                        binding = new PostTaskAllFragmentBinding((ConstraintLayout) view, groupSw, groupSwCl, postsRv, tvNoPost);
+                        binding = new SwitchSettingsBinding((ConstraintLayout) view, groupSw, groupSwCl, postsRv, tvNoPost);
                         // Both adapters are created every time the view is built. The observer in
-                        // k0 fills both, so toggling the switch needs no reload.
+                        // onViewCreated fills both, so toggling the switch needs no reload.
                         postAdapter = new PostTaskAdapter(getUserId(), isNotStudent(), false,
                                 new PostDataHandler(0, this), new PostDataHandler(1, this), new PostDataHandler(2, this));
                         groupAdapter = new GroupAdapter2(getUserId(), isNotStudent(),
                                 new PostDataHandler(3, this), new PostDataHandler(4, this), new PostDataHandler(5, this));
-                        SwitchCompat groupSwitch = binding.groupSw;
+                        SwitchCompat groupSwitch = binding.switchToggle;
                         // groupSwitchChecked lives on the fragment, so it survives the view being
                         // rebuilt and decides which adapter is shown first.
                         groupSwitch.setChecked(groupSwitchChecked);
                         RecyclerView postsRecycler;
                         RecyclerView.Adapter adapter;
                         if (groupSwitchChecked) {
-                            postsRecycler = binding.postsRv;
+                            postsRecycler = binding.recyclerView;
                             adapter = groupAdapter;
                         } else {
-                            postsRecycler = binding.postsRv;
+                            postsRecycler = binding.recyclerView;
                             adapter = postAdapter;
                         }
                         postsRecycler.setAdapter(adapter);
-                        binding.groupSw.setOnCheckedChangeListener(new GroupSwitchChangeListener(this));
-                        ViewUtilsKt.applyDivider(binding.postsRv);
+                        binding.switchToggle.setOnCheckedChangeListener(new PostsCheckedChangeListener(this));
+                        ViewUtilsKt.applyDivider(binding.recyclerView);
                         BaseActivity baseActivity = getBaseActivity();
                         if (baseActivity != null) {
-                            BaseActivity.updateToolbar$default(baseActivity, null, 1, null);
+                            baseActivity.setTitle();
                         }
                         return binding.root;
                     }
@@ -114,12 +122,12 @@ public final class PostListFragment extends ProfilePhotoFragment {
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
-        ((PostListViewModel) viewModel.getValue()).posts.f(E(), new r.p.t_2() {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((PostListViewModel) viewModel.getValue()).posts.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 List list = (List) o;
-                List posts = v.k.i.h_2;
+                List posts = EmptyList.INSTANCE;
                 // A null or empty list skips the filter and the sort, and posts stays as the
                 // initial value.
                 if (list != null && !list.isEmpty()) {
@@ -130,17 +138,17 @@ public final class PostListFragment extends ProfilePhotoFragment {
                         Object next = iterator.next();
                         PostData post = (PostData) next;
                         // A post is kept only if it is not expired and its createTimeStamp passes
-                        // ViewUtilsKt.isInFuture.
-                        if (!post.isExpired && ViewUtilsKt.isInFuture(post.createTimeStamp)) {
+                        // ViewUtilsKt.isExpired (created more than 3 minutes ago).
+                        if (!post.isExpired && ViewUtilsKt.isExpired(post.createTimeStamp)) {
                             filtered.add(next);
                         }
                     }
                     // The sort runs on the fresh ArrayList, so the list it came from is never
                     // reordered.
-                    Collections.sort(posts, PostComparator.INSTANCE);
+                    Collections.sort(posts, PostDateComparator.INSTANCE);
                 }
                 PostTaskAdapter postAdapter = PostListFragment.this.postAdapter;
-                // The adapters are null-checked because they exist only after T has run.
+                // The adapters are null-checked because they exist only after onCreateView has run.
                 if (postAdapter != null) {
                     postAdapter.updateTasks(posts);
                 }
@@ -148,11 +156,11 @@ public final class PostListFragment extends ProfilePhotoFragment {
                 if (groupAdapter != null) {
                     // Grouping uses the filtered, sorted list, so both views show the same posts.
                     List<SimpleGroupDataWithPost> groupedPosts = ViewUtilsKt.groupPostsByUser(posts);
-                    groupAdapter.tasks.clear();
-                    groupAdapter.tasks.addAll(groupedPosts);
-                    groupAdapter.a_4.b();
+                    groupAdapter.groups.clear();
+                    groupAdapter.groups.addAll(groupedPosts);
+                    groupAdapter.notifyDataSetChanged();
                 }
-                TextView tvNoPost = PostListFragment.this.binding.tvNoPost;
+                TextView tvNoPost = PostListFragment.this.binding.descriptionText;
                 // The empty-state text is shown (0) only when no post is left after filtering.
                 // Otherwise it is hidden (8).
                 tvNoPost.setVisibility(!posts.isEmpty() ? 8 : 0);
@@ -160,13 +168,13 @@ public final class PostListFragment extends ProfilePhotoFragment {
         });
         PostListViewModel value = (PostListViewModel) viewModel.getValue();
         // The request is made after the observer is registered.
-        value.repository.getPosts(value.query);
+        value.postRepository.observeUserPosts(value.userId);
     }
 
     public PostListFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // The owner producer returns this fragment, so the store provider reads from this fragment
         // itself.
-        viewModel = r.h.b.f.q(this, v.o.c.q_2.a(PostListViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostListViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
     }
 }

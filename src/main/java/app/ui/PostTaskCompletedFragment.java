@@ -30,6 +30,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * This screen lists finished posts. Students see posts whose quests they have all completed; other
  * users see expired posts. A switch chooses between a flat list and a list grouped by user, both
@@ -40,7 +49,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
     public PostTaskAdapter allAdapter;
     public GroupAdapter2 groupAdapter;
     public boolean groupMode;
-    public final v.c viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     /**
      * The owner provider returns this fragment, so the view model comes from this fragment's own
@@ -48,14 +57,14 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
      */
     public PostTaskCompletedFragment() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModel$delegate = r.h.b.f.q(this, v.o.c.q_2.a(FeedViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RecyclerView recyclerView;
-        RecyclerView.e eVar;
-        v.o.c.g_2.e(layoutInflater, "inflater");
+        RecyclerView.Adapter eVar;
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.post_task_completed_fragment, viewGroup, false);
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent.
@@ -77,46 +86,46 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                         // absent, while the group adapter is rebuilt each time. Lambda codes 0 to
                         // 5 each select a different action.
                         if (allAdapter == null) {
-                            allAdapter = new PostTaskAdapter(getUserTypeValue(), isNotStudentValue(), false, new PostActionLambda(0, this), new PostActionLambda(1, this), new PostActionLambda(2, this));
+                            allAdapter = new PostTaskAdapter(getUserId(), isNotStudentValue(), false, new PostActionLambda(0, this), new PostActionLambda(1, this), new PostActionLambda(2, this));
                         }
-                        this.groupAdapter = new GroupAdapter2(getUserTypeValue(), isNotStudentValue(), new PostActionLambda(3, this), new PostActionLambda(4, this), new PostActionLambda(5, this));
-                        v.o.c.g_2.c(switchListBinding);
+                        this.groupAdapter = new GroupAdapter2(getUserId(), isNotStudentValue(), new PostActionLambda(3, this), new PostActionLambda(4, this), new PostActionLambda(5, this));
+                        Intrinsics.checkNotNull(switchListBinding);
                         SwitchCompat switchCompat = switchListBinding.switchToggle;
-                        v.o.c.g_2.d(switchCompat, "binding.groupSw");
+                        Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.groupSw");
                         // The saved mode is restored before the change listener is attached, so
                         // this setChecked call does not reach GroupSwitchListener.
                         switchCompat.setChecked(this.groupMode);
                         if (this.groupMode) {
                             SwitchListBinding switchListBinding2 = this.binding;
-                            v.o.c.g_2.c(switchListBinding2);
+                            Intrinsics.checkNotNull(switchListBinding2);
                             recyclerView = switchListBinding2.recyclerView;
-                            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
                             eVar = this.groupAdapter;
                         } else {
                             SwitchListBinding switchListBinding3 = this.binding;
-                            v.o.c.g_2.c(switchListBinding3);
+                            Intrinsics.checkNotNull(switchListBinding3);
                             recyclerView = switchListBinding3.recyclerView;
-                            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
                             eVar = allAdapter;
                         }
                         recyclerView.setAdapter(eVar);
                         SwitchListBinding switchListBinding4 = this.binding;
-                        v.o.c.g_2.c(switchListBinding4);
+                        Intrinsics.checkNotNull(switchListBinding4);
                         switchListBinding4.switchToggle.setOnCheckedChangeListener(new GroupSwitchListener(this));
                         SwitchListBinding switchListBinding5 = this.binding;
-                        v.o.c.g_2.c(switchListBinding5);
+                        Intrinsics.checkNotNull(switchListBinding5);
                         RecyclerView recyclerView3 = switchListBinding5.recyclerView;
-                        v.o.c.g_2.d(recyclerView3, "binding.postsRv");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.postsRv");
                         ViewUtilsKt.applyDivider(recyclerView3);
                         SwitchListBinding switchListBinding6 = this.binding;
-                        v.o.c.g_2.c(switchListBinding6);
+                        Intrinsics.checkNotNull(switchListBinding6);
                         boolean isNotStudentValue = isNotStudentValue();
                         TextView textView2 = switchListBinding6.descriptionText;
                         // The empty-list wording depends on role: non-students get the "no
                         // finished post" text and students get the "no completed post" text.
                         textView2.setText(isNotStudentValue ? R.string.there_is_no_finished_post : R.string.there_is_no_completed_post);
                         SwitchListBinding switchListBinding7 = this.binding;
-                        v.o.c.g_2.c(switchListBinding7);
+                        Intrinsics.checkNotNull(switchListBinding7);
                         return switchListBinding7.root;
                     }
                 }
@@ -128,15 +137,15 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        v.o.c.g_2.e(view, "view");
-        ((FeedViewModel) this.viewModel$delegate.getValue()).posts.f(E(), new r.p.t_2() {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((FeedViewModel) this.viewModel$delegate.getValue()).posts.observe(getViewLifecycleOwner(), new Observer() {
 
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 List list = (List) obj;
                 // The result starts as the shared empty list. A null or empty input stays empty
                 // and skips both filtering and sorting.
-                List list2 = v.k.i.h_2;
+                List list2 = EmptyList.INSTANCE;
                 if (list != null && !list.isEmpty()) {
                     if (PostTaskCompletedFragment.this.isStudentValue()) {
                         list2 = new ArrayList();
@@ -162,19 +171,19 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                     // The grouped view gets the same filtered list, grouped by user. It replaces
                     // the previous contents entirely.
                     List<SimpleGroupDataWithPost> groupPostsByUser = ViewUtilsKt.groupPostsByUser(list2);
-                    v.o.c.g_2.e(groupPostsByUser, "newTaskList");
+                    Intrinsics.checkNotNullParameter(groupPostsByUser, "newTaskList");
                     groupAdapter2.groups.clear();
                     groupAdapter2.groups.addAll(groupPostsByUser);
-                    groupAdapter2.a_4.b();
+                    groupAdapter2.notifyDataSetChanged();
                 }
                 PostTaskAdapter postTaskAdapter = PostTaskCompletedFragment.this.allAdapter;
                 if (postTaskAdapter != null) {
                     postTaskAdapter.updateTasks(list2);
                 }
                 SwitchListBinding switchListBinding2 = PostTaskCompletedFragment.this.binding;
-                v.o.c.g_2.c(switchListBinding2);
+                Intrinsics.checkNotNull(switchListBinding2);
                 TextView textView = switchListBinding2.descriptionText;
-                v.o.c.g_2.d(textView, "tvNoPost");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvNoPost");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty message is shown only when
                 // the filtered list is empty.
                 boolean z = !list2.isEmpty();
@@ -183,30 +192,30 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
         });
         // The fetch starts after the observer is attached, for the view model's user id.
         FeedViewModel viewModel = (FeedViewModel) this.viewModel$delegate.getValue();
-        viewModel.repository.getDoneTasks(viewModel.userId);
+        viewModel.postRepository.observeUserPosts(viewModel.userId);
     }
 
-    public static final void access$navigateToAllQuestComplete(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
+    public static final void navigateToAllQuestComplete(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
         NavController navController = postTaskCompletedFragment.getNavController();
         String str = postData.postId;
         String str2 = postData.groupId;
         // The quest count is cast to int to fit the argument class.
         int questCount = (int) postData.numberOfQuests;
-        navController.h(R.id.allQuestCompleteListFragment, new AllQuestCompleteListFragmentArgs(str, str2, questCount).toBundle(), null);
+        navController.navigate(R.id.allQuestCompleteListFragment, new AllQuestCompleteListFragmentArgs(str, str2, questCount).toBundle(), null);
     }
 
-    public static final void access$navigateToPost(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
+    public static final void navigateToPost(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
         NavController navController = postTaskCompletedFragment.getNavController();
         String str = postData.postId;
         // The post id is the only argument passed to the post detail destination.
-        v.o.c.g_2.e(str, "postId");
-        v.o.c.g_2.e(str, "postId");
+        Intrinsics.checkNotNullParameter(str, "postId");
+        Intrinsics.checkNotNullParameter(str, "postId");
         Bundle bundle = new Bundle();
         bundle.putString("postId", str);
-        navController.h(R.id.action_postFragment_to_postListItemFragment2, bundle, null);
+        navController.navigate(R.id.action_postFragment_to_postListItemFragment2, bundle, null);
     }
 
-    public static final void access$navigateToQuestCompleted(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
-        postTaskCompletedFragment.getNavController().h(R.id.questCompletedByUserFragment, new QuestCompleteByUserFragmentArgs(postData.postId, v.k.e.h(postData.videoQuests).id, postData.groupId).toBundle(), null);
+    public static final void navigateToQuestCompleted(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
+        postTaskCompletedFragment.getNavController().navigate(R.id.questCompletedByUserFragment, new QuestCompleteByUserFragmentArgs(postData.postId, CollectionsKt.first(postData.videoQuests).id, postData.groupId).toBundle(), null);
     }
 }

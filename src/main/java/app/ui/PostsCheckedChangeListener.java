@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.SwitchSettingsBinding;
 
 public final class PostsCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,19 +23,19 @@ public final class PostsCheckedChangeListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         RecyclerView recyclerView;
-        RecyclerView.e eVar;
+        RecyclerView.Adapter eVar;
         this.fragment.groupSwitchChecked = z;
         if (z) {
             SwitchSettingsBinding switchSettingsBinding = this.fragment.binding;
-            v.o.c.g_2.c(switchSettingsBinding);
+            Intrinsics.checkNotNull(switchSettingsBinding);
             recyclerView = switchSettingsBinding.recyclerView;
-            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.groupAdapter;
         } else {
             SwitchSettingsBinding switchSettingsBinding2 = this.fragment.binding;
-            v.o.c.g_2.c(switchSettingsBinding2);
+            Intrinsics.checkNotNull(switchSettingsBinding2);
             recyclerView = switchSettingsBinding2.recyclerView;
-            v.o.c.g_2.d(recyclerView, "binding.postsRv");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.postAdapter;
         }
         recyclerView.setAdapter(eVar);

@@ -24,8 +24,10 @@ public final class ProfileNotificationClickListener implements View.OnClickListe
             UserPrefs.instance = new UserPrefs();
         }
         UserPrefs prefs = UserPrefs.instance;
-        if ((prefs == null ? new UserPrefs() : prefs).preferences.getBoolean("is_notification_enabled", true)) {
+        if ((prefs == null ? new UserPrefs() : prefs).prefs.getBoolean("is_notification_enabled", true)) {
             UserDetailViewModel viewModel = fragment.getViewModel();
+            // Stop the profile's token sync first, or it would put the token back on the removal.
+            viewModel.userDetail.removeObservers(fragment.getViewLifecycleOwner());
             if (UserPrefs.instance == null) {
                 UserPrefs.instance = new UserPrefs();
             }

@@ -8,12 +8,16 @@ import com.drabetec.tiktak.model.QuestData;
 
 import java.io.Serializable;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.util.TextHelpers;
 
 /**
  * Both arguments are optional. A missing key yields null rather than an error.
  */
-public final class QuestHandlerFragmentArgs implements r.t.d {
+public final class QuestHandlerFragmentArgs implements NavArgs {
     public final PostData postData;
     public final QuestData questData;
 
@@ -54,8 +58,8 @@ public final class QuestHandlerFragmentArgs implements r.t.d {
     public final boolean equals(Object obj) {
         if (this != obj) {
             return (obj instanceof QuestHandlerFragmentArgs)
-                    && v.o.c.g_2.a(this.postData, ((QuestHandlerFragmentArgs) obj).postData)
-                    && v.o.c.g_2.a(this.questData, ((QuestHandlerFragmentArgs) obj).questData);
+                    && Intrinsics.areEqual(this.postData, ((QuestHandlerFragmentArgs) obj).postData)
+                    && Intrinsics.areEqual(this.questData, ((QuestHandlerFragmentArgs) obj).questData);
         } else {
             return true;
         }
@@ -73,7 +77,7 @@ public final class QuestHandlerFragmentArgs implements r.t.d {
 
     @Override
     public final String toString() {
-        return TextHelpers.startBuilder("QuestHandlerFragmentArgs(postData=").append(this.postData).append(", questData=").append(this.questData)
+        return TextHelpers.newBuilderFrom("QuestHandlerFragmentArgs(postData=").append(this.postData).append(", questData=").append(this.questData)
                 .append(")").toString();
     }
 }

@@ -16,13 +16,16 @@ import com.yapsapp.aos.R;
 
 import java.io.Serializable;
 
-import v.o.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on a quest. Creators see who completed it, and others answer it or open their
  * answer.
  */
-public final class QuestSelectionHandler extends v.o.c.h implements v.o.b.l<QuestData, v.j> {
+public final class QuestSelectionHandler extends Lambda<Unit> implements Function1<QuestData, Unit> {
     public final PostListItemFragment fragment;
 
     public QuestSelectionHandler(PostListItemFragment fragment) {
@@ -31,9 +34,9 @@ public final class QuestSelectionHandler extends v.o.c.h implements v.o.b.l<Ques
     }
 
     @Override
-    public v.j e(QuestData q) {
+    public Unit invoke(QuestData q) {
         String groupId;
-        g_2.e(q, "q");
+        Intrinsics.checkNotNullParameter(q, "q");
         PostListItemFragment postListItemFragment = this.fragment;
         if (postListItemFragment.isCreator()) {
             // With zero completions there is nothing to list, so only a message is shown.
@@ -42,21 +45,21 @@ public final class QuestSelectionHandler extends v.o.c.h implements v.o.b.l<Ques
                 String postId = postListItemFragment.postId;
                 // A null postId never reaches the navigation call.
                 if (postId == null) {
-                    g_2.k("postId");
+                    Intrinsics.throwUninitializedPropertyAccessException("postId");
                     throw null;
                 }
                 String questId = q.id;
-                PostData value = postListItemFragment.getViewModel().postData.d();
+                PostData value = postListItemFragment.getViewModel().postData.getValue();
                 // Post data may not be loaded yet, and an empty group id is passed in that case.
                 if (value == null || (groupId = value.groupId) == null) {
                     groupId = "";
                 }
-                navController.h(R.id.questCompletedByUserFragment, new QuestCompleteByUserFragmentArgs(postId, questId, groupId).toBundle(), null);
+                navController.navigate(R.id.questCompletedByUserFragment, new QuestCompleteByUserFragmentArgs(postId, questId, groupId).toBundle(), null);
             } else {
-                ViewUtilsKt.showMessage(postListItemFragment, R.string.no_one_completed_error, 2);
+                ViewUtilsKt.showSnackFromResource(postListItemFragment, R.string.no_one_completed_error, 2);
             }
         } else {
-            PostData postData = postListItemFragment.getViewModel().postData.d();
+            PostData postData = postListItemFragment.getViewModel().postData.getValue();
             // Taps from non-creators are ignored until post data has loaded.
             if (postData != null) {
                 if (!postData.isExpired) {
@@ -72,7 +75,7 @@ public final class QuestSelectionHandler extends v.o.c.h implements v.o.b.l<Ques
                         }
                         String userId = userPrefs.getUserId();
                         // A completed quest opens the current user's own answer.
-                        controller.h(i, new StudentAnswerFragmentArgs(postId, id, userId).toBundle(), null);
+                        controller.navigate(i, new StudentAnswerFragmentArgs(postId, id, userId).toBundle(), null);
                     } else {
                         NavController controller = postListItemFragment.getNavController();
                         QuestHandlerFragmentArgs args = new QuestHandlerFragmentArgs(postData, q);
@@ -89,17 +92,17 @@ public final class QuestSelectionHandler extends v.o.c.h implements v.o.b.l<Ques
                         } else if (Serializable.class.isAssignableFrom(QuestData.class)) {
                             bundle.putSerializable("questData", (Serializable) (Object) args.questData);
                         }
-                        controller.h(R.id.questHandlerFragment, bundle, null);
+                        controller.navigate(R.id.questHandlerFragment, bundle, null);
                     }
                 } else {
                     // An expired post shows a message and is also removed from the user's post
                     // list.
-                    ViewUtilsKt.showMessage(postListItemFragment, R.string.yaps_expired, 2);
+                    ViewUtilsKt.showSnackFromResource(postListItemFragment, R.string.yaps_expired, 2);
                     PostViewModel viewModel = postListItemFragment.getViewModel();
                     viewModel.postRepository.removeUserPost(viewModel.userId, viewModel.postId);
                 }
             }
         }
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 }

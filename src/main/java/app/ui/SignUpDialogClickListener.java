@@ -16,7 +16,7 @@ public final class SignUpDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Reaches the enclosing fragment through the observer's outer-instance field.
-        this.owner.this$0.getViewModel().onDialogConfirmed();
+        // Reaches the enclosing fragment through the observer, and goes back a step.
+        this.owner.fragment.getNavController().popBackStack();
     }
 }

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.common.Helpers;
+import app.ui.util.TextHelpers;
 
-public final class SignUpPasswordFragmentArgs implements r.t.d {
+import androidx.navigation.NavArgs;
+
+public final class SignUpPasswordFragmentArgs implements NavArgs {
     public final String email;
     public final String userType;
 
@@ -16,7 +18,7 @@ public final class SignUpPasswordFragmentArgs implements r.t.d {
     public static final SignUpPasswordFragmentArgs fromBundle(Bundle bundle) {
         String str;
         String str2;
-        if (Helpers.hasArgument(bundle, "bundle", SignUpPasswordFragmentArgs.class, "email")) {
+        if (TextHelpers.bundleContainsKey(bundle, "bundle", SignUpPasswordFragmentArgs.class, "email")) {
             String email = bundle.getString("email");
             if (email != null) {
                 str = email;
@@ -38,8 +40,8 @@ public final class SignUpPasswordFragmentArgs implements r.t.d {
     }
 
     public SignUpPasswordFragmentArgs(String str, String str2) {
-        v.o.c.g_2.e(str, "email");
-        v.o.c.g_2.e(str2, "userType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "userType");
         this.email = str;
         this.userType = str2;
     }
@@ -48,7 +50,7 @@ public final class SignUpPasswordFragmentArgs implements r.t.d {
         if (this != obj) {
             if (obj instanceof SignUpPasswordFragmentArgs) {
                 SignUpPasswordFragmentArgs signUpPasswordFragmentArgs = (SignUpPasswordFragmentArgs) obj;
-                return v.o.c.g_2.a(this.email, signUpPasswordFragmentArgs.email) && v.o.c.g_2.a(this.userType, signUpPasswordFragmentArgs.userType);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.email, signUpPasswordFragmentArgs.email) && kotlin.jvm.internal.Intrinsics.areEqual(this.userType, signUpPasswordFragmentArgs.userType);
             }
             return false;
         }
@@ -71,9 +73,9 @@ public final class SignUpPasswordFragmentArgs implements r.t.d {
     }
 
     public String toString() {
-        StringBuilder builder = Helpers.newBuilder("SignUpPasswordFragmentArgs(email=");
+        StringBuilder builder = TextHelpers.newBuilderFrom("SignUpPasswordFragmentArgs(email=");
         builder.append(this.email);
         builder.append(", userType=");
-        return Helpers.appendAndBuild(builder, this.userType, ")");
+        return TextHelpers.appendTwo(builder, this.userType, ")");
     }
 }

@@ -5,19 +5,24 @@ import android.content.DialogInterface;
 
 import app.viewmodel.CurrentUserViewModel;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+
 import com.drabetec.tiktak.view.SignUpPasswordFragment;
 import com.yapsapp.aos.R;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes email sign-up. On success it writes the new user record, and on failure it shows the
  * error.
  */
-public final class SignUpTaskListener<TResult> implements g.g.a.c.j.d<Object> {
+public final class SignUpTaskListener<TResult> implements OnCompleteListener<AuthResult> {
     public final SignUpPasswordFragment fragment;
 
     public SignUpTaskListener(SignUpPasswordFragment signUpPasswordFragment) {
@@ -25,67 +30,67 @@ public final class SignUpTaskListener<TResult> implements g.g.a.c.j.d<Object> {
     }
 
     @Override
-    public final void a(g.g.a.c.j.i<Object> task) {
-        g_2.e(task, "task");
-        if (task.r()) {
+    public final void onComplete(Task<AuthResult> task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (task.isSuccessful()) {
             SignUpPasswordFragment signUpPasswordFragment = this.fragment;
-            g.g.c.o.p_2 user = signUpPasswordFragment.firebaseAuth.f;
+            FirebaseUser user = signUpPasswordFragment.firebaseAuth.getCurrentUser();
             // Without a signed-in user, nothing is written and no loading is shown.
             if (user != null) {
-                g_2.d(user, "it");
+                Intrinsics.checkNotNullExpressionValue(user, "it");
                 Objects.requireNonNull(signUpPasswordFragment);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("registerMethod", "email");
-                map.put("userRole", signUpPasswordFragment.getSignUpData().userRole);
-                String email = user.e0();
-                g_2.c(email);
-                g_2.d(email, "user.email!!");
+                map.put("userRole", signUpPasswordFragment.getSharedViewModel().userType);
+                String email = user.getEmail();
+                Intrinsics.checkNotNull(email);
+                Intrinsics.checkNotNullExpressionValue(email, "user.email!!");
                 map.put("email", email);
-                map.put("promotion", signUpPasswordFragment.promotion);
+                map.put("promotion", signUpPasswordFragment.userPromotionAccepted);
                 // New users start with an empty name and zero points.
                 map.put("name", "");
                 map.put("userPoints", 0);
                 // Teacher accounts also start unverified with an empty tckn.
-                if (g_2.a(signUpPasswordFragment.getSignUpData().userRole, signUpPasswordFragment.D(R.string.teacher))) {
+                if (Intrinsics.areEqual(signUpPasswordFragment.getSharedViewModel().userType, signUpPasswordFragment.getString(R.string.teacher))) {
                     map.put("verified", Boolean.FALSE);
                     map.put("tckn", "");
                 }
                 // Loading is shown before the write and the user reload.
-                signUpPasswordFragment.showLoading();
+                signUpPasswordFragment.showLoadingDialog();
                 CurrentUserViewModel currentUserViewModel = signUpPasswordFragment.viewModel;
                 if (currentUserViewModel == null) {
-                    g_2.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String userId = user.j0();
-                g_2.d(userId, "user.uid");
-                g_2.e(userId, "userId");
-                g_2.e(map, "data");
-                currentUserViewModel.repository.updateUser(userId, map);
+                String userId = user.getUid();
+                Intrinsics.checkNotNullExpressionValue(userId, "user.uid");
+                Intrinsics.checkNotNullParameter(userId, "userId");
+                Intrinsics.checkNotNullParameter(map, "data");
+                currentUserViewModel.repository.registerUser(userId, map);
                 CurrentUserViewModel userViewModel = signUpPasswordFragment.viewModel;
                 if (userViewModel == null) {
-                    g_2.k("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                // The reload reads the id from the fragment, not from the signed-in user.
-                String currentUserId = signUpPasswordFragment.getUserId();
-                g_2.e(currentUserId, "userId");
-                userViewModel.repository.loadUser(currentUserId);
+                // The reload reads the id of the new user; UserPrefs has none yet.
+                String currentUserId = user.getUid();
+                Intrinsics.checkNotNullParameter(currentUserId, "userId");
+                userViewModel.repository.loadUser(currentUserId, userViewModel.repository.loggedInUserLiveData);
                 return;
             }
             return;
         }
-        Exception exception = task.m();
+        Exception exception = task.getException();
         // When there is no exception, or the fragment gives no context, a failure shows nothing.
         if (exception != null) {
-            Context context = this.fragment.p();
+            Context context = this.fragment.getContext();
             if (context != null) {
-                g_2.d(exception, "it");
+                Intrinsics.checkNotNullExpressionValue(exception, "it");
                 // Dismissing the error dialog triggers the fragment's navigator.
                 g.g.a.d.a.h0(context, exception.getLocalizedMessage(), new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int which) {
-                        SignUpTaskListener.this.fragment.getNavigator().j();
+                        SignUpTaskListener.this.fragment.getNavController().popBackStack();
                     }
                 });
             }

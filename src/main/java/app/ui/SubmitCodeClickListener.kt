@@ -10,7 +10,7 @@ import app.viewmodel.GroupRepoViewModel
 
 // ----------------- Submit Click -----------------
 class SubmitCodeClickListener(
-    private val fragment: JoinCodeFragment
+    private val fragment: JoinGroupFragment
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
@@ -35,12 +35,12 @@ class SubmitCodeClickListener(
         // is removed when the view is destroyed.
         val m = MutableLiveData<OperationResultData>()
 
-        vm.repository.joinGroupByCode(code, currentuserId, m)
+        vm.groupRepository.requestJoinByCode(code, currentuserId, m)
 
         m.observe(fragment.viewLifecycleOwner, Observer { r ->
             if (r.success) {
                 // başarı → fragment’ı kapat
-                fragment.D0(false,false)
+                fragment.dismiss()
             } else {
                 // hata → error textview + snackbar
                 showSnack(fragment,r.message, 2)

@@ -7,10 +7,12 @@ import com.drabetec.tiktak.view.PostListItemFragment;
 
 import java.util.Arrays;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Shows a remaining time, given in milliseconds, on the post's timer text.
  */
-public final class TimerObserver<T> implements r.p.t_2 {
+public final class TimerObserver<T> implements Observer {
     public final PostListItemFragment fragment;
 
     public TimerObserver(PostListItemFragment fragment) {
@@ -18,7 +20,7 @@ public final class TimerObserver<T> implements r.p.t_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Long time = (Long) o;
         TextView textView;
         String timeText;

@@ -1,8 +1,8 @@
 package app.util;
 
-import g.g.a.c.j.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gets notified if failed to download the url when the upload task was successful.
@@ -10,7 +10,7 @@ import v.o.c.Intrinsics;
 public final class DownloadUrlFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The exception is dropped, so the callback learns of a failed url lookup only through
         // null.
         this.owner.callback.invoke(null);

@@ -2,9 +2,9 @@ package app.util;
 
 import android.net.Uri;
 
-import g.g.a.c.j.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import v.o.b.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gets notified when the download url has been retrieved successfully.

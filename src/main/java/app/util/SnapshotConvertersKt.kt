@@ -1,15 +1,17 @@
+@file:JvmName("SnapshotConvertersKt")
+
 package app.util
 
 import android.text.format.DateUtils
 import app.model.CommentData
-import app.model.CompletedUser
 import app.model.CreateEditGroupData
 import app.model.FileData
 import app.model.GroupJoinLinkData
-import app.model.GroupMember
 import app.model.LikeData
 import app.model.QuestUserDataWithQuestComplete
-import app.model.SimplePost
+import app.model.SimpleGroupData
+import app.model.SimplePostData
+import app.model.UserDataWithQuestComplete
 import com.google.firebase.database.DataSnapshot
 import com.drabetec.tiktak.model.PostData
 import com.drabetec.tiktak.model.QuestData
@@ -382,25 +384,25 @@ fun DataSnapshot.convertToGroupJoinLinkData() : GroupJoinLinkData {
     return GroupJoinLinkData(code,link, expDate)
 }
 
-fun DataSnapshot.convertToUserSimpleGroupData(): List<GroupMember> {
+fun DataSnapshot.convertToUserSimpleGroupData(): List<SimpleGroupData> {
     val joinRequests = this.getChildIdsOf("joinRequests")
     val joinedGroups = this.getChildIdsOf("joinedGroups")
-    val result: ArrayList<GroupMember> = arrayListOf()
+    val result: ArrayList<SimpleGroupData> = arrayListOf()
     // Pending requests come first, flagged true, then joined groups, flagged false. An id in both
     // lists appears twice.
     joinRequests.forEach {
-        result.add(GroupMember(it,"","",0,true,0))
+        result.add(SimpleGroupData(it,"","",0,true,0))
     }
     joinedGroups.forEach {
-        result.add(GroupMember(it,"","",0,false,0))
+        result.add(SimpleGroupData(it,"","",0,false,0))
     }
     return result
 }
 
-fun DataSnapshot.convertToSimplePostList(): List<SimplePost> {
+fun DataSnapshot.convertToSimplePostList(): List<SimplePostData> {
     if (this.hasChildren()) {
         val result = this.children.mapTo(ArrayList()) {
-            SimplePost(it.key!!,it.createTimestamp,it.getLongValue("numberOfReports"),it.getBooleanValue("seen"))
+            SimplePostData(it.key!!,it.createTimestamp,it.getLongValue("numberOfReports"),it.getBooleanValue("seen"))
         }
         // Sorted newest first. An empty or missing node returns an empty list before sorting.
         Collections.sort(result, PostTimeComparator)
@@ -424,7 +426,7 @@ fun DataSnapshot.convertToQuestUserDataWithQuestComplete(id:String?) : QuestUser
         val dataSnapshot = this.child("completedUsers")
         // Every user listed under completedUsers is marked as completed.
         val completedUserList = dataSnapshot.getChildIds().map {
-            CompletedUser(it,true)
+            UserDataWithQuestComplete(it,true,null,4)
         }
         result = QuestUserDataWithQuestComplete(childId,title,completedUserList)
     }

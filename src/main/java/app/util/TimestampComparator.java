@@ -4,7 +4,7 @@ import app.model.CommentData;
 
 import java.util.Comparator;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders CommentData ascending by createdAt, older first; other element types throw
@@ -20,9 +20,9 @@ public final class TimestampComparator<T> implements Comparator {
     public int compare(Object t, Object t2) {
         CommentData commentData = (CommentData) t;
         CommentData commentData2 = (CommentData) t2;
-        Intrinsics.c(commentData);
+        Intrinsics.checkNotNull(commentData);
         long j = commentData.createdAt;
-        Intrinsics.c(commentData2);
+        Intrinsics.checkNotNull(commentData2);
         return j < commentData2.createdAt ? -1 : 1;
     }
 }

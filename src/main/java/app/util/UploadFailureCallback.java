@@ -1,9 +1,9 @@
 package app.util;
 
-import g.g.a.c.j.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import v.o.b.Function1;
-import v.o.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gets notified if failed to upload the asset.
@@ -11,7 +11,7 @@ import v.o.c.Intrinsics;
 public final class UploadFailureCallback implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Upload failure reports null, the same value a failed url lookup reports, so callers
         // cannot tell the two apart.
         this.callback.invoke(null);

@@ -2,15 +2,15 @@ package app.util;
 
 import android.net.Uri;
 
-import g.g.a.c.j.OnSuccessListener;
-import g.g.a.c.j.Task;
-import g.g.a.c.j.TaskExecutors;
-import g.g.c.f0.StorageMetadata;
-import g.g.c.f0.StorageReference;
-import g.g.c.f0.UploadTask;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
-import v.o.b.Function1;
-import v.o.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gets notified when an upload task completes successfully,
@@ -23,22 +23,22 @@ public final class UploadSnapshotListener<TResult> implements OnSuccessListener 
     @Override
     public void onSuccess(Object result) {
         UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) result;
-        Intrinsics.d(taskSnapshot, "taskSnapshot");
-        StorageMetadata metadata = taskSnapshot.b;
-        Intrinsics.c(metadata);
-        Intrinsics.d(metadata, "taskSnapshot.metadata!!");
-        StorageReference reference = metadata.b();
-        Intrinsics.c(reference);
-        Intrinsics.d(reference, "taskSnapshot.metadata!!.reference!!");
+        Intrinsics.checkNotNullExpressionValue(taskSnapshot, "taskSnapshot");
+        StorageMetadata metadata = taskSnapshot.getMetadata();
+        Intrinsics.checkNotNull(metadata);
+        Intrinsics.checkNotNullExpressionValue(metadata, "taskSnapshot.metadata!!");
+        StorageReference reference = metadata.getReference();
+        Intrinsics.checkNotNull(reference);
+        Intrinsics.checkNotNullExpressionValue(reference, "taskSnapshot.metadata!!.reference!!");
         // The url is requested from the reference in the upload's own metadata, so it points at
         // the file just uploaded.
-        Task<Uri> downloadUrlTask = reference.d();
-        Intrinsics.d(downloadUrlTask, "taskSnapshot.metadata!!.reference!!.downloadUrl");
+        Task<Uri> downloadUrlTask = reference.getDownloadUrl();
+        Intrinsics.checkNotNullExpressionValue(downloadUrlTask, "taskSnapshot.metadata!!.reference!!.downloadUrl");
         DownloadUrlSuccessListener successListener = new DownloadUrlSuccessListener<>(this);
         // Both outcomes reach the same callback, the url string on success and null on failure, so
         // callers must handle null.
-        downloadUrlTask.addOnSuccessListener(TaskExecutors.a, successListener);
-        downloadUrlTask.addOnFailureListener(TaskExecutors.a, new DownloadUrlFailureListener(this));
+        downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        downloadUrlTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new DownloadUrlFailureListener(this));
     }
 
     public final Function1 callback;

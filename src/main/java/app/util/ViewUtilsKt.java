@@ -7,20 +7,38 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.PatternsCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApiNotAvailableException;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
+import com.google.firebase.auth.FirebaseAuthActionCodeException;
+import com.google.firebase.auth.FirebaseAuthEmailException;
+import com.google.firebase.auth.FirebaseAuthException;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
+import com.google.firebase.auth.FirebaseAuthInvalidUserException;
+import com.google.firebase.auth.FirebaseAuthMultiFactorException;
+import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.FirebaseAuthWeakPasswordException;
+import com.google.firebase.auth.FirebaseAuthWebException;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.drabetec.tiktak.model.PostData;
 import com.yapsapp.aos.R;
 
 import app.model.SimpleGroupDataWithPost;
-
-import g.g.c.f0.c0;
-import g.g.c.m;
-import g.g.c.o.n;
-import g.g.c.o.o;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,25 +48,23 @@ import java.util.UUID;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
-import r.b.i.n0;
-import r.n.b.q_2;
-import r.v.b.l;
-
-import v.o.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers shared by screens for views, input checks, navigation, messages and uploads.
  */
 public final class ViewUtilsKt {
     public static final void applyDivider(RecyclerView recyclerView) {
-        Intrinsics.e(recyclerView, "$this$applyDivider");
-        l lVar = new l(recyclerView.getContext(), 1);
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$applyDivider");
+        DividerItemDecoration lVar = new DividerItemDecoration(recyclerView.getContext(), 1);
         Context context = recyclerView.getContext();
-        Object ignored = r.h.c.a.a;
-        Drawable drawable = context.getDrawable(R.drawable.list_divider);
-        Intrinsics.c(drawable);
-        lVar.a = drawable;
-        recyclerView.g(lVar);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.list_divider);
+        Intrinsics.checkNotNull(drawable);
+        lVar.setDrawable(drawable);
+        recyclerView.addItemDecoration(lVar);
     }
 
     /**
@@ -57,11 +73,11 @@ public final class ViewUtilsKt {
      * it fail.
      */
     public static final boolean isValidPassword(String str) {
-        Intrinsics.e(str, "$this$isValidPassword");
+        Intrinsics.checkNotNullParameter(str, "$this$isValidPassword");
         Pattern compile = Pattern.compile("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z]).{8,}$");
-        Intrinsics.d(compile, "Pattern.compile(pattern)");
-        Intrinsics.e(compile, "nativePattern");
-        Intrinsics.e(str, "input");
+        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullParameter(compile, "nativePattern");
+        Intrinsics.checkNotNullParameter(str, "input");
         return compile.matcher(str).matches();
     }
 
@@ -71,17 +87,16 @@ public final class ViewUtilsKt {
      * swallowed below.
      */
     public static final String formatPhoneNumber(String str, Context context) {
-        Intrinsics.e(str, "$this$isValidPhoneNumber");
+        Intrinsics.checkNotNullParameter(str, "$this$isValidPhoneNumber");
         String str2 = null;
         try {
-            Logger logger = t.a.a.a.e.h;
             if (context != null) {
-                t.a.a.a.e eVar = new t.a.a.a.e(new t.a.a.a.c(new t.a.a.a.a(context.getAssets())), g.i.a.a.u());
-                Intrinsics.d(eVar, "PhoneNumberUtil.createInstance(context)");
-                t.a.a.a.j phoneNumber = eVar.o(str, "TR");
-                if (eVar.i(phoneNumber)) {
-                    Intrinsics.d(phoneNumber, "phoneNumber");
-                    return "+90" + phoneNumber.i;
+                PhoneNumberUtil eVar = PhoneNumberUtil.getInstance();
+                Intrinsics.checkNotNullExpressionValue(eVar, "PhoneNumberUtil.createInstance(context)");
+                Phonenumber.PhoneNumber phoneNumber = eVar.parse(str, "TR");
+                if (eVar.isValidNumber(phoneNumber)) {
+                    Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
+                    return "+90" + phoneNumber.getNationalNumber();
                 }
             } else {
                 throw new IllegalArgumentException("context could not be null.");
@@ -95,28 +110,17 @@ public final class ViewUtilsKt {
      * Returns the fragment already found under tag str. Otherwise it creates a NavHostFragment,
      * adds it under str using i2 and commits, so a later call with the same tag gets it back.
      */
-    public static final NavHostFragment getOrAddNavHost(q_2 qVar, String str, int i, int i2) {
-        NavHostFragment navHostFragment = (NavHostFragment) qVar.H(str);
+    public static final NavHostFragment getOrAddNavHost(FragmentManager qVar, String str, int i, int i2) {
+        NavHostFragment navHostFragment = (NavHostFragment) qVar.findFragmentByTag(str);
         if (navHostFragment != null) {
             return navHostFragment;
         }
-        int ignored = NavHostFragment.g0;
-        Bundle bundle;
         // Graph id 0 means no arguments bundle, so no graph is set here.
-        if (i != 0) {
-            bundle = new Bundle();
-            bundle.putInt("android-support-nav:fragment:graphId", i);
-        } else {
-            bundle = null;
-        }
-        NavHostFragment f0 = new NavHostFragment();
-        if (bundle != null) {
-            f0.v0(bundle);
-        }
-        Intrinsics.d(f0, "NavHostFragment.create(navGraphId)");
-        r.n.b.a aVar = new r.n.b.a(qVar);
-        aVar.k(i2, f0, str, 1);
-        aVar.f();
+        NavHostFragment f0 = NavHostFragment.create(i);
+        Intrinsics.checkNotNullExpressionValue(f0, "NavHostFragment.create(navGraphId)");
+        FragmentTransaction aVar = qVar.beginTransaction();
+        aVar.add(i2, f0, str);
+        aVar.commitNow();
         return f0;
     }
 
@@ -124,60 +128,57 @@ public final class ViewUtilsKt {
      * Inflates menu resource i anchored on view and throws IllegalStateException when the popup
      * cannot be shown.
      */
-    public static final void showPopupMenu(View view, int i, n0.a aVar) {
-        Intrinsics.e(view, "$this$openPopMenu");
-        Intrinsics.e(aVar, "listener");
-        n0 n0Var = new n0(view.getContext(), view);
-        new r.b.h.f(n0Var.a).inflate(i, n0Var.b);
-        n0Var.d = aVar;
-        if (n0Var.c.f()) {
-            return;
-        }
-        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+    public static final void showPopupMenu(View view, int i, PopupMenu.OnMenuItemClickListener aVar) {
+        Intrinsics.checkNotNullParameter(view, "$this$openPopMenu");
+        Intrinsics.checkNotNullParameter(aVar, "listener");
+        PopupMenu n0Var = new PopupMenu(view.getContext(), view);
+        n0Var.getMenuInflater().inflate(i, n0Var.getMenu());
+        n0Var.setOnMenuItemClickListener(aVar);
+        n0Var.show();
     }
 
     /**
      * Same as showSnack, but the text comes from string resource i.
      */
     public static final void showSnackFromResource(Fragment fragment, int i, int i2) {
-        Intrinsics.e(fragment, "$this$showSnack");
-        View r0 = fragment.r0();
-        Intrinsics.d(r0, "requireView()");
-        String string = fragment.y().getString(i);
-        Intrinsics.d(string, "getString(message)");
-        Intrinsics.e(r0, "view");
-        Intrinsics.e(string, "text");
-        Snackbar j = Snackbar.j(r0, string, 0);
-        Intrinsics.d(j, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
+        Intrinsics.checkNotNullParameter(fragment, "$this$showSnack");
+        View r0 = fragment.requireView();
+        Intrinsics.checkNotNullExpressionValue(r0, "requireView()");
+        String string = fragment.requireContext().getString(i);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
+        Intrinsics.checkNotNullParameter(r0, "view");
+        Intrinsics.checkNotNullParameter(string, "text");
+        Snackbar j = Snackbar.make(r0, string, 0);
+        Intrinsics.checkNotNullExpressionValue(j, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
         if (i2 == 1) {
-            j.c.setBackgroundResource(R.color.green);
+            j.getView().setBackgroundResource(R.color.green);
         } else if (i2 == 2) {
-            j.c.setBackgroundResource(R.color.lipstick);
+            j.getView().setBackgroundResource(R.color.lipstick);
         }
-        j.k();
+        j.show();
     }
 
     /**
      * A null message is shown as empty text. The duration 0 is Snackbar.LENGTH_LONG.
      */
     public static final void showSnack(Fragment fragment, String str, int i) {
-        Intrinsics.e(fragment, "$this$showSnack");
-        View r0 = fragment.r0();
-        Intrinsics.d(r0, "requireView()");
+        Intrinsics.checkNotNullParameter(fragment, "$this$showSnack");
+        View r0 = fragment.requireView();
+        Intrinsics.checkNotNullExpressionValue(r0, "requireView()");
         if (str == null) {
             str = "";
         }
-        Intrinsics.e(r0, "view");
-        Intrinsics.e(str, "text");
-        Snackbar j = Snackbar.j(r0, str, 0);
-        Intrinsics.d(j, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
+        Intrinsics.checkNotNullParameter(r0, "view");
+        Intrinsics.checkNotNullParameter(str, "text");
+        Snackbar j = Snackbar.make(r0, str, 0);
+        Intrinsics.checkNotNullExpressionValue(j, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
         // Style 1 paints green and 2 lipstick; any other value keeps the default background.
         if (i == 1) {
-            j.c.setBackgroundResource(R.color.green);
+            j.getView().setBackgroundResource(R.color.green);
         } else if (i == 2) {
-            j.c.setBackgroundResource(R.color.lipstick);
+            j.getView().setBackgroundResource(R.color.lipstick);
         }
-        j.k();
+        j.show();
     }
 
     /**
@@ -186,7 +187,7 @@ public final class ViewUtilsKt {
      * gives no groups.
      */
     public static final List<SimpleGroupDataWithPost> groupPostsByUser(List<PostData> list) {
-        Intrinsics.e(list, "$this$toGroup");
+        Intrinsics.checkNotNullParameter(list, "$this$toGroup");
         ArrayList arrayList = new ArrayList();
         for (PostData postData : list) {
             if (!arrayList.contains(postData.groupId)) {
@@ -199,7 +200,7 @@ public final class ViewUtilsKt {
             String str = (String) it.next();
             ArrayList arrayList3 = new ArrayList();
             for (Object obj : list) {
-                if (Intrinsics.a(((PostData) obj).groupId, str)) {
+                if (Intrinsics.areEqual(((PostData) obj).groupId, str)) {
                     arrayList3.add(obj);
                 }
             }
@@ -217,9 +218,9 @@ public final class ViewUtilsKt {
     }
 
     public static final boolean isValidEmail(String str) {
-        Intrinsics.e(str, "$this$isValidEmail");
+        Intrinsics.checkNotNullParameter(str, "$this$isValidEmail");
         // Empty input is rejected before the pattern is tried.
-        if (TextUtils.isEmpty(str) || !r.h.i.c.g.matcher(str).matches()) {
+        if (TextUtils.isEmpty(str) || !PatternsCompat.EMAIL_ADDRESS.matcher(str).matches()) {
             return false;
         }
         return true;
@@ -229,42 +230,42 @@ public final class ViewUtilsKt {
      * Characters keep their case. "" gives "", and a single character is returned as is.
      */
     public static final String getInitials(String str) {
-        Intrinsics.e(str, "$this$nameAbr");
+        Intrinsics.checkNotNullParameter(str, "$this$nameAbr");
         if (str.length() == 0) {
             return "";
         }
         if (str.length() < 2) {
             return str;
         }
-        int j = v.t.e.j(str, " ", 0, false, 6);
+        int j = StringsKt.indexOf(str, " ", 0, false);
         // Only take the second initial when a character follows the space
         if (j != -1 && j + 1 < str.length()) {
             String substring = str.substring(0, 1);
-            Intrinsics.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             int i = j + 1;
             // For "John Smith" with j = 4, this takes index 5 and the result is "JS".
             String substring2 = str.substring(i, j + 2);
-            Intrinsics.d(substring2, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             return substring + substring2;
         }
         // Without a usable j the first two characters are used, so "Anna" gives "An".
         String substring3 = str.substring(0, 2);
-        Intrinsics.d(substring3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         return substring3;
     }
 
     /**
      * The first matching type wins; any other error gets the generic retry message.
      */
-    public static final int getAuthErrorResId(g.g.c.i iVar) {
-        Intrinsics.e(iVar, "$this$toAuthMessage");
-        if (iVar instanceof g.g.c.o.i) {
+    public static final int getAuthErrorResId(FirebaseException iVar) {
+        Intrinsics.checkNotNullParameter(iVar, "$this$toAuthMessage");
+        if (iVar instanceof FirebaseAuthInvalidCredentialsException) {
             return R.string.error_invalid_verification_code;
         }
-        if (iVar instanceof g.g.c.b) {
+        if (iVar instanceof FirebaseApiNotAvailableException) {
             return R.string.google_play_services_not_found;
         }
-        if (iVar instanceof m) {
+        if (iVar instanceof FirebaseTooManyRequestsException) {
             return R.string.error_too_many_request;
         }
         return R.string.an_error_occured_pls_try_again;
@@ -273,61 +274,61 @@ public final class ViewUtilsKt {
     /**
      * The first matching branch wins; types not listed fall back to the generic retry message.
      */
-    public static final int getErrorResId(g.g.c.o.h hVar) {
-        Intrinsics.e(hVar, "$this$toMessage");
-        if (hVar instanceof g.g.c.o.f) {
+    public static final int getErrorResId(FirebaseAuthException hVar) {
+        Intrinsics.checkNotNullParameter(hVar, "$this$toMessage");
+        if (hVar instanceof FirebaseAuthActionCodeException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof g.g.c.o.g_2) {
+        if (hVar instanceof FirebaseAuthEmailException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof g.g.c.o.i) {
+        if (hVar instanceof FirebaseAuthInvalidCredentialsException) {
             return R.string.please_check_your_credentials;
         }
-        if (hVar instanceof g.g.c.o.j) {
+        if (hVar instanceof FirebaseAuthInvalidUserException) {
             return R.string.please_check_your_credentials;
         }
-        if (hVar instanceof g.g.c.o.k) {
+        if (hVar instanceof FirebaseAuthMultiFactorException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof g.g.c.o.l) {
+        if (hVar instanceof FirebaseAuthRecentLoginRequiredException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof g.g.c.o.m) {
+        if (hVar instanceof FirebaseAuthUserCollisionException) {
             return R.string.this_account_already_exist;
         }
-        if (hVar instanceof o) {
+        if (hVar instanceof FirebaseAuthWebException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof n) {
+        if (hVar instanceof FirebaseAuthWeakPasswordException) {
             return R.string.please_enter_stronger_password;
         }
-        if (hVar instanceof g.g.c.o.j) {
+        if (hVar instanceof FirebaseAuthInvalidUserException) {
             return R.string.invalid_user;
         }
         return R.string.an_error_occured_pls_try_again;
     }
 
-    public static final void uploadAvatar(g.g.c.f0.k storageReference, boolean z2, String str, Uri uri, v.o.b.l<? super String, v.j> lVar) {
-        g.g.c.f0.k storageReference2;
-        Intrinsics.e(storageReference, "$this$uploadAvatarFor");
-        Intrinsics.e(str, "id");
-        Intrinsics.e(uri, "uri");
-        Intrinsics.e(lVar, "listener");
+    public static final void uploadAvatar(StorageReference storageReference, boolean z2, String str, Uri uri, Function1<? super String, Unit> lVar) {
+        StorageReference storageReference2;
+        Intrinsics.checkNotNullParameter(storageReference, "$this$uploadAvatarFor");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(lVar, "listener");
         // A fresh UUID names each file, so repeat uploads for one id never reuse a path, e.g.
         // avatars/user/<id>/<uuid>.jpg.
         String uuid = UUID.randomUUID().toString();
-        Intrinsics.d(uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
         if (z2) {
-            storageReference2 = storageReference.c("avatars/user/" + str + '/' + uuid + ".jpg");
+            storageReference2 = storageReference.child("avatars/user/" + str + '/' + uuid + ".jpg");
         } else {
-            storageReference2 = storageReference.c("avatars/group/" + str + '/' + uuid + ".jpg");
+            storageReference2 = storageReference.child("avatars/group/" + str + '/' + uuid + ".jpg");
         }
-        Intrinsics.d(storageReference2, "if (isUser) {\n        th\u2026$id/$randomId.jpg\")\n    }");
-        c0 o = storageReference2.o(uri);
-        Intrinsics.d(o, "ref.putFile(uri)");
+        Intrinsics.checkNotNullExpressionValue(storageReference2, "if (isUser) {\n        th\u2026$id/$randomId.jpg\")\n    }");
+        UploadTask o = storageReference2.putFile(uri);
+        Intrinsics.checkNotNullExpressionValue(o, "ref.putFile(uri)");
         // The same listener is handed to both the success and the failure callback.
-        o.v(new UploadSnapshotListener<>(lVar));
-        o.u(new UploadFailureCallback(lVar));
+        o.addOnSuccessListener(new UploadSnapshotListener<>(lVar));
+        o.addOnFailureListener(new UploadFailureCallback(lVar));
     }
 }

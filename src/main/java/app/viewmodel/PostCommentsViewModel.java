@@ -77,7 +77,7 @@ public final class PostCommentsViewModel extends ViewModel {
 
                     for (DataSnapshot ca : it.getChildren()) {
                         Intrinsics.checkNotNullExpressionValue(ca, "ca");
-                        commentList.add(SnapshotConvertersKt.toComment(ca, userId));
+                        commentList.add(SnapshotConvertersKt.convertToComment(ca, userId));
                     }
 
                     Collections.sort(result, TimestampComparator.byTimestamp);

@@ -10,7 +10,7 @@ import app.camera.video.UserPrefs
 import app.model.SimplePostData
 import app.repository.UserRepository
 import app.camera.video.DatabaseReferenceLiveData
-import app.util.toSimplePostList
+import app.util.convertToSimplePostList
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 
@@ -45,14 +45,14 @@ class ProfileViewModel(
         val groupRepo = firebaseDb.getReference("Groups")
         val usersRepo = firebaseDb.getReference("User")
         repository = UserRepository(firebaseDb)
-        groupIds = repository.groupIdsLiveData
+        groupIds = repository.userGroupsLiveData
         val postsDb = FirebaseDatabase.getInstance().getReference("User").child(userId).child("posts")
 
         postsRef = DatabaseReferenceLiveData(postsDb)
         val userPointsDb =
             FirebaseDatabase.getInstance().getReference("User").child(userId).child("userPoints")
         userPointsRef = DatabaseReferenceLiveData(userPointsDb)
-        // Every snapshot from postsRef is turned into a new list by toSimplePostList.
+        // Every snapshot from postsRef is turned into a new list by convertToSimplePostList.
         posts = Transformations.map(
             postsRef,
             PostListMapper()
@@ -64,7 +64,7 @@ class ProfileViewModel(
     /* ------------------------------------------------------------------ */
     internal class PostListMapper : Function<DataSnapshot, List<SimplePostData>> {
         override fun apply(snap: DataSnapshot): List<SimplePostData> {
-            return snap.toSimplePostList()
+            return snap.convertToSimplePostList()
 
         }
     }

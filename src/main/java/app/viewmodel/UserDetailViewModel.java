@@ -85,7 +85,7 @@ public final class UserDetailViewModel extends ViewModel {
             Intrinsics.checkNotNull(key);
             Intrinsics.checkNotNullExpressionValue(key, "key!!");
             String name = SnapshotConvertersKt.getName(ds);
-            String avatar = SnapshotConvertersKt.getAvatar(ds);
+            String avatar = SnapshotConvertersKt.getAvatarUrl(ds);
             long points = SnapshotConvertersKt.getUserPoints(ds);
             String registerMethod = SnapshotConvertersKt.getStringValue(ds, "registerMethod");
             // Token ids come from the keys under notificationToken, the same layout the removal

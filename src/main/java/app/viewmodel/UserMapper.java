@@ -4,7 +4,11 @@ import app.model.SimplePostData;
 import app.model.UserDataWithAllFields;
 import app.util.SnapshotConvertersKt;
 
-import v.o.c.g_2;
+import androidx.arch.core.util.Function;
+
+import com.google.firebase.database.DataSnapshot;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,23 +16,23 @@ import java.util.List;
  * Turns one user snapshot into a UserDataWithAllFields. It keeps no state, so the single INSTANCE
  * serves every caller.
  */
-public final class UserMapper<I, O> implements r.c.a.c.a {
+public final class UserMapper<I, O> implements Function {
     public static final UserMapper INSTANCE = new UserMapper<>();
 
     @Override
-    public Object a(Object obj) {
-        g.g.c.r.a snapshot = (g.g.c.r.a) obj;
-        g_2.d(snapshot, "ds");
-        g_2.e(snapshot, "$this$convertToUserDataWithAllFields");
-        String key = snapshot.d();
-        g_2.c(key);
-        g_2.d(key, "this.key!!");
+    public Object apply(Object obj) {
+        DataSnapshot snapshot = (DataSnapshot) obj;
+        Intrinsics.checkNotNullExpressionValue(snapshot, "ds");
+        Intrinsics.checkNotNullParameter(snapshot, "$this$convertToUserDataWithAllFields");
+        String key = snapshot.getKey();
+        Intrinsics.checkNotNull(key);
+        Intrinsics.checkNotNullExpressionValue(key, "this.key!!");
         String name = SnapshotConvertersKt.getStringValue(snapshot, "name");
         // Tokens come from the child keys under "notificationToken", one list entry per child.
         List<String> notificationTokens = SnapshotConvertersKt.getChildIdsOf(snapshot, "notificationToken");
         String phoneNumber = SnapshotConvertersKt.getStringValue(snapshot, "phoneNumber");
-        long registerAt = SnapshotConvertersKt.getLongValue(snapshot, "registerAt");
-        String registerIp = SnapshotConvertersKt.getStringValue(snapshot, "registerIp");
+        long registerAt = SnapshotConvertersKt.getLongValue(snapshot, "registerDate");
+        String registerIp = SnapshotConvertersKt.getStringValue(snapshot, "registerIP");
         String registerMethod = SnapshotConvertersKt.getStringValue(snapshot, "registerMethod");
         String userRole = SnapshotConvertersKt.getStringValue(snapshot, "userRole");
         String email = SnapshotConvertersKt.getStringValue(snapshot, "email");
@@ -41,9 +45,9 @@ public final class UserMapper<I, O> implements r.c.a.c.a {
         long userPoints = SnapshotConvertersKt.getLongValue(snapshot, "userPoints");
         boolean verified = SnapshotConvertersKt.getBooleanValue(snapshot, "verified");
         long numberOfJoinRequest = SnapshotConvertersKt.getLongValue(snapshot, "numberOfJoinRequest");
-        g.g.c.r.a postsSnapshot = snapshot.a("posts");
-        g_2.d(postsSnapshot, "this.child(\"posts\")");
-        List<SimplePostData> posts = SnapshotConvertersKt.toSimplePostList(postsSnapshot);
+        DataSnapshot postsSnapshot = snapshot.child("posts");
+        Intrinsics.checkNotNullExpressionValue(postsSnapshot, "this.child(\"posts\")");
+        List<SimplePostData> posts = SnapshotConvertersKt.convertToSimplePostList(postsSnapshot);
         // The argument order here differs from the read order above and must follow the
         // constructor's parameters. Neighbouring arguments often share a type (String or long), so
         // a swap would still compile.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Caches a fetched video URL and hands back the proxy URL. isCached is always false on this path
  * because the URL was just fetched.
  */
-public final class ProxyUrlCallback extends Lambda implements Function1<String, Unit> {
+public final class ProxyUrlCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final VideoCacheManager manager;
     public final String cacheKey;
     public final String urlKey;

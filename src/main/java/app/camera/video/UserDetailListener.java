@@ -34,8 +34,8 @@ public final class UserDetailListener implements ValueEventListener {
             String key = snapshot.getKey();
             Intrinsics.checkNotNull(key);
             String name = SnapshotConvertersKt.getName(snapshot);
-            String imageUrl = SnapshotConvertersKt.getImageUrl(snapshot);
-            long timestamp = SnapshotConvertersKt.getTimestamp(snapshot);
+            String imageUrl = SnapshotConvertersKt.getAvatarUrl(snapshot);
+            long timestamp = SnapshotConvertersKt.getUserPoints(snapshot);
             // the last argument is the default-argument mask: the group status keeps its default value
             this.callback.invoke(new UserDataWithGroupStatus(key, name, imageUrl, timestamp, 0, 16));
         } else {

@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
  * writes both, so the cache and the stored value stay equal.
  */
 public final class UserPrefs {
-    public String userId;
+    private String userId;
     public String userName;
-    public String userRole;
+    private String userRole;
 
     public SharedPreferences.Editor editor;
 

@@ -6,7 +6,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.firebase.database.Query;
 import com.drabetec.tiktak.util.YapsApplication;
 
-import app.camera.video.download.VideoFileNameGenerator;
+import app.download.FileNameGenerator;
 import app.repository.TokenValueListener;
 import app.repository.VimeoTokenRepository;
 
@@ -54,7 +54,7 @@ public final class VideoCacheManager {
         }
 
         proxyServer = new HttpProxyCacheServer.Builder(YapsApplication.getInstance())
-                .fileNameGenerator(new VideoFileNameGenerator())
+                .fileNameGenerator(new FileNameGenerator())
                 .cacheDirectory(dir)
                 .build();
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Stores each new token on the manager. A null token leaves the previous token in place.
  */
-public final class VideoTokenSetter extends Lambda implements Function1<String, Unit> {
+public final class VideoTokenSetter extends Lambda<Unit> implements Function1<String, Unit> {
     public final VideoCacheManager manager;
 
     @Override

@@ -62,8 +62,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun checkInternetConnection() {
         // Reuses a single NetworkTimeSync. NoInternetConnectionActivity is started every time a
         // sync reports lost connection.
-        NetworkTimeSync.instance = NetworkTimeSync.instance ?: NetworkTimeSync()
-        (NetworkTimeSync.instance ?: NetworkTimeSync()).syncTime { _, connectionLost ->
+        NetworkTimeSync.instance = NetworkTimeSync.instance ?: NetworkTimeSync.getInstance()
+        (NetworkTimeSync.instance ?: NetworkTimeSync.getInstance()).syncTime { _, connectionLost ->
             if (connectionLost) {
                 startActivity(Intent(this, NoInternetConnectionActivity::class.java))
             }
@@ -84,8 +84,9 @@ abstract class BaseActivity : AppCompatActivity() {
      * The "YapsApp" default applies only when no argument is passed. An explicit null falls back
      * to app_name. The layout must contain title_tv.
      */
+    @JvmOverloads
     fun setTitle(title: String? = "YapsApp") {
-        val titleTv = findViewById<TextView>(R.id.title_tv)
+        val titleTv = findViewById<TextView>(R.id.title_tv)!!
 
         titleTv.text = title ?: getString(R.string.app_name)
     }
@@ -146,17 +147,24 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun hideRightIcon() {
-        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)
+        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)!!
 
         rightTopIcon.visibility = View.INVISIBLE
     }
 
     fun hideLeftIcon() {
-        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)
+        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)!!
         leftTopIcon.visibility = View.INVISIBLE
     }
 
     fun isNotStudentValue() = this.isNotStudent
+
+    fun isStudentValue() = this.isStudent
+
+    fun setToolbarTitle(title: String?) = setTitle(title)
+
+    /** The save action on the right of the toolbar. */
+    fun setRightText(actionClick: View.OnClickListener) = setCheckAction(actionClick)
 
     fun setJoinGroupAction(actionClick: View.OnClickListener) {
         setRightIcon(R.drawable.ic_nav_join_group, actionClick)
@@ -166,15 +174,16 @@ abstract class BaseActivity : AppCompatActivity() {
         setRightIcon(R.drawable.ic_nav_check, actionClick)
     }
 
+    @JvmOverloads
     fun setBackAction(listener: View.OnClickListener? = null) {
-        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)
+        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)!!
         leftTopIcon.visibility = View.VISIBLE
 
         leftTopIcon.setOnClickListener(
             listener ?: View.OnClickListener {
                 // Does nothing if the LiveData or its current value is null.
                 this.navControllerLiveData?.let {
-                    it.value?.j()
+                    it.value?.popBackStack()
                 }
             } as? View.OnClickListener?
         )
@@ -185,7 +194,7 @@ abstract class BaseActivity : AppCompatActivity() {
         listener: View.OnClickListener?
     ) {
 
-        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)
+        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)!!
         rightTopIcon.setImageResource(drawable)
         rightTopIcon.visibility = View.VISIBLE
 

@@ -11,7 +11,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Calls finish() on what p0() returns, not on the fragment itself.
-        activity.p0().finish();
+        // Calls finish() on what requireActivity() returns, not on the fragment itself.
+        activity.requireActivity().finish();
     }
 }

@@ -2,20 +2,22 @@ package app.group.base;
 
 import android.util.Log;
 
-import v.o.b.l;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class DynamicLinkFailureListener implements g.g.a.c.j.e {
-    public final l onResult;
+import kotlin.jvm.functions.Function1;
 
-    public DynamicLinkFailureListener(l onResult) {
+public final class DynamicLinkFailureListener implements OnFailureListener {
+    public final Function1 onResult;
+
+    public DynamicLinkFailureListener(Function1 onResult) {
         this.onResult = onResult;
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         Log.w("dynamicLinks", "getDynamicLink:onFailure", exception);
         // Passes null on, whereas the success path passes the stored deepLinkCode even when the
         // current link had none.
-        this.onResult.e(null);
+        this.onResult.invoke(null);
     }
 }

@@ -3,38 +3,33 @@ package app.group.base;
 import android.net.Uri;
 
 import com.drabetec.tiktak.util.YapsApplication;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import v.o.b.l;
+import kotlin.jvm.functions.Function1;
 
-public final class DynamicLinkSuccessListener<TResult> implements g.g.a.c.j.f {
-    public final l onResult;
+public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListener<PendingDynamicLinkData> {
+    public final Function1 onResult;
 
-    public DynamicLinkSuccessListener(l onResult) {
+    public DynamicLinkSuccessListener(Function1 onResult) {
         this.onResult = onResult;
     }
 
     // Keeps the "code" query parameter of the dynamic link, then hands the stored code on.
     @Override
-    public void c(Object o) {
-        g.g.c.t.c data = (g.g.c.t.c) o;
+    public void onSuccess(PendingDynamicLinkData data) {
         Uri deepLink = null;
         if (data != null) {
-            g.g.c.t.e.a deepLink2 = data.a;
-            if (deepLink2 != null) {
-                String deepLinkString = deepLink2.i;
-                if (deepLinkString != null) {
-                    deepLink = Uri.parse(deepLinkString);
-                }
-            }
+            deepLink = data.getLink();
         }
         // A link without a code, or no link at all, leaves deepLinkCode unchanged, so the value
         // handed on below may come from an earlier link.
         if (deepLink != null) {
             String deepLinkString2 = deepLink.getQueryParameter("code");
             if (deepLinkString2 != null) {
-                YapsApplication.getAppContext().deepLinkCode = deepLinkString2;
+                YapsApplication.getAppContext().fcmToken = deepLinkString2;
             }
         }
-        this.onResult.e(YapsApplication.getAppContext().deepLinkCode);
+        this.onResult.invoke(YapsApplication.getAppContext().fcmToken);
     }
 }

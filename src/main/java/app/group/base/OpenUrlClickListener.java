@@ -22,7 +22,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context ctx = context;
         String str = url;
-        String it = v.t.e.y(str, "http://", false, 2) || v.t.e.y(str, "https://", false, 2) ? str : "http://" + str;
+        String it = str.startsWith("http://") || str.startsWith("https://") ? str : "http://" + str;
         ctx.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(it)));
         BaseActivity baseActivity = context;
         // Finishing right after startActivity means leaving the browser does not return to this

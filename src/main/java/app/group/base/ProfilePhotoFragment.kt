@@ -11,9 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.camera.video.UserPrefs
-import app.group.util.showSnack
+import app.util.ViewUtilsKt.showSnack
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.DexterError
@@ -24,7 +25,10 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener
 import com.karumi.dexter.listener.single.PermissionListener
 import com.drabetec.tiktak.activities.YapsMainActivity
 import com.drabetec.tiktak.util.YapsApplication
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
+import pl.aprilapps.easyphotopicker.ChooserType
+import pl.aprilapps.easyphotopicker.EasyImage
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -35,18 +39,18 @@ import java.util.Date
  */
 open class ProfilePhotoFragment : Fragment() {
 
-    var imagePicker: z.a.a.c? = null
+    var imagePicker: EasyImage? = null
 
-    private val isNotStudent: Boolean by lazy {
+    val isNotStudent: Boolean by lazy {
         userType != "Ogrenci"
     }
 
-    private val isStudent: Boolean by lazy {
+    val isStudent: Boolean by lazy {
         userType == "Ogrenci"
     }
 
-    private val navController: NavController by lazy {
-        findNavController()
+    val navController: NavController by lazy {
+        NavHostFragment.findNavController(this)
     }
 
     /**
@@ -84,76 +88,16 @@ open class ProfilePhotoFragment : Fragment() {
             ) {
 
                 context?.let { ctx ->
-                    val builder = z.a.a.c.b(ctx)
-                    builder.b = "yaps"
-                    builder.e = false
-                    builder.c_3 = false
-                    builder.a_4 = "Foto\u011fraf Se\u00e7"
-                    val chooserType = z.a.a.a.CAMERA_AND_GALLERY
-                    builder.d_4 = chooserType
-
-                    val picker = z.a.a.c(
-                        builder.g, builder.a_4, builder.b, builder.c_3,
-                        chooserType, builder.e, builder.f, null
-                    )
+                    val picker = EasyImage.Builder(ctx)
+                        .setChooserTitle("Foto\u011fraf Se\u00e7")
+                        .setFolderName("yaps")
+                        .setCopyImagesToPublicGalleryFolder(false)
+                        .allowMultiple(false)
+                        .setChooserType(ChooserType.CAMERA_AND_GALLERY)
+                        .build()
                     imagePicker = picker
-                    picker.a()
-
-                    // the picker keeps whichever host (activity or fragment) receives the result
-                    val host: Any = this
-                    // `host` is this Fragment and never an Activity, so the second branch is the
-                    // one taken here.
-                    val caller = if (host is Activity) {
-                        z.a.a.c.a(null, host, null, 5)
-                    } else {
-                        z.a.a.c.a(this, null, null, 6)
-                    }
-
-                    try {
-                        val pickerContext = picker.b
-                        // Captures are stored under cacheDir/EasyImage, which is created if it is
-                        // missing. createTempFile adds a unique suffix, so quick repeated captures
-                        // never reuse a file.
-                        val photoPath = File(pickerContext.cacheDir, "EasyImage")
-                        if (!photoPath.exists()) photoPath.mkdirs()
-                        val photo = File.createTempFile(
-                            "ei_" + System.currentTimeMillis(), ".jpg",
-                            photoPath
-                        )
-
-                        // The authority must match a FileProvider declared with this suffix. If it
-                        // doesn't, getUriForFile throws IllegalArgumentException.
-                        val photoUri = FileProvider.getUriForFile(
-                            pickerContext,
-                            pickerContext.applicationContext
-                                .packageName + ".easyphotopicker.fileprovider",
-                            photo
-                        )
-
-                        picker.a_4 = z.a.a.i(photoUri, photo)
-                        picker.g()
-
-                        // Takes the activity from whichever caller slot is set. The `!!` below
-                        // throws if all three are null, for example after the fragment is
-                        // detached.
-                        var callerActivity: Activity? = caller.b
-                        if (callerActivity == null) callerActivity = caller.a?.activity
-                        if (callerActivity == null) callerActivity = caller.c?.activity
-
-                        val intent = z.a.a.h.a(
-                            callerActivity!!, picker.c_3, picker.f,
-                            picker.a_4!!.h,
-                            picker.e_3
-                        )
-                        // Only the first non-null caller starts the picker. Its onActivityResult
-                        // must match request code 34963.
-                        caller.b?.startActivityForResult(intent, 34963)
-                            ?: caller.a?.startActivityForResult(intent, 34963)
-                            ?: caller.c?.startActivityForResult(intent, 34963)
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                        picker.a()
-                    }
+                    // The picker's result comes back to this fragment with request code 34963.
+                    picker.openChooser(this)
                 }
 
 
@@ -175,30 +119,20 @@ open class ProfilePhotoFragment : Fragment() {
      */
     fun cropImage(sourceUri: Uri) {
         context?.let { ctx ->
-            val options = Bundle()
-            options.putInt(
-                "com.yalantis.ucrop.CompressionQuality",
+            val options = UCrop.Options()
+            options.setCompressionQuality(
                 80
             )
-            options.putString(
-                "com.yalantis.ucrop.CompressionFormatName",
-                Bitmap.CompressFormat.JPEG.name
+            options.setCompressionFormat(
+                Bitmap.CompressFormat.JPEG
             )
 
             val destinationUri = Uri.fromFile(createAvatarFile())
-            val intent = Intent()
-            intent.putExtras(Bundle().apply {
-                putParcelable("com.yalantis.ucrop.InputUri", sourceUri)
-                putParcelable("com.yalantis.ucrop.OutputUri", destinationUri)
-                putFloat("com.yalantis.ucrop.AspectRatioX", 1f)
-                putFloat("com.yalantis.ucrop.AspectRatioY", 1f)
-                putAll(options)
-                putInt("com.yalantis.ucrop.MaxSizeX", 300)
-                putInt("com.yalantis.ucrop.MaxSizeY", 300)
-            })
-            intent.setClass(ctx, UCropActivity::class.java)
-
-            startActivityForResult(intent, 69)
+            UCrop.of(sourceUri, destinationUri)
+                .withAspectRatio(1f, 1f)
+                .withOptions(options)
+                .withMaxResultSize(300, 300)
+                .start(ctx, this)
         }
     }
 
@@ -228,11 +162,11 @@ open class ProfilePhotoFragment : Fragment() {
     }
 
     fun showLoadingDialog() {
-        getBaseActivity()?.showProgressDialog(false)
+        baseActivity?.showProgressDialog(false)
     }
 
     fun setTitle(title: String?) {
-        getBaseActivity()?.setTitle(title)
+        baseActivity?.setTitle(title)
     }
 
     /**
@@ -312,26 +246,29 @@ open class ProfilePhotoFragment : Fragment() {
     }
 
     fun hideLoadingDialog() {
-        getBaseActivity()?.dismissProgress()
+        baseActivity?.dismissProgress()
     }
 
     /**
      * Returns null when the fragment is detached, which turns the `?.` callers above into no-ops.
      * Throws ClassCastException if the host is some other activity type.
      */
-    fun getBaseActivity() =
-        activity as BaseActivity?
+    val baseActivity: BaseActivity?
+        get() = activity as BaseActivity?
 
-    fun getNavController() = this.navController
+    fun findNavController() = this.navController
 
-    fun getUserNameValue() = this.userName
+    fun getUserId() = this.userName
 
     /**
      * Non-null cast: throws when the fragment is detached or the host is not YapsMainActivity.
      */
-    fun getMainActivity() = activity as YapsMainActivity
+    val mainActivity: YapsMainActivity
+        get() = activity as YapsMainActivity
 
     fun isStudentValue() = this.isStudent
 
     fun isNotStudentValue() = this.isNotStudent
+
+    fun isTeacher() = this.isNotStudent
 }

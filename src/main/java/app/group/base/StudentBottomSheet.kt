@@ -69,7 +69,7 @@ open class StudentBottomSheet : BottomSheetDialogFragment() {
                             // Assigning layoutParams back to itself makes the view apply the new
                             // height.
                             bottomSheetInternal.layoutParams = bottomSheetInternal.layoutParams
-                            it.L(BottomSheetBehavior.STATE_EXPANDED)
+                            it.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 }
@@ -89,10 +89,19 @@ open class StudentBottomSheet : BottomSheetDialogFragment() {
 
     fun getUserNameValue() = this.userName
 
+    @JvmField
     val closeClickListener = View.OnClickListener {
         context?.let { ctx ->
             g.g.a.d.a.O(ctx, true, false, 2)
         }
-        C0()
+        dismiss()
+    }
+
+    fun dismissSheet() = dismiss()
+
+    /** The host activity's progress dialog shows while loading. */
+    fun setLoading(loading: Boolean) {
+        val host = activity as? BaseActivity ?: return
+        if (loading) host.showProgressDialog(false) else host.dismissProgress()
     }
 }

@@ -9,7 +9,7 @@ public final class LeaveGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ReportFragment reportFragment = this.fragment;
         ReportViewModel viewModel = reportFragment.getViewModel();
-        viewModel.userRepository.leaveGroup(viewModel.userId, viewModel.groupId, "");
+        viewModel.userRepository.removeUserFromGroup(viewModel.userId, viewModel.groupId, "");
         this.fragment.dismissSheet();
     }
 

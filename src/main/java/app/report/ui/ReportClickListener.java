@@ -33,7 +33,7 @@ public final class ReportClickListener implements View.OnClickListener {
             if (currentAdapter != null && currentAdapter.hasGroups()) {
                 ReportAdapter reportAdapter = ((ReportFragment) target).adapter;
                 if (reportAdapter != null && reportAdapter.hasGroups()) {
-                    reportAdapter.replaceReports(v.k.e.l(reportAdapter.groups));
+                    reportAdapter.replaceReports(CollectionsKt.last(reportAdapter.groups));
                     List<List<ReportItem>> list = reportAdapter.groups;
                     Intrinsics.checkNotNullParameter(list, "$this$removeLast");
                     // Reached only after hasGroups() returned true.

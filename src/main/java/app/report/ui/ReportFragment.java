@@ -21,8 +21,8 @@ import com.drabetec.tiktak.model.PostReport;
 import com.yapsapp.aos.R;
 
 import app.adapters.ReportAdapter;
-import app.alert.YapsAlertAction;
-import app.alert.YapsAlertDialog;
+import app.alert.AlertAction;
+import app.alert.AppAlertDialog;
 import app.databinding.FragmentReportBinding;
 import app.group.base.StudentBottomSheet;
 import app.model.ReportData;
@@ -203,7 +203,7 @@ public final class ReportFragment extends StudentBottomSheet {
                                                                             // Both form buttons get new listeners each time a
                                                                             // write item is picked, replacing the earlier ones.
                                                                             binding.btnCancelWriteReport.setOnClickListener(new CustomReportClickListener(1, binding));
-                                                                            binding.btnSendCustomReport.setOnClickListener(new CustomReportClickListener(0, this));
+                                                                            binding.btnSendCustomReport.setOnClickListener(new CustomReportClickListener(0, ReportFragment.this));
                                                                         } else if (rItem.needToLeaveGroup) {
                                                                             ReportFragment reportFragment = ReportFragment.this;
                                                                             Objects.requireNonNull(reportFragment);
@@ -215,10 +215,10 @@ public final class ReportFragment extends StudentBottomSheet {
                                                                             Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel_up)");
                                                                             // The cancel action does nothing. Only the exit
                                                                             // action leaves the group.
-                                                                            YapsAlertAction yapsAlertAction = new YapsAlertAction(cancelText, -1, NoOpClickListener.INSTANCE);
+                                                                            AlertAction yapsAlertAction = new AlertAction(cancelText, -1, NoOpClickListener.INSTANCE);
                                                                             String exitText = reportFragment.getString(R.string.exit_up);
                                                                             Intrinsics.checkNotNullExpressionValue(exitText, "getString(R.string.exit_up)");
-                                                                            new YapsAlertDialog(activity, warningTitle, leaveGroupMessage, yapsAlertAction, new YapsAlertAction(exitText, -1, new LeaveGroupClickListener(reportFragment))).show();
+                                                                            new AppAlertDialog(activity, warningTitle, leaveGroupMessage, yapsAlertAction, new AlertAction(exitText, -1, new LeaveGroupClickListener(reportFragment))).show();
                                                                         } else if (!rItem.subItems.isEmpty()) {
                                                                             ReportAdapter reportAdapter = ReportFragment.this.adapter;
                                                                             if (reportAdapter != null) {
@@ -226,6 +226,7 @@ public final class ReportFragment extends StudentBottomSheet {
                                                                                 // The back button (action 1) restores earlier lists
                                                                                 // through the adapter's groups.
                                                                                 reportAdapter.replaceReports(rItem.subItems);
+                                                                                binding.backBtn.setVisibility(View.VISIBLE);
                                                                             }
                                                                         } else {
                                                                             ReportFragment reportFragment2 = ReportFragment.this;

@@ -7,18 +7,17 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
+import com.google.firebase.auth.FirebaseAuth;
 
 import app.model.OperationResultData;
-import g.g.a.c.f.e.lh;
-import g.g.c.o.z0;
 
 import java.util.HashSet;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import r.p.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Static helpers with no state of their own. Many of them change the builder, set, map or list
@@ -144,8 +143,8 @@ public class TextHelpers {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
     }
 
-    public static void dispatchEvent(boolean ok, String msg, Object vm, int requestId, s_2 target) {
-        target.i(new OperationResultData(ok, msg, vm, requestId));
+    public static void dispatchEvent(boolean ok, String msg, Object vm, int requestId, MutableLiveData target) {
+        target.setValue(new OperationResultData(ok, msg, vm, requestId));
     }
 
     public static void logDebug(String msg, int value, String tag) {
@@ -162,13 +161,6 @@ public class TextHelpers {
         sb.append(b);
         sb.append(c);
         android.util.Log.w(tag, sb.toString());
-    }
-
-    /**
-     * The sign-in response is not passed on; only auth is.
-     */
-    public static z0 newAuthSession(FirebaseAuth auth, lh ignoredSignInResponse) {
-        return new z0(auth);
     }
 
     /**
@@ -190,11 +182,6 @@ public class TextHelpers {
         sb.append(sep);
         sb.append(cls.getSimpleName());
         sb.append(suffix);
-        return sb.toString();
-    }
-
-    public static String appendViewInfo(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
         return sb.toString();
     }
 
@@ -222,7 +209,7 @@ public class TextHelpers {
         // If getText() is null, this yields the four-letter string "null" rather than an empty
         // string.
         CharSequence raw = String.valueOf(text.getText());
-        CharSequence result = v.t.e.D(raw);
+        CharSequence result = StringsKt.trim(raw);
         return result.toString();
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import app.ui.util.TextHelpers;
 
-import r.t.NavArgs;
+import androidx.navigation.NavArgs;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the completion list: post id, group id and quest count, all required
@@ -15,7 +15,7 @@ import v.o.c.Intrinsics;
 public final class AllQuestCompleteListFragmentArgs implements NavArgs {
 
     public static final AllQuestCompleteListFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(AllQuestCompleteListFragmentArgs.class.getClassLoader());
         String postId;
         // A missing key and a key holding null are rejected separately, each with
@@ -90,7 +90,7 @@ public final class AllQuestCompleteListFragmentArgs implements NavArgs {
         if (this != other) {
             if (other instanceof AllQuestCompleteListFragmentArgs) {
                 AllQuestCompleteListFragmentArgs args = (AllQuestCompleteListFragmentArgs)other;
-                if (Intrinsics.a(this.postId, args.postId) && Intrinsics.a(this.groupId, args.groupId) && this.numberOfQuests == args.numberOfQuests) {
+                if (Intrinsics.areEqual(this.postId, args.postId) && Intrinsics.areEqual(this.groupId, args.groupId) && this.numberOfQuests == args.numberOfQuests) {
                     return true;
                 }
             }
@@ -114,8 +114,8 @@ public final class AllQuestCompleteListFragmentArgs implements NavArgs {
 
     public AllQuestCompleteListFragmentArgs(String postId, String groupId, int numberOfQuests) {
         super();
-        Intrinsics.e(postId, "postId");
-        Intrinsics.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         this.postId = postId;
         this.groupId = groupId;
         this.numberOfQuests = numberOfQuests;

@@ -2,12 +2,12 @@ package app.quest.viewmodel.factory;
 
 import app.viewmodel.GroupViewModel;
 
-import r.p.AbstractSavedStateViewModelFactory;
-import r.p.SavedStateHandle;
-import r.p.ViewModel;
-import r.w.SavedStateRegistryOwner;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds GroupViewModel from the saved-state handle plus the group id and active flag fixed at
@@ -17,9 +17,9 @@ public final class GroupViewModelFactory extends AbstractSavedStateViewModelFact
 
     @Override
     public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle state) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(modelClass, "modelClass");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Every requested class gets a GroupViewModel; the cast is unchecked, so a mismatched
         // class fails only where the caller uses it.
         return (T) new GroupViewModel(state, this.groupId, this.isActive);
@@ -31,8 +31,8 @@ public final class GroupViewModelFactory extends AbstractSavedStateViewModelFact
      */
     public GroupViewModelFactory(SavedStateRegistryOwner owner, String groupId, boolean isActive) {
         super(owner, null);
-        Intrinsics.e(owner, "owner");
-        Intrinsics.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         this.owner = owner;
         this.groupId = groupId;
         this.isActive = isActive;

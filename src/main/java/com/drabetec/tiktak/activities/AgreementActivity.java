@@ -10,7 +10,7 @@ import com.yapsapp.aos.R;
 
 import app.group.base.BaseActivity;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one agreement page in a WebView and reports the accept or reject choice back to the
@@ -84,18 +84,18 @@ public final class AgreementActivity extends BaseActivity {
         if (viewOnly) {
             TextView btnAccept = findViewById(R.id.btnAccept);
             TextView btnReject = findViewById(R.id.btnReject);
-            g_2.d(btnAccept, "btnAccept");
+            Intrinsics.checkNotNullExpressionValue(btnAccept, "btnAccept");
             btnAccept.setVisibility(View.GONE);
             btnReject.setText(R.string.close_up);
         }
         View foundView = this.findViewById(R.id.web_view);
-        g_2.d(foundView, "findViewById(R.id.web_view)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(R.id.web_view)");
         webView = ((WebView) foundView);
         CharSequence url;
-        // When isStudentValue() is true, types 1 and 2 use the teacher pages, otherwise the
+        // When isNotStudentValue() is true, types 1 and 2 use the teacher pages, otherwise the
         // student pages. Types 0, 3 and 4 are the same in both branches, and any other type loads
         // an empty URL.
-        if (isStudentValue()) {
+        if (isNotStudentValue()) {
             if (agreementType == 0) {
                 url = "https://appsite.example/appsite_agreement/agreement_end_user.html";
             } else if (agreementType == 1) {
@@ -126,12 +126,12 @@ public final class AgreementActivity extends BaseActivity {
         }
 
         if (webView == null) {
-            g_2.k("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView.loadUrl(url.toString());
         if (webView == null) {
-            g_2.k("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView.setWebViewClient(webViewClient);
@@ -152,12 +152,12 @@ public final class AgreementActivity extends BaseActivity {
     }
 
     public final void onClickAccept(View view) {
-        g_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         finishWithResult(true);
     }
 
     public final void onClickReject(View view) {
-        g_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // No result is set here, so the caller gets RESULT_CANCELED with no data rather than an
         // "accept" extra.
         if (viewOnly) {

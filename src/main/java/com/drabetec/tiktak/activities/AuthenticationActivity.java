@@ -9,14 +9,13 @@ import app.group.base.DynamicLinkSuccessListener;
 import app.messaging.TokenStore;
 import app.messaging.TopicSubscriber;
 
-import g.g.a.c.j.i;
-import g.g.a.c.j.i0;
-import g.g.a.c.j.k;
-import g.g.c.d0.j;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import java.util.Objects;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticationActivity extends BaseActivity {
    @Override
@@ -41,22 +40,19 @@ public final class AuthenticationActivity extends BaseActivity {
    @Override
    public void initViews() {
       DynamicLinkListener listener = DynamicLinkListener.instance;
-      g_2.e(listener, "listener");
-      g.g.c.t.b instance = g.g.c.t.b.c();
-      g_2.b(instance, "FirebaseDynamicLinks.getInstance()");
-      g.g.c.t.b dynamicLinks = instance;
-      dynamicLinks.b(this.getIntent()).g(this, new DynamicLinkSuccessListener<>(listener)).d(this, new DynamicLinkFailureListener(listener));
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      FirebaseDynamicLinks instance = FirebaseDynamicLinks.getInstance();
+      Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDynamicLinks.getInstance()");
+      FirebaseDynamicLinks dynamicLinks = instance;
+      dynamicLinks.getDynamicLink(this.getIntent()).addOnSuccessListener(this, new DynamicLinkSuccessListener<>(listener)).addOnFailureListener(this, new DynamicLinkFailureListener(listener));
 
       TokenStore tokenStore = new TokenStore();
-      FirebaseMessaging messaging = FirebaseMessaging.a();
-      g_2.d(messaging, "FirebaseMessaging.getInstance()");
+      FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+      Intrinsics.checkNotNullExpressionValue(messaging, "FirebaseMessaging.getInstance()");
 
-      i tokenTask = messaging.c.f().j(j.a);
+      Task<String> tokenTask = messaging.getToken();
       TopicSubscriber subscriber = new TopicSubscriber<>(tokenStore);
-      // The cast assumes the task is an i0; any other task type throws ClassCastException here.
-      i0 taskImpl = (i0) tokenTask;
-      Objects.requireNonNull(taskImpl);
-      taskImpl.c(k.a, subscriber);
+      tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, subscriber);
 
    }
 

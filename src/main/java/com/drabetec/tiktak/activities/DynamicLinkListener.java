@@ -1,18 +1,18 @@
 package com.drabetec.tiktak.activities;
 
-import v.j;
-import v.o.b.l;
-import v.o.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DynamicLinkListener
-   extends h
-   implements l<String, j> {
+   extends Lambda<Unit>
+   implements Function1<String, Unit> {
    /**
     * The link is ignored; callers share the static instance below.
     */
    @Override
-   public j e(String link) {
-      return j.a;
+   public Unit invoke(String link) {
+      return Unit.INSTANCE;
    }
 
    public static final DynamicLinkListener instance = new DynamicLinkListener();

@@ -15,9 +15,12 @@ import com.yapsapp.aos.R;
 
 import app.auth.TokenVerifier;
 import app.group.base.BaseActivity;
+import app.network.Endpoints;
+import app.ui.util.TextHelpers;
 
-import v.o.c.g_2;
-import v.t.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the login page in a WebView with the tckn prefilled. When a redirect carries a Token, that
@@ -48,21 +51,21 @@ public final class MebsisTeacherValidatorActivity
   @Override
   public void initData() {
     View foundView = this.findViewById(R.id.mebsisWebView);
-    g_2.d(foundView, "findViewById(R.id.mebsisWebView)");
+    Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(R.id.mebsisWebView)");
     this.mebsisWebView = (WebView) foundView;
     WebView webView;
     if (this.mebsisWebView == null) {
-      g_2.k("mebsisWebView");
+      Intrinsics.throwUninitializedPropertyAccessException("mebsisWebView");
       throw null;
     }
     WebSettings webSettings = mebsisWebView.getSettings();
-    g_2.d(webSettings, "mebsisWebView.settings");
+    Intrinsics.checkNotNullExpressionValue(webSettings, "mebsisWebView.settings");
     WebSettings settings = webSettings;
     settings.setJavaScriptEnabled(true);
     // JavaScript is needed for the prefill script; mixed content is refused.
     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     if (this.mebsisWebView == null) {
-      g_2.k("mebsisWebView");
+      Intrinsics.throwUninitializedPropertyAccessException("mebsisWebView");
       throw null;
     }
 
@@ -70,12 +73,12 @@ public final class MebsisTeacherValidatorActivity
     webView.setWebViewClient(this.webViewClient);
 
     if (this.mebsisWebView == null) {
-      g_2.k("mebsisWebView");
+      Intrinsics.throwUninitializedPropertyAccessException("mebsisWebView");
       throw null;
     }
 
     webView = this.mebsisWebView;
-    String loginUrl = "https://mebbis.meb.gov.tr/ssologinBIDB.aspx?id=102";
+    String loginUrl = Endpoints.get(Endpoints.MEBBIS_LOGIN, "https://mebbis.meb.gov.tr/ssologinBIDB.aspx?id=102");
     webView.loadUrl(loginUrl);
 
 
@@ -87,10 +90,10 @@ public final class MebsisTeacherValidatorActivity
     // RESULT_CANCELED.
     if (this.getIntent().hasExtra("name") && this.getIntent().hasExtra("tckn")) {
       String extra = this.getIntent().getStringExtra("name");
-      g_2.c(extra);
+      Intrinsics.checkNotNull(extra);
       this.username = extra;
       extra = this.getIntent().getStringExtra("tckn");
-      g_2.c(extra);
+      Intrinsics.checkNotNull(extra);
       this.tckn = extra;
     } else {
       this.finishWithSuccess(false);
@@ -131,10 +134,10 @@ public final class MebsisTeacherValidatorActivity
       super.onPageCommitVisible(view, url);
       if (view != null) {
         // This runs on every committed page, not only the first login page.
-        StringBuilder builder = g.b.a.a.a.s("document.getElementById('txtKullaniciAd').value = '");
+        StringBuilder builder = TextHelpers.newBuilderFrom("document.getElementById('txtKullaniciAd').value = '");
         String tcknValue = MebsisTeacherValidatorActivity.this.tckn;
         if (tcknValue == null) {
-          g_2.k("tckn");
+          Intrinsics.throwUninitializedPropertyAccessException("tckn");
           throw null;
         }
         // Escape the value so it stays inside the quoted script string.
@@ -162,38 +165,38 @@ public final class MebsisTeacherValidatorActivity
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-      g_2.e(view, "view");
-      g_2.e(request, "request");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(request, "request");
       // The query is left out of the log since it may carry the login token.
       Log.e("OverrideUrl", request.getUrl().buildUpon().clearQuery().build().toString());
       Uri url = request.getUrl();
-      g_2.d(url, "url");
+      Intrinsics.checkNotNullExpressionValue(url, "url");
       String host = url.getHost();
       if (host != null) {
-        g_2.d(host, "host");
+        Intrinsics.checkNotNullExpressionValue(host, "host");
         // Returning true keeps the WebView from loading the redirect that carries the Token; every
         // other URL loads normally by returning false.
-        if (e.b(host, "appsite", false, 2) && url.getQueryParameter("Token") != null) {
+        if (StringsKt.contains(host, "appsite", false) && url.getQueryParameter("Token") != null) {
           MebsisTeacherValidatorActivity activity = MebsisTeacherValidatorActivity.this;
           String token = url.getQueryParameter("Token");
-          g_2.c(token);
-          g_2.d(token, "url.getQueryParameter(\"Token\")!!");
+          Intrinsics.checkNotNull(token);
+          Intrinsics.checkNotNullExpressionValue(token, "url.getQueryParameter(\"Token\")!!");
           // A progress dialog is shown before verification starts; TokenVerifier receives this
           // activity.
           activity.showProgressDialog(false);
           String fullName = activity.username;
           if (fullName == null) {
-            g_2.k("username");
+            Intrinsics.throwUninitializedPropertyAccessException("username");
             throw null;
           }
           // The last word of the name is taken as the last name, the rest as the first name.
-          String lastName = (String) v.k.e.l(e.u(fullName, new String[]{" "}, false, 0, 6));
+          String lastName = (String) CollectionsKt.last(StringsKt.split(fullName, new String[]{" "}, false, 0));
           String name = activity.username;
           if (name == null) {
-            g_2.k("username");
+            Intrinsics.throwUninitializedPropertyAccessException("username");
             throw null;
           }
-          String firstName = e.D(e.r(name, lastName, "", false, 4)).toString();
+          String firstName = StringsKt.trim((CharSequence) StringsKt.replace(name, lastName, "", false)).toString();
           new TokenVerifier(activity, firstName, lastName, token).start();
           return true;
         }

@@ -8,13 +8,14 @@ import com.yapsapp.aos.R;
 
 import app.network2.NetworkTimeSync;
 
-import r.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.j;
-import v.o.b.p_2;
-import v.o.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoInternetConnectionActivity extends h {
+public final class NoInternetConnectionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,29 +28,29 @@ public final class NoInternetConnectionActivity extends h {
      * true shows the retry label.
      */
     public final void checkConnection(View view) {
-        g_2.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         TextView theTextView = (TextView) view;
         theTextView.setText(R.string.checking_connection);
 
         // Creates the shared NetworkTimeSync on first use; the second null check falls back to a
         // local instance.
         if (NetworkTimeSync.instance == null) {
-            NetworkTimeSync.instance = new NetworkTimeSync();
+            NetworkTimeSync.instance = NetworkTimeSync.getInstance();
         }
 
         NetworkTimeSync shared = NetworkTimeSync.instance;
         if (shared == null) {
-            shared = new NetworkTimeSync();
+            shared = NetworkTimeSync.getInstance();
         }
 
         NetworkTimeSync checker = shared;
-        final class ConnectionCallback extends v.o.c.h implements p_2<Boolean, Boolean, j> {
+        final class ConnectionCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
             public ConnectionCallback() {
                 super(2);
             }
 
             @Override
-            public j b(Boolean ignoredFlag, Boolean stillOffline) {
+            public Unit invoke(Boolean ignoredFlag, Boolean stillOffline) {
                 // The first flag is only unboxed, so a null would throw; otherwise it is ignored.
                 ignoredFlag.booleanValue();
                 if (!stillOffline) {
@@ -57,7 +58,7 @@ public final class NoInternetConnectionActivity extends h {
                 } else {
                     theTextView.setText(R.string.check_again);
                 }
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         checker.syncTime(new ConnectionCallback());

@@ -6,25 +6,23 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import app.auth.PhoneAuthTimer;
 import app.group.base.BaseActivity;
-import app.common.core.timer.ResendCountDownTimer;
-import app.common.core.util.ErrorMessages;
+import app.ui.util.TextHelpers;
+import app.util.ViewUtilsKt;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.yapsapp.aos.R;
-
-import g.g.a.c.f.e.gj;
-import g.g.a.c.f.e.oh;
-import g.g.a.c.j.i0;
-import g.g.c.o.g0.f0;
-import g.g.c.o.x0;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -63,7 +61,7 @@ public final class PhoneAuthActivity extends BaseActivity {
      */
     public String verificationId;
 
-    public FirebaseAuth auth = g.g.a.d.a.y(g.g.c.c0.a.a);
+    public FirebaseAuth auth = FirebaseAuth.getInstance();
 
     // callbacks for the states of the phone verification
     public final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks =
@@ -88,7 +86,7 @@ public final class PhoneAuthActivity extends BaseActivity {
                 resendTimer.cancel();
             }
             resendTimer = null;
-            resendTimer = new ResendCountDownTimer(
+            resendTimer = new PhoneAuthTimer(
                     PhoneAuthActivity.this, 60 * 1000L, 1000L
             );
             resendTimer.start();
@@ -113,7 +111,7 @@ public final class PhoneAuthActivity extends BaseActivity {
             Objects.requireNonNull(phoneAuthActivity);
 
             g.g.a.d.a.g0(
-                    phoneAuthActivity, ErrorMessages.getAuthErrorResId(firebaseException), new DialogInterface.OnClickListener() {
+                    phoneAuthActivity, ViewUtilsKt.getAuthErrorResId(firebaseException), new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialogInterface, int i) {
                             finishWithResult(false);
@@ -188,7 +186,7 @@ public final class PhoneAuthActivity extends BaseActivity {
      * finishWithResult dismisses it.
      */
     public final void sendVerificationCode() {
-        auth.c("tr");
+        auth.setLanguageCode("tr");
         FirebaseAuth firebaseAuth = auth;
         Objects.requireNonNull(firebaseAuth, "null reference");
         String number = phoneNumber;
@@ -197,42 +195,19 @@ public final class PhoneAuthActivity extends BaseActivity {
         // timeout duration in seconds
         Long timeout = 60L;
         TimeUnit unit = TimeUnit.SECONDS;
-        // Converting seconds to seconds leaves 60. This is inside the 0–120 range checked below.
-        Long timeoutSeconds = unit.convert(timeout.longValue(), unit);
         PhoneAuthProvider.OnVerificationStateChangedCallbacks verificationCallbacks = callbacks;
         PhoneAuthProvider.ForceResendingToken currentToken = resendToken;
         if (currentToken != null) {
             token = currentToken;
         }
 
-        // validate the verification options
-        g.g.a.c.b.a.j(firebaseAuth, "FirebaseAuth instance cannot be null");
-        g.g.a.c.b.a.j(timeoutSeconds, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        g.g.a.c.b.a.j(verificationCallbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        g.g.a.c.b.a.j(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = g.g.a.c.j.k.a;
-        // The auto-retrieval timeout must be between 0 and 120 seconds inclusive. Anything else
-        // throws before any request is sent.
-        if (timeoutSeconds < 0L || timeoutSeconds > 120L) {
-            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
-        }
-        g.g.a.c.b.a.h(number, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-        g.g.a.c.b.a.e(true, "You cannot require sms validation without setting a multi-factor session.");
-        g.g.a.c.b.a.e(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-        Objects.requireNonNull(firebaseAuth);
-        long timeoutValue = timeoutSeconds;
-
         // sending verification code
-        boolean forceResend = token != null;
-        // With a resend token the request is always sent. Without one it is sent only when gj.b
-        // returns false.
-        if (forceResend || !gj.b(number, verificationCallbacks, this, executor)) {
-            Task<f0> verifyTask = firebaseAuth.n.a(firebaseAuth, number, this, oh.a);
-            x0 verifyListener = new x0(firebaseAuth, number, timeoutValue, unit, verificationCallbacks, this, executor, forceResend);
-            i0<f0> verifyTaskImpl = (i0<f0>) verifyTask;
-            Objects.requireNonNull(verifyTaskImpl);
-            verifyTaskImpl.c(executor, verifyListener);
+        PhoneAuthOptions.Builder options = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(number)
+                .setTimeout(timeout, unit).setActivity(this).setCallbacks(verificationCallbacks);
+        if (token != null) {
+            options.setForceResendingToken(token);
         }
+        PhoneAuthProvider.verifyPhoneNumber(options.build());
         // making the progress alert visible
         showProgressDialog(false);
     }
@@ -245,12 +220,12 @@ public final class PhoneAuthActivity extends BaseActivity {
     public final void signInWithCredential(PhoneAuthCredential credential) {
         showProgressDialog(false);
 
-        Task<Object> task = auth.d(credential);
-        OnCompleteListener<Object> onCompleteListener = new OnCompleteListener<Object>() {
+        Task<AuthResult> task = auth.signInWithCredential(credential);
+        OnCompleteListener<AuthResult> onCompleteListener = new OnCompleteListener<AuthResult>() {
             @Override
-            public final void onComplete(Task<Object> task) {
+            public final void onComplete(Task<AuthResult> task) {
                 Intrinsics.checkNotNullParameter(task, "task");
-                if (task.r()) {
+                if (task.isSuccessful()) {
                     finishWithResult(true);
                 } else {
                     dismissProgress();
@@ -263,7 +238,7 @@ public final class PhoneAuthActivity extends BaseActivity {
                         Objects.requireNonNull(phoneAuthActivity);
                         g.g.a.d.a.g0(
                                 phoneAuthActivity,
-                                ErrorMessages.getAuthErrorResId(firebaseException),
+                                ViewUtilsKt.getAuthErrorResId(firebaseException),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -276,16 +251,14 @@ public final class PhoneAuthActivity extends BaseActivity {
             }
         };
 
-        i0<Object> taskImpl = (i0<Object>) task;
-        Objects.requireNonNull(taskImpl);
-        taskImpl.c(g.g.a.c.j.k.a, onCompleteListener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onCompleteListener);
     }
 
     public final void onClickConfirm(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         CustomEditTextWithPlaceholder customEditTextWithPlaceholder = verificationCodeField;
-        String text = g.b.a.a.a.M(customEditTextWithPlaceholder);
+        String text = TextHelpers.getTrimmedText(customEditTextWithPlaceholder);
 
 
         // Codes that are not exactly 6 characters are ignored with no message. For example,
@@ -293,8 +266,8 @@ public final class PhoneAuthActivity extends BaseActivity {
         if (text.length() != 6) return;
 
         String str = verificationId;
-        PhoneAuthCredential verifyByCode = PhoneAuthCredential
-                .f0(str, text);
+        PhoneAuthCredential verifyByCode = PhoneAuthProvider
+                .getCredential(str, text);
         Intrinsics.checkNotNullExpressionValue(verifyByCode, "PhoneAuthProvider.getCre\u2026codeVerificationId, code)");
         signInWithCredential(verifyByCode);
     }

@@ -8,11 +8,11 @@ import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import app.camera.video.UserPrefs
-import app.camera.video.UserRepository
+import app.repository.UserRepository
 import app.camera.video.VersionCheckCallback
 import app.group.base.BaseActivity
 import app.model.UserDataWithAllFields
@@ -21,7 +21,7 @@ import app.util.BackStackListener
 import app.util.BottomNavListener
 import app.util.BottomNavReselectListener
 import app.util.getOrAddNavHost
-import app.viewmodel.UserViewModel
+import app.viewmodel.PostFile
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.drabetec.tiktak.util.YapsApplication
 import com.yapsapp.aos.R
@@ -33,9 +33,17 @@ import kotlin.jvm.internal.Ref
  */
 class YapsMainActivity : BaseActivity() {
 
-    private val viewModel: UserViewModel by viewModels()
+    private val viewModel: PostFile by ViewModelLazy(PostFile::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
-    private var versionChecked = false
+    @JvmField
+    var versionChecked = false
+
+    /** Read by GroupsFragment to choose its toolbar action. */
+    @JvmField
+    val isStudent = MutableLiveData<Boolean>()
+
+    /** A pending join code opens the group tab only for students, who send the join request. */
+    val canOpenGroupTab = isStudent
 
     private var bottomNavigation: BottomNavigationView? = null
 
@@ -44,11 +52,12 @@ class YapsMainActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        // Students get a badge on the group tab when there are pending join requests. Everyone
-        // else gets one on the home tab when any post is both unseen and expired.
+        isStudent.value = !isNotStudentValue()
+        // Teachers get a badge on the group tab when there are pending join requests. Students
+        // get one on the home tab when any post is both unseen and expired.
         viewModel.userData.observe(this) { userData: UserDataWithAllFields ->
-            if (isStudent)
-                updateBadge(this, R.id.nav_group, userData.joinRequests > 0)
+            if (isNotStudentValue())
+                updateBadge(this, R.id.nav_group, userData.numberOfJoinRequest > 0)
             else {
                 val unseenPosts = userData.posts.filter {
                     (!it.seen && (it.isExpired))
@@ -73,14 +82,14 @@ class YapsMainActivity : BaseActivity() {
     fun setupBottomNavigation() {
         bottomNavigation = this.findViewById(R.id.bottom_nav)
 
-        val navGraphIds = if (isStudent) {
+        val navGraphIds = if (isNotStudentValue()) {
             listOf(R.navigation.nav_home,
                 R.navigation.nav_post_list,
                 R.navigation.nav_new_post,
                 R.navigation.nav_group,
                 R.navigation.nav_profile)
         } else {
-            // Non-students lose the new-post item, leaving four graphs. This list must keep the
+            // Students lose the new-post item, leaving four graphs. This list must keep the
             // menu order, because each index becomes part of a host tag.
             bottomNavigation!!.menu.removeItem(R.id.temp_new_post_fragment)
             listOf(R.navigation.nav_home,
@@ -195,7 +204,8 @@ class YapsMainActivity : BaseActivity() {
         return R.layout.activity_yaps_main
     }
 
-    fun setNavigationHidden(hidden: Boolean) {
+    /** The argument says whether the bottom navigation is hidden: false shows it. */
+    fun setNavigationVisible(hidden: Boolean) {
         bottomNavigation!!.visibility =
             if (hidden) {
                 View.GONE
@@ -206,8 +216,8 @@ class YapsMainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // After 1500 ms, a stored FCM token opens the group tab, but only when canOpenGroupTab is
-        // true. Otherwise the token is cleared so a later resume does not switch tabs.
+        // After 1500 ms, a pending join code opens the group tab, but only when canOpenGroupTab is
+        // true. Otherwise the code is cleared so a later resume does not switch tabs.
         Handler(Looper.getMainLooper()).postDelayed({
             if (YapsApplication.getInstance().fcmToken.isNullOrEmpty().not() && this@YapsMainActivity.canOpenGroupTab.value == true) {
                 bottomNavigation!!.selectedItemId = R.id.nav_group
@@ -225,8 +235,8 @@ class YapsMainActivity : BaseActivity() {
             val versionCheckCallback =
                 VersionCheckCallback(UpdateCheckCallback(this))
             val refrence =
-                mainRepository.database.b("appVersion").m("aos")
-            refrence.b(versionCheckCallback)
+                mainRepository.database.getReference("appVersion").child("aos")
+            refrence.addListenerForSingleValueEvent(versionCheckCallback)
         }
     }
 
@@ -245,6 +255,23 @@ class YapsMainActivity : BaseActivity() {
         // attach the host for that restored tab.
         setupBottomNavigation()
     }
+
+    fun resetToolbarActions() {
+        hideLeftIcon()
+        hideRightIcon()
+    }
+
+    fun refreshLayout() {
+        findViewById<View>(R.id.nav_host_container)!!.requestLayout()
+    }
+
+    fun showNextButton() {
+        findViewById<View>(R.id.right_top_icon_iv)!!.visibility = View.VISIBLE
+    }
+
+    fun setNextClickListener(listener: View.OnClickListener) = setCheckAction(listener)
+
+    fun handleGroupError(listener: View.OnClickListener) = setCheckAction(listener)
 
     companion object {
         @JvmStatic

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.yapsapp.aos.R;
 
-import app.common.core.Styleable;
+import app.core.ThemeAttrs;
 
 import java.util.Arrays;
 
@@ -57,12 +57,12 @@ public final class CustomEditTextWithPlaceholder extends ConstraintLayout {
                 context.getTheme()
                         .obtainStyledAttributes(
                                 attributeSet,
-                                Styleable.customEditTextWithPlaceholder,
+                                ThemeAttrs.attributeIds,
                                 0, 0
                         );
 
         try {
-            // The indices follow the attribute order in Styleable.customEditTextWithPlaceholder. A
+            // The indices follow the attribute order in ThemeAttrs.attributeIds. A
             // value of 0 stands for an absent attribute, except inputType, which falls back to 1.
             int minLines = attributes.getInteger(3, 0);
             int maxLines = attributes.getInteger(2, 0);

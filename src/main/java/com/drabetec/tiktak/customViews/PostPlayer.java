@@ -20,25 +20,15 @@ import app.dialogs.PostPlayerResetTask;
 import app.network.VimeoApi;
 import app.repository.VimeoTokenRepository;
 import app.repository.VimeoUploadCallback2;
-import g.d.a.f;
-import g.g.a.b.a1;
-import g.g.a.b.b0_2;
-import g.g.a.b.b1;
-import g.g.a.b.c;
-import g.g.a.b.c0;
-import g.g.a.b.d1;
-import g.g.a.b.e1;
-import g.g.a.b.e2.k;
-import g.g.a.b.k0;
-import g.g.a.b.l0;
-import g.g.a.b.n0;
-import g.g.a.b.n1;
-import g.g.a.b.o0;
-import g.g.a.b.o1;
-import g.g.a.b.p1;
-import g.g.a.b.q1;
-import g.g.a.b.r1;
-import g.g.a.b.s0;
+import app.network.Endpoints;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -54,8 +44,8 @@ import kotlin.text.StringsKt;
  * while canPlayVideo is true, which ON_RESUME sets and ON_PAUSE clears, and it drops the player
  * again on every pause.
  */
-public final class PostPlayer extends k implements e1.a, LifecycleObserver {
-    public n1 exoPlayer;
+public final class PostPlayer extends PlayerView implements Player.EventListener, LifecycleObserver {
+    public SimpleExoPlayer exoPlayer;
     public String videoId;
     public final Handler mainHandler;
     public final Runnable resetTask;
@@ -93,72 +83,47 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
         // reuse the existing one.
         if (this.exoPlayer == null && getPlayer() == null) {
             Log.e("Player", "initPlayer " + this.videoId);
-            n1.b builder = new n1.b(getContext());
-            g.g.a.b.e2.l.g(!builder.o);
-            builder.o = true;
-            this.exoPlayer = new n1(builder);
-            this.exoPlayer.e(true);
-            n1 newPlayer = this.exoPlayer;
+            this.exoPlayer = new SimpleExoPlayer.Builder(getContext()).build();
+            this.exoPlayer.setPlayWhenReady(true);
+            SimpleExoPlayer newPlayer = this.exoPlayer;
             if (newPlayer != null) {
-                newPlayer.u(this);
+                newPlayer.addListener(this);
             }
             setPlayer(this.exoPlayer);
-            e1 player = getPlayer();
+            Player player = getPlayer();
             if (player != null) {
-                player.s(0);
+                player.setRepeatMode(0);
             }
-            t();
+            hideController();
         }
         // With no URL yet, only the player is created. The loadVideo listener calls initPlayer
         // again once the URL is known.
         String url = this.videoUrl;
         if (url != null) {
-            n1 currentPlayer = this.exoPlayer;
-            // The media item is set only while A().p() returns 0, so later calls do not replace an
-            // item already loaded.
-            if (currentPlayer != null && currentPlayer.A().p() == 0) {
-                n1 targetPlayer = this.exoPlayer;
+            SimpleExoPlayer currentPlayer = this.exoPlayer;
+            // The media item is set only while the timeline is empty, so later calls do not
+            // replace an item already loaded.
+            if (currentPlayer != null && currentPlayer.getCurrentTimeline().getWindowCount() == 0) {
+                SimpleExoPlayer targetPlayer = this.exoPlayer;
                 if (targetPlayer != null) {
-                    s0 mediaItem = s0.b(Uri.parse(url));
-                    targetPlayer.Y();
-                    l0 playerImpl = targetPlayer.c;
-                    Objects.requireNonNull(playerImpl);
-                    playerImpl.b(Collections.singletonList(mediaItem));
+                    MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
+                    targetPlayer.setMediaItems(Collections.singletonList(mediaItem));
                 }
             }
-            // In this class readyListener is only ever passed false, both here and in g when the
+            // In this class readyListener is only ever passed false, both here and in onPlayerStateChanged when
             // state is 3.
             Function1<? super Boolean, Unit> function1 = this.readyListener;
             if (function1 != null) {
                 function1.invoke(Boolean.FALSE);
             }
             // Prepare the player when it is still idle
-            n1 preparingPlayer = this.exoPlayer;
+            SimpleExoPlayer preparingPlayer = this.exoPlayer;
             if (preparingPlayer != null) {
-                preparingPlayer.Y();
-                boolean playWhenReady = preparingPlayer.l();
-                b0_2 audioFocusManager = preparingPlayer.n_2;
-                int state = 2;
-                int focusResult = audioFocusManager.d(playWhenReady, 2);
-                preparingPlayer.X(playWhenReady, focusResult, n1.O(playWhenReady, focusResult));
-                l0 playerImpl = preparingPlayer.c;
-                a1 playbackInfo = playerImpl.y;
-                // This runs only while the playback info is in state 1, so an already prepared
-                // player is not prepared again.
-                if (playbackInfo.d == 1) {
-                    a1 clearedInfo = playbackInfo.e(null);
-                    if (clearedInfo.a.q()) {
-                        state = 4;
-                    }
-                    a1 nextInfo = clearedInfo.g(state);
-                    playerImpl.t++;
-                    playerImpl.g_4.n.a.obtainMessage(0).sendToTarget();
-                    playerImpl.T(nextInfo, false, 4, 1, 1, false);
-                }
+                preparingPlayer.prepare();
             }
-            n1 listeningPlayer = this.exoPlayer;
+            SimpleExoPlayer listeningPlayer = this.exoPlayer;
             if (listeningPlayer != null) {
-                listeningPlayer.u(this);
+                listeningPlayer.addListener(this);
             }
         }
     }
@@ -214,9 +179,9 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
                 // Remote URLs are handed out through the proxy with the last argument false. A
                 // non-http value falls through and is reported with localFile true.
                 if (StringsKt.startsWith(cachedUrl, "http", false)) {
-                    f proxyServer = videoCacheManager.proxyServer;
+                    HttpProxyCacheServer proxyServer = videoCacheManager.proxyServer;
                     if (proxyServer != null) {
-                        listener.invoke(strippedId, proxyServer.c(cachedUrl, true), Boolean.FALSE);
+                        listener.invoke(strippedId, proxyServer.getProxyUrl(cachedUrl, true), Boolean.FALSE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("proxy");
@@ -225,11 +190,11 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
                 }
             } else {
                 String externalUrl = "https://player.vimeo.com/external/" + strippedId + ".sd.mp4";
-                f proxyServer = videoCacheManager.proxyServer;
+                HttpProxyCacheServer proxyServer = videoCacheManager.proxyServer;
                 if (proxyServer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("proxy");
                     throw null;
-                } else if (proxyServer.e(externalUrl)) {
+                } else if (proxyServer.isCached(externalUrl)) {
                     // The path is cacheDirectory + id + ".mp4" with no separator added, so
                     // cacheDirectory must end in one. For example "/c/" and "123" give
                     // "/c/123.mp4".
@@ -256,10 +221,10 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
                     Intrinsics.checkNotNullParameter(strippedId, "videoUrl");
                     Intrinsics.checkNotNullParameter(token, "token");
                     Intrinsics.checkNotNullParameter(proxyUrlCallback, "listener");
-                    String requestUrl = "https://api.vimeo.com" + (StringsKt.startsWith(strippedId, "/videos/", false) ? strippedId : "/videos/" + strippedId);
-                    a0.b0_2 retrofit = vimeoTokenRepository.api.getRetrofit();
+                    String requestUrl = Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + (StringsKt.startsWith(strippedId, "/videos/", false) ? strippedId : "/videos/" + strippedId);
+                    retrofit2.Retrofit retrofit = vimeoTokenRepository.api.getRetrofit();
                     Intrinsics.checkNotNull(retrofit);
-                    retrofit.b(VimeoApi.class).getUploadStatus(requestUrl, "bearer " + token).V(new VimeoUploadCallback2(proxyUrlCallback));
+                    retrofit.create(VimeoApi.class).getUploadStatus(requestUrl, "bearer " + token).enqueue(new VimeoUploadCallback2(proxyUrlCallback));
                     return;
                 }
                 // The local path is stored with a timestamp so later lookups hit the memory cache.
@@ -272,21 +237,17 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
     }
 
     @Override
-    public void g(boolean z, int i) {
-        // In state 4 the player is moved back to position 0 and e(false) is applied, so the video
+    public void onPlayerStateChanged(boolean z, int i) {
+        // In state 4 the player is moved back to position 0 and paused, so the video
         // rests at its start.
         if (i == 4) {
-            n1 endedPlayer = this.exoPlayer;
-            if (endedPlayer != null) {
-                endedPlayer.y();
-            }
-            c0 seekablePlayer = this.exoPlayer;
+            SimpleExoPlayer seekablePlayer = this.exoPlayer;
             if (seekablePlayer != null) {
-                seekablePlayer.a(0L);
+                seekablePlayer.seekTo(0L);
             }
-            n1 pausingPlayer = this.exoPlayer;
+            SimpleExoPlayer pausingPlayer = this.exoPlayer;
             if (pausingPlayer != null) {
-                pausingPlayer.e(false);
+                pausingPlayer.setPlayWhenReady(false);
             }
         } else if (i == 3) {
             Function1<? super Boolean, Unit> function1 = this.readyListener;
@@ -299,10 +260,7 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void playerOnResumed() {
         Log.e("Player", "playerOnResumed " + this.videoId);
-        View surfaceView = this.k_2;
-        if (surfaceView instanceof g.g.a.b.e2.t.h) {
-            ((g.g.a.b.e2.t.h) surfaceView).onResume();
-        }
+        onResume();
         // This must be set before initPlayer, which returns at once while it is false.
         this.canPlayVideo = true;
         if (!this.runnablePosted) {
@@ -315,12 +273,12 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
             videoSurfaceView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    n1 player = PostPlayer.this.exoPlayer;
+                    SimpleExoPlayer player = PostPlayer.this.exoPlayer;
                     if (player != null) {
-                        if (player.o()) {
-                            player.e(false);
+                        if (player.isPlaying()) {
+                            player.setPlayWhenReady(false);
                         } else {
-                            player.e(true);
+                            player.setPlayWhenReady(true);
                         }
                     }
                 }
@@ -339,87 +297,87 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
     }
 
     /**
-     * This override and the ones after it pass each callback to d1 unchanged. Only g and W add
-     * behaviour of their own.
+     * This override and the ones after it pass each callback to Player.EventListener unchanged. Only
+     * onPlayerStateChanged and onIsPlayingChanged add behaviour of their own.
      */
     @Override
-    public void L(boolean z) {
-        d1.o(this, z);
+    public void onShuffleModeEnabledChanged(boolean z) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override
-    public void Q(boolean z) {
-        d1.a(this, z);
+    public void onExperimentalOffloadSchedulingEnabledChanged(boolean z) {
+        Player.EventListener.super.onExperimentalOffloadSchedulingEnabledChanged(z);
     }
 
     @Override
-    public void s(boolean z) {
-        d1.b(this, z);
+    public void onIsLoadingChanged(boolean z) {
+        Player.EventListener.super.onIsLoadingChanged(z);
     }
 
     @Override
-    public void c() {
-        d1.n(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void f(int i) {
-        d1.i(this, i);
+    public void onPlaybackSuppressionReasonChanged(int i) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override
-    public void h(boolean z) {
-        d1.d(this, z);
+    public void onLoadingChanged(boolean z) {
+        Player.EventListener.super.onLoadingChanged(z);
     }
 
     @Override
-    public void i(int i) {
-        d1.l(this, i);
+    public void onPositionDiscontinuity(int i) {
+        Player.EventListener.super.onPositionDiscontinuity(i);
     }
 
     @Override
-    public void o(int i) {
-        d1.m(this, i);
+    public void onRepeatModeChanged(int i) {
+        Player.EventListener.super.onRepeatModeChanged(i);
     }
 
     @Override
-    public void A(p1 timeline, int i) {
-        d1.p(this, timeline, i);
+    public void onTimelineChanged(Timeline timeline, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, i);
     }
 
     @Override
-    public void E(int i) {
-        d1.h(this, i);
+    public void onPlaybackStateChanged(int i) {
+        Player.EventListener.super.onPlaybackStateChanged(i);
     }
 
     @Override
-    public void F(boolean z, int i) {
-        d1.f(this, z, i);
+    public void onPlayWhenReadyChanged(boolean z, int i) {
+        Player.EventListener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override
-    public void I(g.g.a.b.b2.s0 trackGroups, g.g.a.b.d2.k trackSelections) {
-        d1.r(this, trackGroups, trackSelections);
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void N(b1 parameters) {
-        d1.g(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
-    public void n(p1 timeline, Object manifest, int i) {
-        d1.q(this, timeline, manifest, i);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, i);
     }
 
     @Override
-    public void p(k0 error) {
-        d1.j(this, error);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
-    public void u(s0 mediaItem, int i) {
-        d1.e(this, mediaItem, i);
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -428,90 +386,14 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
         // Cleared first, so a URL that resolves after the pause cannot start a new player through
         // initPlayer.
         this.canPlayVideo = false;
-        n1 currentPlayer = this.exoPlayer;
+        SimpleExoPlayer currentPlayer = this.exoPlayer;
         if (currentPlayer != null) {
-            currentPlayer.e(false);
+            currentPlayer.setPlayWhenReady(false);
         }
         // Release the player and its internal components
-        n1 player = this.exoPlayer;
+        SimpleExoPlayer player = this.exoPlayer;
         if (player != null) {
-            player.Y();
-            player.m_2.a(false);
-            o1 streamVolumeManager = player.o;
-            if (!streamVolumeManager.i) {
-                streamVolumeManager.a.unregisterReceiver(streamVolumeManager.e);
-                streamVolumeManager.i = true;
-            }
-            q1 wakeLockManager = player.p;
-            wakeLockManager.d = false;
-            wakeLockManager.a();
-            r1 wifiLockManager = player.q;
-            wifiLockManager.d = false;
-            wifiLockManager.a();
-            b0_2 audioFocusManager = player.n_2;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            l0 playerImpl = player.c;
-            Objects.requireNonNull(playerImpl);
-            String hexString = Integer.toHexString(System.identityHashCode(playerImpl));
-            String deviceInfo = g.g.a.b.g2.b0_2.e;
-            String libraryVersion = o0.a;
-            String registeredModules;
-            synchronized (o0.class) {
-                registeredModules = o0.c;
-            }
-            Log.i("ExoPlayerImpl", "Release " + hexString + " [" + "ExoPlayerLib/2.12.0" + "] [" + deviceInfo + "] [" + registeredModules + "]");
-            n0 internalPlayer = playerImpl.g_4;
-            boolean released;
-            // Release waits on internalPlayer until D turns true. An interrupt during the wait is
-            // remembered and re-raised afterwards so the thread's interrupt status survives.
-            synchronized (internalPlayer) {
-                released = true;
-                if (!internalPlayer.D && internalPlayer.o.isAlive()) {
-                    internalPlayer.n.c(7);
-                    synchronized (internalPlayer) {
-                        boolean interrupted = false;
-                        while (!(internalPlayer.D ? Boolean.TRUE : Boolean.FALSE).booleanValue()) {
-                            try {
-                                internalPlayer.wait();
-                            } catch (InterruptedException ignored) {
-                                interrupted = true;
-                            }
-                        }
-                        if (interrupted) {
-                            Thread.currentThread().interrupt();
-                        }
-                    }
-                    released = internalPlayer.D;
-                }
-            }
-            if (!released) {
-                playerImpl.P(c.a);
-            }
-            // Drops every pending message on this handler, so none arrives after release.
-            playerImpl.e.removeCallbacksAndMessages(null);
-            g.g.a.b.s1.a collector = playerImpl.o;
-            if (collector != null) {
-                playerImpl.q.b(collector);
-            }
-            a1 idleInfo = playerImpl.y.g(1);
-            playerImpl.y = idleInfo;
-            a1 resetInfo = idleInfo.a(idleInfo.b);
-            playerImpl.y = resetInfo;
-            resetInfo.n = resetInfo.p;
-            playerImpl.y.o = 0L;
-            player.Q();
-            Surface surface = player.r;
-            if (surface != null) {
-                if (player.s) {
-                    surface.release();
-                }
-                player.r = null;
-            }
-            if (player.G) {
-                throw null;
-            }
-            player.C = Collections.emptyList();
+            player.release();
         }
         // Both the field and the view must be null for the check in initPlayer to build a fresh
         // player on the next resume.
@@ -522,10 +404,7 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
             this.mainHandler.removeCallbacks(this.resetTask);
         }
         Log.e("Player", "releasePlayer " + this.videoId);
-        View surfaceView = this.k_2;
-        if (surfaceView instanceof g.g.a.b.e2.t.h) {
-            ((g.g.a.b.e2.t.h) surfaceView).onPause();
-        }
+        onPause();
     }
 
     public final void setCanPlayVideo(boolean z) {
@@ -533,7 +412,7 @@ public final class PostPlayer extends k implements e1.a, LifecycleObserver {
     }
 
     @Override
-    public void W(boolean z) {
+    public void onIsPlayingChanged(boolean z) {
         // Passes the loading flag from W straight to loadingListener, if one is set.
         Function1<? super Boolean, Unit> function1 = this.loadingListener;
         if (function1 != null) {

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestAnswer {
 
@@ -36,13 +36,13 @@ public final class QuestAnswer {
         userName = (defaults & 16) != 0 ? "" : null;
         userImage = (defaults & 32) != 0 ? "" : null;
         files = (defaults & 64) != 0 ? new ArrayList() : null;
-        g_2.e(answer, "answer");
-        g_2.e(groupId, "groupId");
-        g_2.e(userId, "userId");
-        g_2.e(questId, "questId");
-        g_2.e(userName, "userName");
-        g_2.e(userImage, "userImage");
-        g_2.e(files, "files");
+        Intrinsics.checkNotNullParameter(answer, "answer");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(questId, "questId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(userImage, "userImage");
+        Intrinsics.checkNotNullParameter(files, "files");
         this.answer = answer;
         this.groupId = groupId;
         this.userId = userId;
@@ -64,7 +64,7 @@ public final class QuestAnswer {
         // Firebase replaces this placeholder with the server's write time, so createdAt never
         // holds a client clock value.
         Map<String, String> timestamp = ServerValue.TIMESTAMP;
-        g_2.d(timestamp, "ServerValue.TIMESTAMP");
+        Intrinsics.checkNotNullExpressionValue(timestamp, "ServerValue.TIMESTAMP");
         hashMap.put("createdAt", timestamp);
         // An empty list omits the files key altogether. Files are keyed by id, so a later entry
         // with the same id replaces an earlier one.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable quest summary. equals, hashCode and toString all cover the same seven fields.
@@ -34,10 +34,10 @@ public final class QuestData implements Parcelable {
         long numberOfUsers,
         boolean isCompleted,
         List<String> completedUsers) {
-        g_2.e(id, "id");
-        g_2.e(title, "title");
-        g_2.e(description, "description");
-        g_2.e(completedUsers, "completedUsers");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(completedUsers, "completedUsers");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -60,7 +60,7 @@ public final class QuestData implements Parcelable {
         if (this != other) {
             if (other instanceof QuestData) {
                 QuestData questData = (QuestData) other;
-                if (g_2.a(this.id, questData.id) && g_2.a(this.title, questData.title) && g_2.a(this.description, questData.description) && this.numberOfCompletedQuests == questData.numberOfCompletedQuests && this.numberOfUsers == questData.numberOfUsers && this.isCompleted == questData.isCompleted && g_2.a(this.completedUsers, questData.completedUsers)) {
+                if (Intrinsics.areEqual(this.id, questData.id) && Intrinsics.areEqual(this.title, questData.title) && Intrinsics.areEqual(this.description, questData.description) && this.numberOfCompletedQuests == questData.numberOfCompletedQuests && this.numberOfUsers == questData.numberOfUsers && this.isCompleted == questData.isCompleted && Intrinsics.areEqual(this.completedUsers, questData.completedUsers)) {
                     return true;
                 }
             }
@@ -109,7 +109,7 @@ public final class QuestData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        g_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.description);
@@ -123,7 +123,7 @@ public final class QuestData implements Parcelable {
     public static final class QuestDataCreator implements Parcelable.Creator<QuestData> {
         @Override
         public QuestData createFromParcel(Parcel in) {
-            g_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so these reads run in the same order
             // writeToParcel wrote the values.
             return new QuestData(in.readString(), in.readString(), in.readString(), in.readLong(), in.readLong(), in.readInt() != 0, in.createStringArrayList());

@@ -2,7 +2,7 @@ package com.drabetec.tiktak.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson writes the two fields under the keys approach and size. Both are fixed at construction.
@@ -14,7 +14,7 @@ public final class VUpload {
     private final long size;
 
     public VUpload(String approach, long size) {
-        g_2.e(approach, "approach");
+        Intrinsics.checkNotNullParameter(approach, "approach");
         this.approach = approach;
         this.size = size;
     }
@@ -24,7 +24,7 @@ public final class VUpload {
         if (this != obj) {
             if (obj instanceof VUpload) {
                 VUpload vUpload = (VUpload) obj;
-                if (g_2.a(this.approach, vUpload.approach) && this.size == vUpload.size) {
+                if (Intrinsics.areEqual(this.approach, vUpload.approach) && this.size == vUpload.size) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package com.drabetec.tiktak.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson model of the privacy block. Fields are final, so a mask that leaves a bit clear keeps that
@@ -27,9 +27,9 @@ public final class VideoPrivacy {
         embed = (defaults & 1) != 0 ? "private" : null;
         view = (defaults & 2) != 0 ? "nobody" : null;
         comments = (defaults & 4) != 0 ? "nobody" : null;
-        g_2.e(embed, "embed");
-        g_2.e(view, "view");
-        g_2.e(comments, "comments");
+        Intrinsics.checkNotNullParameter(embed, "embed");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(comments, "comments");
         this.embed = embed;
         this.view = view;
         this.comments = comments;
@@ -40,7 +40,7 @@ public final class VideoPrivacy {
         if (this != obj) {
             if (obj instanceof VideoPrivacy) {
                 VideoPrivacy videoPrivacy = (VideoPrivacy) obj;
-                if (g_2.a(this.embed, videoPrivacy.embed) && g_2.a(this.view, videoPrivacy.view) && g_2.a(this.comments, videoPrivacy.comments)) {
+                if (Intrinsics.areEqual(this.embed, videoPrivacy.embed) && Intrinsics.areEqual(this.view, videoPrivacy.view) && Intrinsics.areEqual(this.comments, videoPrivacy.comments)) {
                     return true;
                 }
             }

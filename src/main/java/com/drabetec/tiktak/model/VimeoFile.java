@@ -5,8 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import v.o.c.g_2;
-import v.t.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Gson model of a video response. The fields have no setters or constructor, so only
@@ -31,11 +32,11 @@ public final class VimeoFile {
                 // only when no entry matches.
                 while (it.hasNext()) {
                     VimeoFileLink vimeoFileLink = it.next();
-                    if (e.b(vimeoFileLink.getPublicName(), "360p", false, 2)) {
+                    if (StringsKt.contains(vimeoFileLink.getPublicName(), "360p", false)) {
                         return vimeoFileLink.getLink();
                     }
                 }
-                return ((VimeoFileLink) v.k.e.h(v.k.e.s(this.files, new VimeoFileSizeComparator<>()))).getLink();
+                return ((VimeoFileLink) CollectionsKt.first(CollectionsKt.sortedWith(this.files, new VimeoFileSizeComparator<>()))).getLink();
             }
             return null;
         } catch (Exception ex) {
@@ -58,7 +59,7 @@ public final class VimeoFile {
                 VimeoFile vimeoFile = (VimeoFile) obj;
                 // files is an ArrayList, so equality depends on element order as well as on
                 // content.
-                if (g_2.a(this.uri, vimeoFile.uri) && g_2.a(this.upload, vimeoFile.upload) && g_2.a(this.files, vimeoFile.files)) {
+                if (Intrinsics.areEqual(this.uri, vimeoFile.uri) && Intrinsics.areEqual(this.upload, vimeoFile.upload) && Intrinsics.areEqual(this.files, vimeoFile.files)) {
                     return true;
                 }
             }

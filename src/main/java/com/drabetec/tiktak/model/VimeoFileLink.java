@@ -2,7 +2,7 @@ package com.drabetec.tiktak.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VimeoFileLink {
     @SerializedName("link")
@@ -19,8 +19,8 @@ public final class VimeoFileLink {
      * keep these empty or zero values.
      */
     public VimeoFileLink() {
-        g_2.e("", "link");
-        g_2.e("", "public_name");
+        Intrinsics.checkNotNullParameter("", "link");
+        Intrinsics.checkNotNullParameter("", "public_name");
         this.link = "";
         this.size = 0;
         this.width = 0;
@@ -44,7 +44,7 @@ public final class VimeoFileLink {
         if (this != obj) {
             if (obj instanceof VimeoFileLink) {
                 VimeoFileLink vimeoFileLink = (VimeoFileLink) obj;
-                if (g_2.a(this.link, vimeoFileLink.link) && this.size == vimeoFileLink.size && this.width == vimeoFileLink.width && g_2.a(this.publicName, vimeoFileLink.publicName)) {
+                if (Intrinsics.areEqual(this.link, vimeoFileLink.link) && this.size == vimeoFileLink.size && this.width == vimeoFileLink.width && Intrinsics.areEqual(this.publicName, vimeoFileLink.publicName)) {
                     return true;
                 }
             }

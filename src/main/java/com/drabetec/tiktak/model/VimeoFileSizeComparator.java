@@ -1,6 +1,6 @@
 package com.drabetec.tiktak.model;
 
-import g.i.a.a;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -8,6 +8,6 @@ public final class VimeoFileSizeComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
         // Casts both arguments. Elements that are not VimeoFileLink throw ClassCastException.
-        return a.k(((VimeoFileLink) first).getSize(), ((VimeoFileLink) second).getSize());
+        return ComparisonsKt.compareValues(((VimeoFileLink) first).getSize(), ((VimeoFileLink) second).getSize());
     }
 }

@@ -2,7 +2,7 @@ package com.drabetec.tiktak.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only uploadLink is mapped. With no constructor or setter, it stays null unless the JSON contains
@@ -21,7 +21,7 @@ public final class VimeoUpload {
         if (this != obj) {
             if (obj instanceof VimeoUpload) {
                 VimeoUpload vimeoUpload = (VimeoUpload) obj;
-                if (g_2.a(this.uploadLink, vimeoUpload.uploadLink)) {
+                if (Intrinsics.areEqual(this.uploadLink, vimeoUpload.uploadLink)) {
                     return true;
                 }
             }

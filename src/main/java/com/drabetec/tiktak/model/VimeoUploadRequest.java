@@ -2,7 +2,7 @@ package com.drabetec.tiktak.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson body with the keys name, description, upload and privacy. privacy nests a VideoPrivacy and
@@ -23,9 +23,9 @@ public final class VimeoUploadRequest {
      * only with another null, and hashCode counts it as 0.
      */
     public VimeoUploadRequest(String name, String description, VUpload upload, VideoPrivacy privacy) {
-        g_2.e(name, "name");
-        g_2.e(description, "description");
-        g_2.e(privacy, "privacy");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(privacy, "privacy");
         this.name = name;
         this.description = description;
         this.upload = upload;
@@ -37,7 +37,7 @@ public final class VimeoUploadRequest {
         if (this != obj) {
             if (obj instanceof VimeoUploadRequest) {
                 VimeoUploadRequest vimeoUploadRequest = (VimeoUploadRequest) obj;
-                if (g_2.a(this.name, vimeoUploadRequest.name) && g_2.a(this.description, vimeoUploadRequest.description) && g_2.a(this.upload, vimeoUploadRequest.upload) && g_2.a(this.privacy, vimeoUploadRequest.privacy)) {
+                if (Intrinsics.areEqual(this.name, vimeoUploadRequest.name) && Intrinsics.areEqual(this.description, vimeoUploadRequest.description) && Intrinsics.areEqual(this.upload, vimeoUploadRequest.upload) && Intrinsics.areEqual(this.privacy, vimeoUploadRequest.privacy)) {
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.network2.PublicIpFetcher;
 import app.network2.StreamUtils;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YapsApplication extends Application {
     public String fcmToken;
@@ -19,10 +19,14 @@ public final class YapsApplication extends Application {
      */
     public final static YapsApplication getInstance() {
         if (instance == null) {
-            Intrinsics.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return instance;
+    }
+
+    public final static YapsApplication getAppContext() {
+        return getInstance();
     }
 
     @Override
@@ -30,9 +34,9 @@ public final class YapsApplication extends Application {
         super.onCreate();
         // Set first, so getInstance works for anything started later in this method.
         instance = this;
-        FirebaseMessaging messaging = FirebaseMessaging.a();
-        Intrinsics.d(messaging, "FirebaseMessaging.getInstance()");
-        messaging.b(true);
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        Intrinsics.checkNotNullExpressionValue(messaging, "FirebaseMessaging.getInstance()");
+        messaging.setAutoInitEnabled(true);
         if (StreamUtils.instance == null) {
             StreamUtils.instance = new StreamUtils();
         }

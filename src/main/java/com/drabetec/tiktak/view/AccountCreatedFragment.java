@@ -21,7 +21,7 @@ import app.group.base.ProfilePhotoFragment;
 import app.camera.video.UserPrefs;
 import app.databinding.AnswerItemBinding;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown after the account is created. After 3 seconds it opens either the group agreement or the
@@ -32,8 +32,8 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
     public AnswerItemBinding binding;
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.account_created_fragment, viewGroup, false);
         // i tracks the id of each view being looked up, so the exception at the end names the
         // first one that was missing.
@@ -51,9 +51,9 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                     if (imageView2 != null) {
                         this.binding = new AnswerItemBinding((ConstraintLayout)inflate, textView, imageView, textView2, imageView2);
                         AnswerItemBinding binding2 = this.binding;
-                        Intrinsics.c(binding2);
+                        Intrinsics.checkNotNull(binding2);
                         ConstraintLayout constraintLayout = binding2.root;
-                        Intrinsics.d(constraintLayout, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         if (UserPrefs.instance == null) {
                             UserPrefs.instance = new UserPrefs();
                         }
@@ -81,17 +81,17 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                                 // just above, so the agreement path is taken unless the flag was
                                 // cleared in the meantime.
                                 if (userPrefs3.prefs.getBoolean("canSeeGroupAgreement", true)) {
-                                    Context context = AccountCreatedFragment.this.q0();
-                                    Intrinsics.d(context, "requireContext()");
+                                    Context context = AccountCreatedFragment.this.requireContext();
+                                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                     g.g.a.d.a.O(context, false, false, 2);
                                 } else {
-                                    Intent intent = new Intent(AccountCreatedFragment.this.q0(), YapsMainActivity.class);
-                                    AccountCreatedFragment.this.A0(intent);
+                                    Intent intent = new Intent(AccountCreatedFragment.this.requireContext(), YapsMainActivity.class);
+                                    AccountCreatedFragment.this.startActivity(intent);
                                 }
                                 // The host activity is finished on both branches, so going back
-                                // does not return here. l() may be null, and then nothing is
+                                // does not return here. getActivity() may be null, and then nothing is
                                 // finished.
-                                Activity activity = AccountCreatedFragment.this.l();
+                                Activity activity = AccountCreatedFragment.this.getActivity();
                                 if (activity != null) {
                                     activity.finish();
                                 }

@@ -7,17 +7,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.yapsapp.aos.R;
 
-import g.app.core.databinding.FragmentSignUpPasswordBinding;
+import app.databinding.FragmentSignUpPasswordBinding;
 import app.ui.SignUpTaskListener;
 import app.util.ViewUtilsKt;
-import g.g.a.c.b.a;
-import g.g.a.c.f.e.vf;
-import g.g.a.c.f.e.yf;
-import g.g.a.c.f.e.zi;
-import g.g.a.c.j.i;
-import g.g.a.c.j.i0;
-import g.g.a.c.j.k;
-import g.g.c.o.y0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.AuthResult;
 
 import java.util.Objects;
 
@@ -93,23 +88,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // The email comes unchanged from the navigation arguments.
                         String email = signUpPasswordFragment4.getSharedViewModel().email;
                         Objects.requireNonNull(firebaseAuth);
-                        a.g(email);
-                        a.g(obj);
-                        vf authApi = firebaseAuth.e;
-                        g.g.c.d firebaseApp = firebaseAuth.a_4;
-                        String tenantId = firebaseAuth.k;
-                        y0 callbacks = new y0(firebaseAuth);
-                        Objects.requireNonNull(authApi);
-                        zi request = new yf(email, obj, tenantId);
-                        request.d(firebaseApp);
-                        request.f(callbacks);
-                        i task = authApi.b(request);
+                        Task<AuthResult> task = firebaseAuth.createUserWithEmailAndPassword(email, obj);
                         SignUpTaskListener listener = new SignUpTaskListener<>(signUpPasswordFragment4);
-                        i0 taskImpl = (i0) task;
-                        Objects.requireNonNull(taskImpl);
                         // The outcome goes to SignUpTaskListener, and the return skips the
                         // snackbar below.
-                        taskImpl.c(k.a, listener);
+                        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                         return;
                     } else {
                         messageId = R.string.invalid_password;

@@ -27,7 +27,8 @@ class ChangePasswordInProfileFragment : ProfilePhotoFragment() {
      * Captured once when the fragment is constructed, so a sign-in that happens later is not seen
      * here; a null user makes the click handler throw.
      */
-    private val user = auth.currentUser
+    @JvmField
+    val user = auth.currentUser
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,9 +87,9 @@ class ChangePasswordInProfileFragment : ProfilePhotoFragment() {
     }
 
     private val changePasswordClickListener = View.OnClickListener { v ->
-        val currentPassword = binding!!.oldPasswordTil.editText!!.text.toString().trim()
-        val newPassword1 = binding!!.newPassword1Til.editText!!.text.toString().trim()
-        val newPassword2 = binding!!.newPassword2Til.editText!!.text.toString().trim()
+        val currentPassword = binding!!.confirmLayout.editText!!.text.toString().trim()
+        val newPassword1 = binding!!.emailLayout.editText!!.text.toString().trim()
+        val newPassword2 = binding!!.passwordLayout.editText!!.text.toString().trim()
 
         when {
             // Checked before format, so a mismatch is reported even when both entries are also

@@ -13,17 +13,15 @@ import app.databinding.EditFormBinding;
 import app.ui.ForgetPasswordTaskListener;
 import app.util.ViewUtilsKt;
 
-import g.g.a.c.f.e.vf;
-import g.g.a.c.f.e.xg;
-import g.g.a.c.f.e.zi;
-import g.g.a.c.j.i;
-import g.g.a.c.j.i0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import g.g.a.d.a;
 
 import java.util.Objects;
 
-import v.o.c.Intrinsics;
-import v.t.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves both buttons of ForgetPasswordFragment. action selects the behaviour,
@@ -42,14 +40,14 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
             }
             case 1: {
                 EditFormBinding editFormBinding = ((ForgetPasswordFragment)this.target).binding;
-                Intrinsics.c(editFormBinding);
-                AppCompatEditText appCompatEditText = editFormBinding.emailTil.getEditText();
-                Intrinsics.c(appCompatEditText);
-                String email = e.D(String.valueOf(appCompatEditText.getText())).toString();
+                Intrinsics.checkNotNull(editFormBinding);
+                AppCompatEditText appCompatEditText = editFormBinding.inputField.getEditText();
+                Intrinsics.checkNotNull(appCompatEditText);
+                String email = StringsKt.trim((CharSequence) String.valueOf(appCompatEditText.getText())).toString();
                 // For an invalid address no request is sent. The message is shown only while the
                 // fragment still has a context.
                 if (!ViewUtilsKt.isValidEmail(email)) {
-                    Context context = ((ForgetPasswordFragment)this.target).p();
+                    Context context = ((ForgetPasswordFragment)this.target).getContext();
                     if (context != null) {
                         a.i0(context, R.string.invalid_email_address_message, null, 2);
                     }
@@ -57,28 +55,10 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                     // Sends the password reset e-mail through Firebase Auth
                     FirebaseAuth firebaseAuth = ((ForgetPasswordFragment)this.target).auth;
                     Objects.requireNonNull(firebaseAuth);
-                    g.g.a.c.b.a.g(email);
-                    g.g.a.c.b.a.g(email);
-                    g.g.c.o.a settings = new g.g.c.o.a(new g.g.c.o.a.a_2());
-                    String authSetting = firebaseAuth.i;
-                    // Copied into the settings only when the auth object has it set.
-                    if (authSetting != null) {
-                        settings.o = authSetting;
-                    }
-                    settings.p = 1;
-                    vf api = firebaseAuth.e;
-                    g.g.c.d authApp = firebaseAuth.a_4;
-                    String authKey = firebaseAuth.k;
-                    Objects.requireNonNull(api);
-                    settings.p = 1;
-                    zi request = new xg(email, settings, authKey, "sendPasswordResetEmail");
-                    request.d(authApp);
-                    i task = api.b(request);
+                    Task<Void> task = firebaseAuth.sendPasswordResetEmail(email);
                     ForgetPasswordTaskListener listener = new ForgetPasswordTaskListener<>((ForgetPasswordFragment)this.target);
-                    i0 taskImpl = (i0)task;
-                    Objects.requireNonNull(taskImpl);
                     // The result goes to ForgetPasswordTaskListener, which holds the fragment.
-                    taskImpl.c(g.g.a.c.j.k.a, listener);
+                    task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
                 }
                 // Returning here keeps action 1 from falling through to the back navigation below.
                 return;
@@ -88,10 +68,10 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         }
         NavController navController = ((ForgetPasswordFragment)this.target).navController;
         if (navController == null) {
-            Intrinsics.k("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
-        navController.j();
+        navController.popBackStack();
     }
 
     public ForgetPasswordClickListener(int n3, Object object) {

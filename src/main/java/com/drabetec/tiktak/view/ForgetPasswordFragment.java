@@ -19,10 +19,10 @@ import com.yapsapp.aos.R;
 import app.databinding.EditFormBinding;
 import app.viewmodel.RepoViewModel;
 
-import r.p.ViewModel;
-import r.p.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the user request a password-reset e-mail. The back button and send button share
@@ -33,24 +33,24 @@ public final class ForgetPasswordFragment extends Fragment {
     /**
      * Built when the field is initialised, before any lifecycle callback runs.
      */
-    public FirebaseAuth auth= g.g.a.d.a.y(g.g.c.c0.a.a);
+    public FirebaseAuth auth= FirebaseAuth.getInstance();
 
     public EditFormBinding binding;
 
     public NavController navController;
 
     @Override
-    public void K(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // Marks the lifecycle callback as handled
-        I = true;
+        super.onActivityCreated(bundle);
         ViewModel viewModel = new ViewModelProvider(this).get(RepoViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(this).…ordViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ordViewModel::class.java)");
         RepoViewModel repoViewModel = (RepoViewModel) viewModel;
     }
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.forget_password_fragment, viewGroup, false);
         // i tracks the id of each view being looked up, so the exception at the end names the
         // first missing one.
@@ -78,25 +78,25 @@ public final class ForgetPasswordFragment extends Fragment {
                                     // The binding is only created once all seven views were found.
                                     this.binding = new EditFormBinding((ConstraintLayout)inflate, imageView, customEditTextWithPlaceholder, textView, textView2, imageView2, textView3, textView4);
                                     EditFormBinding binding2 = this.binding;
-                                    Intrinsics.c(binding2);
+                                    Intrinsics.checkNotNull(binding2);
                                     ConstraintLayout constraintLayout = binding2.root;
-                                    Intrinsics.d(constraintLayout, "binding.root");
-                                    Intrinsics.f(this, "$this$findNavController");
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                    Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                                     // Must be set before the listeners below can fire. The back
                                     // action throws if navController is still null.
-                                    NavController controller = NavHostFragment.C0(this);
-                                    Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
+                                    NavController controller = NavHostFragment.findNavController(this);
+                                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                                     this.navController = controller;
-                                    this.auth.c("tr");
+                                    this.auth.setLanguageCode("tr");
                                     binding2 = this.binding;
-                                    Intrinsics.c(binding2);
+                                    Intrinsics.checkNotNull(binding2);
                                     // Action 0 is the back button and is handled by the nav
                                     // controller. Action 1 validates the e-mail and sends the
                                     // reset request.
-                                    binding2.backBtn.setOnClickListener(new ForgetPasswordClickListener(0, this));
+                                    binding2.iconView.setOnClickListener(new ForgetPasswordClickListener(0, this));
                                     binding2 = this.binding;
-                                    Intrinsics.c(binding2);
-                                    binding2.sendBtn.setOnClickListener(new ForgetPasswordClickListener(1, this));
+                                    Intrinsics.checkNotNull(binding2);
+                                    binding2.labelText.setOnClickListener(new ForgetPasswordClickListener(1, this));
                                     return constraintLayout;
                                 }
                             }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Returns the wrapped fragment. GroupSelectFragment uses it as the owner whose ViewModelStore is
  * taken.
  */
-public final class FragmentProvider extends Lambda implements Function0 {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override
-    public final Object invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 

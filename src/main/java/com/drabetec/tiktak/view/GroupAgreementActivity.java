@@ -11,11 +11,11 @@ import com.yapsapp.aos.R;
 import app.group.base.BaseActivity;
 import app.camera.video.UserPrefs;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the group agreement screen. Its image and texts depend on the type extra and
- * isStudentValue().
+ * isNotStudentValue().
  */
 public final class GroupAgreementActivity extends BaseActivity {
 
@@ -47,16 +47,16 @@ public final class GroupAgreementActivity extends BaseActivity {
         final ImageView imageView = (ImageView)this.findViewById(R.id.agreement_text_iv);
         final TextView textView = (TextView)this.findViewById(R.id.header);
         final TextView textView2 = (TextView)this.findViewById(R.id.ok_btn);
-        // The student image shows only when type is not 0 and isStudentValue() is false. Without a
+        // The student image shows only when type is not 0 and isNotStudentValue() is false. Without a
         // type extra, type stays -1.
-        if (this.type != 0 && !this.isStudentValue()) {
+        if (this.type != 0 && !this.isNotStudentValue()) {
             imageView.setImageResource(R.drawable.img_group_agreement_student_v1);
-            Intrinsics.d(textView2, "okBtn");
+            Intrinsics.checkNotNullExpressionValue(textView2, "okBtn");
             textView2.setText("ANLAŞTIK!");
         } else {
-            Intrinsics.d(textView, "headerTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "headerTitle");
             textView.setText("YapsApp Kullanıcısı Olarak;");
-            Intrinsics.d(textView2, "okBtn");
+            Intrinsics.checkNotNullExpressionValue(textView2, "okBtn");
             textView2.setText("KABUL EDİYORUM!");
             imageView.setImageResource(R.drawable.img_group_agreement_teacher_v1);
         }

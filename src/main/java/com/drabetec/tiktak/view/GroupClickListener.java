@@ -35,7 +35,7 @@ public final class GroupClickListener implements View.OnClickListener {
 
                 break;
             case 1:
-                new JoinGroupFragment().I0( ((GroupsFragment)fragment).w(), "test");
+                new JoinGroupFragment().show( ((GroupsFragment)fragment).getParentFragmentManager(), "test");
 
                 break;
             default:

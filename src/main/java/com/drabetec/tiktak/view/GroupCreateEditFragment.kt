@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.group.base.ProfilePhotoFragment
 import app.ui.ContentViewModel
 import app.ui.DeleteGroupClickListener
@@ -31,7 +31,6 @@ import app.util.getInitials
 import app.util.showSnack
 import app.util.showSnackFromResource
 import app.util.uploadAvatar
-import app.model.GroupData
 import app.model.GroupJoinLinkData
 import app.model.OperationResultData
 import app.repository.AvatarUrlCallback
@@ -41,16 +40,17 @@ import app.repository.ResultFailureListener
 import app.repository.ResultSuccessListener
 import app.camera.video.UserPrefs
 import app.network2.StreamUtils
-import app.request.Glide
+import com.bumptech.glide.Glide
 import com.google.firebase.database.ServerValue
 import com.google.firebase.storage.FirebaseStorage
 import com.yapsapp.aos.R
-import imagepicker.ImageFile
-import imagepicker.ImageSource
-import imagepicker.ImagePickerCallback
+import com.yalantis.ucrop.UCrop
+import pl.aprilapps.easyphotopicker.DefaultCallback
+import pl.aprilapps.easyphotopicker.MediaFile
+import pl.aprilapps.easyphotopicker.MediaSource
 
 class GroupCreateEditFragment : ProfilePhotoFragment() {
-    private val groupNameClickListener = View.OnClickListener {
+    val groupNameClickListener = View.OnClickListener {
         val groupName = binding.groupNameEt.text.toString().trim()
 
         // The name is trimmed before the length check, so "  abc " counts as 3 characters and is
@@ -69,7 +69,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
             val groupId = viewModel.query
             val groupNameReference = repository.groupReference.child(groupId).child("groupName")
             groupNameReference.setValue(groupName)
-                .addOnSuccessListener(ResultSuccessListener(liveData))
+                .addOnSuccessListener(ResultSuccessListener<Void>(liveData))
                 .addOnFailureListener(ResultFailureListener(liveData))
             // Each click creates a fresh LiveData and observer. Both are bound to
             // viewLifecycleOwner, so they stop receiving results once the view is destroyed.
@@ -89,8 +89,8 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                 }
             })
         } else {
-            (baseActivity)?.showLoadingDialog()
-            val liveData = MutableLiveData<GroupData>()
+            showLoadingDialog()
+            val liveData = MutableLiveData<OperationResultData>()
             val repository = viewModel.repository
             val userId = UserPrefs.instance.getUserId()
             val groupData = LinkedHashMap<String, Any?>()
@@ -110,7 +110,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
             // setValue replaces the whole node at this key. On success, GroupJoinSuccessListener
             // receives the new groupId and the owner's userId.
             repository.groupReference.child(groupId).setValue(groupData)
-                .addOnSuccessListener(GroupJoinSuccessListener(repository, groupId, userId, liveData))
+                .addOnSuccessListener(GroupJoinSuccessListener<Void>(repository, groupId, userId, liveData))
                 .addOnFailureListener(ErrorStateListener(liveData))
             liveData.observe(viewLifecycleOwner, GroupCreateObserver(this@GroupCreateEditFragment))
         }
@@ -130,7 +130,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
         // URI is read from the output extra.
         if (resultCode == Activity.RESULT_OK && requestCode == 69) {
             data?.run {
-                val resultUri = getParcelableExtra<Uri?>("com.yalantis.ucrop.OutputUri")
+                val resultUri = UCrop.getOutput(this)
                 if (resultUri != null) {
                     val repository = viewModel.repository
                     val groupId = viewModel.query
@@ -149,25 +149,25 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
             data?.run {
                 // The cast yields null when the extra is absent, in which case the fixed fallback
                 // text is shown instead.
-                val cropError = getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
+                val cropError = UCrop.getError(this)
                 showSnack(cropError?.message ?: "B\u0130r hata meydana geldi", 2)
             }
         } else {
             // Every other result is passed to the image picker. Only the first chosen image is
             // sent on to cropping, and any others are ignored.
             baseActivity?.let {
-                (imagePicker)?.submit(requestCode, resultCode, data, it
-                    ,object : ImagePickerCallback {
-                        override fun onImagesChosen(images: Array<out ImageFile>, origin: ImageSource) {
+                (imagePicker)?.handleActivityResult(requestCode, resultCode, data, it
+                    ,object : DefaultCallback() {
+                        override fun onMediaFilesPicked(images: Array<MediaFile>, origin: MediaSource) {
                             if (images.isNotEmpty()) {
                                 cropImage(Uri.fromFile(images[0].file))
                             }
                         }
-                        override fun onError(throwable: Throwable, origin: ImageSource) {
+                        override fun onImagePickerError(throwable: Throwable, origin: MediaSource) {
                             throwable.printStackTrace()
                         }
                         // Cancelling leaves the current avatar as it is and shows nothing.
-                        override fun onCanceled(source: ImageSource) { }
+                        override fun onCanceled(source: MediaSource) { }
                     })
             }
         }
@@ -177,7 +177,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
         // The query is set before anything else. This switches the save action to edit mode and
         // enables the avatar picker.
         viewModel.query = groupId
-        viewModel.repository.loadGroup(groupId, null)
+        viewModel.repository.fetchGroup(groupId, null)
         // Every call to loadGroup registers another observer on results.
         viewModel.results.observe(viewLifecycleOwner, Observer {
             binding.shareLl.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                 link.isNotEmpty() && expDate > UserPrefs.instance.getServerTime()
             } ?: false
             if (!cachedLinkValid) {
-                val liveData = MutableLiveData<GroupJoinLinkData>()
+                val liveData = MutableLiveData<OperationResultData>()
                 viewModel.repository.loadGroupForJoin(viewModel.query, liveData)
                 liveData.observe(viewLifecycleOwner, GroupJoinLinkObserver(this))
             } else {
@@ -225,7 +225,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                 val groupName = viewModel.results.value?.groupName ?: ""
                 g.g.a.d.a.f0(it, groupName, joinLink.link)
                 // Every share also extends the expiration of the group's join link.
-                viewModel.repository.extendGroupJoinLinkExpiration(viewModel.query)
+                viewModel.repository.extendJoinLinkExpiry(viewModel.query)
             }
         }
         binding.copyBtn.setOnClickListener {
@@ -294,7 +294,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                                                         // which either creates the group or renames it.
                                                         baseActivity?.setRightText(groupNameClickListener)
                                                         baseActivity?.setBackAction(View.OnClickListener {
-                                                            findNavController().k()
+                                                            findNavController().navigateUp()
                                                         })
                                                         baseActivity?.setTitle("YapsApp")
                                                         binding.avatarLl.setOnClickListener {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.database.DatabaseReference;
 import com.yapsapp.aos.R;
 
-import app.alert.AppAlertAction;
+import app.alert.AlertAction;
 import app.alert.AppAlertDialog;
 import app.model.UserDataWithGroupStatus;
 import app.repository.GroupCreateFailureListener;
@@ -14,7 +14,7 @@ import app.repository.UserRepository;
 import app.ui.EmptyClickHandler;
 import app.ui.GroupJoinRejectListener;
 import app.ui.GroupMemberRemoveListener;
-import app.ui.RejectCancelListener;
+import app.ui.NoOpClickListener;
 import app.viewmodel.GroupViewModel;
 
 import kotlin.Unit;
@@ -63,12 +63,12 @@ public final class GroupMembersActions extends Lambda implements Function1 {
 
                 String cancel = fragment.getString(R.string.cancel_up);
                 // Cancel takes the first button slot here, while the reject branch puts Yes first.
-                AppAlertAction cancelButton = new AppAlertAction(cancel, -1, EmptyClickHandler.INSTANCE);
+                AlertAction cancelButton = new AlertAction(cancel, -1, EmptyClickHandler.INSTANCE);
 
                 String yes = fragment.getString(R.string.yes_up);
                 // The member is removed only through GroupMemberRemoveListener, after Yes is
                 // pressed.
-                AppAlertAction actionButton = new AppAlertAction(yes, -1, new GroupMemberRemoveListener(fragment, group));
+                AlertAction actionButton = new AlertAction(yes, -1, new GroupMemberRemoveListener(fragment, group));
 
                 new AppAlertDialog(activity, title, message, cancelButton, actionButton).show();
                 return unit;
@@ -80,10 +80,10 @@ public final class GroupMembersActions extends Lambda implements Function1 {
                 String message = fragment.getString(R.string.are_you_sure_to_reject_student);
 
                 String yes = fragment.getString(R.string.yes_up);
-                AppAlertAction actionButton = new AppAlertAction(yes, -1, new GroupJoinRejectListener(fragment, group));
+                AlertAction actionButton = new AlertAction(yes, -1, new GroupJoinRejectListener(fragment, group));
 
                 String cancel = fragment.getString(R.string.cancel_up);
-                AppAlertAction cancelButton = new AppAlertAction(cancel, -1, RejectCancelListener.INSTANCE);
+                AlertAction cancelButton = new AlertAction(cancel, -1, NoOpClickListener.INSTANCE);
 
                 new AppAlertDialog(activity, title, message, actionButton, cancelButton).show();
             }

@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.adapters.GroupMemberAdapter;
 import app.databinding.GroupMembersBinding;
-import app.camera.video.UserInfoRepository;
+import app.repository.UserRepository;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.quest.viewmodel.factory.GroupViewModelFactory;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import r.h.b.f;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Group members fragment
@@ -64,7 +64,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
 
         // The body reads the args and isNotStudentValue only when invoked, not while this
         // constructor runs.
-        final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             @Override
             public ViewModelProvider.Factory invoke() {
                 return new GroupViewModelFactory(GroupMembersFragment.this,
@@ -77,7 +77,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
             }
         }
 
-        membersViewModelLazy = f.q(
+        membersViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(GroupViewModel.class),
                 new ViewModelStoreProvider(fragment),
@@ -150,17 +150,17 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
                                                 // observed with the view lifecycle owner, so the
                                                 // observer is dropped when the view is destroyed.
                                                 MutableLiveData liveData = new MutableLiveData<>();
-                                                viewModel.groupRepository.fetchShareLink(viewModel.groupId, liveData);
+                                                viewModel.groupRepository.loadGroupForJoin(viewModel.groupId, liveData);
                                                 liveData.observe(getViewLifecycleOwner(),
-                                                        new GroupMembersObserver<>(GroupMembersFragment.this));
+                                                        new GroupMembersObserver(GroupMembersFragment.this));
                                             };
                                             baseActivity.setRightIcon(R.drawable.ic_nav_share, actionClick);
                                         } else {
                                             baseActivity.hideRightIcon();
                                         }
 
-                                        BaseActivity.setSubtitleDefault(baseActivity, null, 1, null);
-                                        BaseActivity.setLeftIconDefault(baseActivity, null, 1, null);
+                                        baseActivity.setTitle();
+                                        baseActivity.setBackAction();
 
                                         binding.membersRv.setAdapter(adapter);
                                         ViewUtilsKt.applyDivider(binding.membersRv);
@@ -209,13 +209,13 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
         getMembersViewModel().groupOwner.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object ownerId) {
-                // The shared UserInfoRepository instance is created on the first owner update and
+                // The shared UserRepository instance is created on the first owner update and
                 // reused afterwards.
-                if (UserInfoRepository.instance == null) {
-                    UserInfoRepository.instance = new UserInfoRepository();
+                if (UserRepository.instance == null) {
+                    UserRepository.instance = new UserRepository();
                 }
-                UserInfoRepository current = UserInfoRepository.instance;
-                UserInfoRepository userInfoRepository = current == null ? new UserInfoRepository() : current;
+                UserRepository current = UserRepository.instance;
+                UserRepository userInfoRepository = current == null ? new UserRepository() : current;
                 userInfoRepository.getUserDetail((String) ownerId, new GroupMemberBinder(GroupMembersFragment.this));
             }
         });

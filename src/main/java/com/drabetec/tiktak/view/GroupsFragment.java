@@ -22,19 +22,19 @@ import com.yapsapp.aos.R;
 
 import java.util.List;
 
-import r.h.b.f;
-import r.p.s_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
 
-import v.c;
-import v.k.i;
-import v.o.c.q_2;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists a user's groups; the toolbar action and the empty-state image both open either the join
  * dialog or the create screen, depending on the user's role.
  */
 public final class GroupsFragment extends ProfilePhotoFragment {
-    public final c viewModel;
+    public final Lazy viewModel;
     public ListScreenBinding binding;
     public GroupAdapter groupsAdapter;
 
@@ -46,7 +46,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
         // The store provider asks this producer for its owner each time, so the view model's store
         // comes from this fragment.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModel = f.q(this, q_2.a(UserGroupsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserGroupsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         joinGroupListener = new GroupClickListener(1, this);
         createGroupListener = new GroupClickListener(0, this);
     }
@@ -79,7 +79,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
             if (noGroupIv != null) {
                 binding = new ListScreenBinding((ConstraintLayout) view, groupsRv, noGroupIv);
 
-                // The handler indices must stay in this order: 0 leave, 1 members, 2 request, 3
+                // The handler indices must stay in this order: 0 leave, 1 members, 2 share, 3
                 // delete, 4 edit.
                 groupsAdapter = new GroupAdapter(
                         isTeacher(),
@@ -113,7 +113,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // This runs after onCreateView, so binding is already set when updateEmptyState reads it.
-        getViewModel().groupsList.f(
+        getViewModel().groupSummaries.observe(
                 getViewLifecycleOwner(),
                 groupsObject -> {
                     List groups = (List) groupsObject;
@@ -126,8 +126,8 @@ public final class GroupsFragment extends ProfilePhotoFragment {
                             return;
                         }
                         adapter.groups.clear();
-                        adapter.groups.addAll(i.h_2);
-                        adapter.a_4.b();
+                        adapter.groups.addAll(EmptyList.INSTANCE);
+                        adapter.notifyDataSetChanged();
                     } else {
                         updateEmptyState(this, false);
                         GroupAdapter adapter = groupsAdapter;
@@ -136,7 +136,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
                         }
                         adapter.groups.clear();
                         adapter.groups.addAll(groups);
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
         );
@@ -146,9 +146,9 @@ public final class GroupsFragment extends ProfilePhotoFragment {
         if (code != null && code.length() != 0 && isStudent()) {
             UserGroupsViewModel groupsViewModel = getViewModel();
             String token = YapsApplication.getInstance().fcmToken;
-            s_2 result = new s_2<>();
-            groupsViewModel.groupRepository.joinGroup(token, groupsViewModel.currentUser, result);
-            result.f(getViewLifecycleOwner(), new GroupRequestObserver<>(this));
+            MutableLiveData result = new MutableLiveData<>();
+            groupsViewModel.groupRepository.requestJoinByCode(token, groupsViewModel.userId, result);
+            result.observe(getViewLifecycleOwner(), new GroupRequestObserver<>(this));
         }
 
         // The token is cleared even when no request was sent, so a later view creation never

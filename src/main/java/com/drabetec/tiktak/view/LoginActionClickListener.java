@@ -10,7 +10,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.drabetec.tiktak.activities.PhoneAuthActivity;
 import com.yapsapp.aos.R;
 
-import app.client.core.databinding.LoginFragmentBinding;
+import app.databinding.LoginFragmentBinding;
 import app.ui.LoginTaskListener;
 import app.util.ViewUtilsKt;
 

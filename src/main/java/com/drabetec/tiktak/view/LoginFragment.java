@@ -31,11 +31,11 @@ import com.drabetec.tiktak.model.LoggedInUser;
 import com.yapsapp.aos.R;
 
 import app.group.base.ProfilePhotoFragment;
-import app.client.core.databinding.LoginFragmentBinding;
+import app.databinding.LoginFragmentBinding;
 import app.repository.UserRepository;
 import app.camera.video.UserPrefs;
-import app.client.core.utils.network.IpAddressProvider;
-import app.client.core.viewmodel.LoginViewModel;
+import app.network2.StreamUtils;
+import app.viewmodel.RepoViewModel;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
      * getCurrentUser here sees that session.
      */
     public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-    public LoginViewModel viewModel;
+    public RepoViewModel viewModel;
     public LoginFragmentBinding binding;
 
     @Override
@@ -58,7 +58,7 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so binding is already set when the login buttons get their
         // listeners.
-        viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RepoViewModel.class);
         binding.loginBtn.setOnClickListener(new LoginActionClickListener(0, this));
         binding.loginBtnWithPhone.setOnClickListener(new LoginActionClickListener(1, this));
     }
@@ -86,7 +86,7 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
      * step. If no record exists, the Firebase session is ended.
      */
     public final void loginWithUserId(String userId) {
-        viewModel.repository.prepareUser(userId);
+        viewModel.repository.logLogin(userId);
         MutableLiveData<LoggedInUser> userLiveData = new MutableLiveData<>();
         viewModel.repository.loadUser(userId, userLiveData);
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
@@ -113,19 +113,19 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
                     // Records the address and time of this login
                     UserRepository repository = viewModel.repository;
                     HashMap<String, Object> map = new HashMap<>();
-                    if (IpAddressProvider.instance == null) {
-                        IpAddressProvider.instance = new IpAddressProvider();
+                    if (StreamUtils.instance == null) {
+                        StreamUtils.instance = new StreamUtils();
                     }
-                    IpAddressProvider ipAddressProvider = IpAddressProvider.instance;
+                    StreamUtils ipAddressProvider = StreamUtils.instance;
                     // A fresh provider is used only if the shared instance is still null after the
                     // lazy creation above.
-                    map.put("lastLoginIP", (ipAddressProvider == null ? new IpAddressProvider() : ipAddressProvider).ipAddress);
+                    map.put("lastLoginIP", (ipAddressProvider == null ? new StreamUtils() : ipAddressProvider).ipAddress);
                     // The database server fills in its own time, so the stored date does not
                     // depend on the device clock.
                     map.put("lastLoginDate", ServerValue.TIMESTAMP);
                     // updateChildren writes only these two keys and leaves the rest of the user
                     // record untouched.
-                    repository.usersRef.child(userId).updateChildren(map);
+                    repository.userReference.child(userId).updateChildren(map);
 
                     if (user.isProfileComplete()) {
                         // Finishing the hosting activity keeps Back from returning to the login

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +49,7 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
      * The view model is created lazily from this fragment's own ViewModelStore, so it is scoped to
      * this fragment and not shared with the activity.
      */
-    public final Lazy viewModel = r.h.b.f.q(this, Reflection.getOrCreateKotlinClass(LoggedInUserViewModel.class), new OnBoardFragment.ViewModelStoreProvider(new OnBoardFragment.FragmentProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoggedInUserViewModel.class), new OnBoardFragment.ViewModelStoreProvider(new OnBoardFragment.FragmentProvider(this)), null);
 
     // Goes straight to the login once the guide has been shown, otherwise marks it as shown.
     public final void checkOnBoardingSeen() {
@@ -57,7 +59,7 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
         UserPrefs seenPrefs = UserPrefs.instance;
         // The flag defaults to true, so a device with no stored value shows the guide. When it is
         // false, the contents stay hidden and the method returns before writing the flag again.
-        if (!(seenPrefs == null ? new UserPrefs() : seenPrefs).preferences.getBoolean("canSeeOnBoarding", true)) {
+        if (!(seenPrefs == null ? new UserPrefs() : seenPrefs).prefs.getBoolean("canSeeOnBoarding", true)) {
             binding.contents.setVisibility(View.GONE);
             getNavController().navigate(R.id.action_onBoardFragment_to_loginFragment, new Bundle());
             return;
@@ -115,7 +117,7 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
             String onboard1Explanation = getString(R.string.onboard_1_header);
             String onboard1description = getString(R.string.onboard_1_explanation);
             // The guide has a single page, so the indicator shows one dot.
-            List guideList = g.i.a.a.G(
+            List guideList = CollectionsKt.listOf(
                     new OnBoardGuide(R.drawable.ic_onboard_1, onboard1Explanation, onboard1description)
             );
             OnBoardGuideAdapter adapter = new OnBoardGuideAdapter(guideList);
@@ -131,8 +133,8 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
     }
 
     @Override
-    public void U() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is dropped so destroyed views are not held. It stays null until onCreateView
         // runs again.
         binding = null;
@@ -142,16 +144,16 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.startBtn.setOnClickListener(v ->
                 getNavController().navigate(R.id.action_onBoardFragment_to_userDeciderFragment, new Bundle()));
-        getViewModel().currentUser.observe(E(), loggedInUser -> {
+        getViewModel().currentUser.observe(getViewLifecycleOwner(), loggedInUser -> {
         });
         binding.contents.setVisibility(View.GONE);
         binding.appLogo.setVisibility(View.VISIBLE);
         // The shared instance is created on first use here, as it is in checkOnBoardingSeen.
         if (NetworkTimeSync.instance == null) {
-            NetworkTimeSync.instance = new NetworkTimeSync();
+            NetworkTimeSync.instance = NetworkTimeSync.getInstance();
         }
         NetworkTimeSync timeSync = NetworkTimeSync.instance;
-        (timeSync == null ? new NetworkTimeSync() : timeSync).syncTime(new TimeSyncCallback());
+        (timeSync == null ? NetworkTimeSync.getInstance() : timeSync).syncTime(new TimeSyncCallback());
     }
 
     public final LoggedInUserViewModel getViewModel() {
@@ -159,13 +161,14 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
     }
 
     // Passes the result of the time sync on to the UI thread.
-    public final class TimeSyncCallback extends Lambda implements Function2<Boolean, Boolean, Unit> {
+    public final class TimeSyncCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
+        public final OnBoardFragment fragment = OnBoardFragment.this;
 
         @Override
         public Unit invoke(Boolean first, Boolean second) {
             // The sync may report off the main thread, so view work is posted to the UI thread.
             // Only the second flag is passed on.
-            OnBoardFragment.this.p0().runOnUiThread(new OnBoardStateRunnable(this, second));
+            OnBoardFragment.this.requireActivity().runOnUiThread(new OnBoardStateRunnable(this, second));
             return Unit.INSTANCE;
         }
 
@@ -175,7 +178,7 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
         }
     }
 
-    private static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    private static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment fragment;
 
         @Override
@@ -189,7 +192,7 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
         }
     }
 
-    private static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final Function0 fragmentProvider;
 
         @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -44,7 +45,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
     /**
      * The view model is scoped to this fragment's own ViewModelStore and is created on first use.
      */
-    public final Lazy viewModel = r.h.b.f.q(this, Reflection.getOrCreateKotlinClass(PostDetailViewModel.class), new PostDetailFragment.ViewModelStoreProvider(new PostDetailFragment.FragmentProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostDetailViewModel.class), new PostDetailFragment.ViewModelStoreProvider(new PostDetailFragment.FragmentProvider(this)), null);
 
     public ScrollableFormBinding binding;
 
@@ -193,7 +194,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
             BaseActivity baseActivity = getBaseActivity();
             if (baseActivity != null) {
                 baseActivity.setBackAction((View v) -> {
-                    getNavController().k();
+                    getNavController().navigateUp();
                 });
                 baseActivity.hideRightIcon();
                 baseActivity.setTitle(baseActivity.getString(R.string.yaps_detail));
@@ -210,7 +211,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
         PostDetailViewModel vm = (PostDetailViewModel) viewModel.getValue();
 
         // Each emission rewrites every field, so the screen always reflects the latest PostData.
-        vm.postData.observe(E(), new Observer<PostData>() {
+        vm.postData.observe(getViewLifecycleOwner(), new Observer<PostData>() {
             @Override
             public void onChanged(PostData it) {
                 PostData pd = it;
@@ -243,7 +244,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
         });
     }
 
-    private static final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    private static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment fragment;
 
         @Override
@@ -257,7 +258,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
         }
     }
 
-    private static final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    private static final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final Function0 fragmentProvider;
 
         @Override

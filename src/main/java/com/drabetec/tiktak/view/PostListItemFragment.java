@@ -37,19 +37,21 @@ import com.drabetec.tiktak.customViews.PostPlayer;
 import com.drabetec.tiktak.model.PostData;
 import com.yapsapp.aos.R;
 
-import g.g.a.c.j.i;
+import com.google.android.gms.tasks.Task;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import r.h.b.f;
-import r.p.n;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
 
 import unnamed.VisibilityToggle;
 
-import v.o.c.g_2;
-import v.o.c.q_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one post with its video player, like, comment and info buttons, and a report menu.
@@ -61,7 +63,7 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
      * The view model comes from this fragment's own store, because FragmentProvider returns this
      * fragment as the owner.
      */
-    public final v.c viewModel = f.q(this, q_2.a(PostViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
     public PostListItemBinding binding;
     /**
      * Stays null when no argument bundle is present. Every handler that reads it then throws a
@@ -84,12 +86,12 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
      * both fields at their defaults.
      */
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
-        Bundle bundle = this.l_2;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String string = bundle.getString("postId");
-            g_2.c(string);
+            Intrinsics.checkNotNull(string);
             this.postId = string;
             this.isDetail = bundle.getBoolean("isDetail", true);
         }
@@ -113,19 +115,19 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                     String str = PostListItemFragment.this.postId;
                     if (str != null) {
                         String str2 = postData.groupId;
-                        g_2.e(str, "postId");
-                        g_2.e(str2, "groupId");
+                        Intrinsics.checkNotNullParameter(str, "postId");
+                        Intrinsics.checkNotNullParameter(str2, "groupId");
                         ReportFragment reportStudentBottomSheetFragment = new ReportFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("postId", str);
                         bundle.putString("groupId", str2);
-                        reportStudentBottomSheetFragment.v0(bundle);
-                        reportStudentBottomSheetFragment.u0 = true;
-                        reportStudentBottomSheetFragment.I0(PostListItemFragment.this.w(), "reportStudentBottomSheetFragment");
+                        reportStudentBottomSheetFragment.setArguments(bundle);
+                        reportStudentBottomSheetFragment.setExpandOnShow(true);
+                        reportStudentBottomSheetFragment.show(PostListItemFragment.this.getChildFragmentManager(), "reportStudentBottomSheetFragment");
                     } else {
                         // A null postId ends here: throw null raises a NullPointerException, so no
                         // sheet opens.
-                        g_2.k("postId");
+                        Intrinsics.throwUninitializedPropertyAccessException("postId");
                         throw null;
                     }
                 } else{
@@ -133,16 +135,16 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                     if (str != null) {
                         // The count is passed as a long, exactly as captured at bind time.
                         long j = postData.numberOfReports;
-                        g_2.e(str, "postId");
+                        Intrinsics.checkNotNullParameter(str, "postId");
                         ReportTeacherSheet reportTeacherBottomSheetFragment = new ReportTeacherSheet();
                         Bundle bundle = new Bundle();
                         bundle.putString("postId", str);
                         bundle.putLong("numberOfReports", j);
-                        reportTeacherBottomSheetFragment.v0(bundle);
-                        reportTeacherBottomSheetFragment.u0 = true;
-                        reportTeacherBottomSheetFragment.I0(PostListItemFragment.this.w(), "reportTeacherBottomSheetFragment");
+                        reportTeacherBottomSheetFragment.setArguments(bundle);
+                        reportTeacherBottomSheetFragment.setExpandOnShow(true);
+                        reportTeacherBottomSheetFragment.show(PostListItemFragment.this.getChildFragmentManager(), "reportTeacherBottomSheetFragment");
                     } else {
-                        g_2.k("postId");
+                        Intrinsics.throwUninitializedPropertyAccessException("postId");
                         throw null;
                     }
                 }
@@ -150,8 +152,8 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
         };
 
         PostListItemBinding binding1 = binding;
-        g_2.c(binding1);
-        // Replaces the listener set in T. Until a post is bound, taps on this button reach
+        Intrinsics.checkNotNull(binding1);
+        // Replaces the listener set in onCreateView. Until a post is bound, taps on this button reach
         // onClick, which has no case for it.
         binding1.btnOption.setOnClickListener(onClickListener);
 
@@ -160,14 +162,26 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
             // Zero or negative counts keep the plain icon. Students never see the alert, whatever
             // the count.
             PostListItemBinding binding2 = binding;
-            g_2.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.btnOption.setImageResource(R.drawable.ic_post_option);
         } else {
             PostListItemBinding binding3 = binding;
-            g_2.c(binding3);
+            Intrinsics.checkNotNull(binding3);
             binding3.btnOption.setImageResource(R.drawable.ic_post_option_alert);
         }
 
+    }
+
+    /**
+     * Pages of the home feed are the user's own post list; the detail page is not.
+     */
+    public final boolean isUserPostList() {
+        return !this.isDetail;
+    }
+
+    public final boolean isCreator() {
+        PostData data = getViewModel().postData.getValue();
+        return data != null && Intrinsics.areEqual(data.creatorId, getUserId());
     }
 
     /**
@@ -184,8 +198,8 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
      * turn, and the first missing one stops the chain.
      */
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflater = inflater.inflate(R.layout.post_list_item_fragment, container, false);
         // Bind every required view; the first one missing is reported below
         int missingId = R.id.btn_info;
@@ -271,55 +285,55 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                                                                                                     // because every following step reads binding rather
                                                                                                     // than newBinding.
                                                                                                     binding = newBinding;
-                                                                                                    g_2.c(newBinding);
+                                                                                                    Intrinsics.checkNotNull(newBinding);
                                                                                                     ConstraintLayout root = newBinding.root;
-                                                                                                    g_2.d(root, "binding.root");
+                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
 
                                                                                                     PostListItemBinding binding1 = binding;
-                                                                                                    g_2.c(binding1);
+                                                                                                    Intrinsics.checkNotNull(binding1);
                                                                                                     PostPlayer postPlayer = binding1.videoView;
-                                                                                                    final n lifecycle = this.U;
-                                                                                                    g_2.d(lifecycle, "lifecycle");
-                                                                                                    // The player is given this fragment's U. V later
-                                                                                                    // passes the same player to U again.
+                                                                                                    final Lifecycle lifecycle = getLifecycle();
+                                                                                                    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
+                                                                                                    // The player follows this fragment's lifecycle;
+                                                                                                    // onDestroyView removes it again.
                                                                                                     postPlayer.setLifeCycleObserver(lifecycle);
 
 
                                                                                                     PostListItemBinding binding2 = binding;
-                                                                                                    g_2.c(binding2);
+                                                                                                    Intrinsics.checkNotNull(binding2);
                                                                                                     // These buttons all route to onClick, which switches
                                                                                                     // on the view ID. btn_option gets its real listener
                                                                                                     // later, in bindPost.
                                                                                                     binding2.commentBtn.setOnClickListener(this);
                                                                                                     PostListItemBinding binding3 = binding;
-                                                                                                    g_2.c(binding3);
+                                                                                                    Intrinsics.checkNotNull(binding3);
                                                                                                     binding3.likeBtn.setOnClickListener(this);
                                                                                                     PostListItemBinding binding4 = binding;
-                                                                                                    g_2.c(binding4);
+                                                                                                    Intrinsics.checkNotNull(binding4);
                                                                                                     binding4.playBtn.setOnClickListener(this);
                                                                                                     PostListItemBinding binding5 = binding;
-                                                                                                    g_2.c(binding5);
+                                                                                                    Intrinsics.checkNotNull(binding5);
                                                                                                     binding5.btnInfo.setOnClickListener(this);
                                                                                                     PostListItemBinding binding6 = binding;
-                                                                                                    g_2.c(binding6);
+                                                                                                    Intrinsics.checkNotNull(binding6);
                                                                                                     binding6.btnOption.setOnClickListener(this);
 
 
                                                                                                     PostListItemBinding binding7 = binding;
-                                                                                                    g_2.c(binding7);
+                                                                                                    Intrinsics.checkNotNull(binding7);
                                                                                                     PostPlayer postPlayer2 = binding7.videoView;
                                                                                                     VisibilityToggle visibilityToggle = new VisibilityToggle(DEFAULT_STATE, this);
                                                                                                     Objects.requireNonNull(postPlayer2);
-                                                                                                    g_2.e(visibilityToggle, "listener");
+                                                                                                    Intrinsics.checkNotNullParameter(visibilityToggle, "listener");
                                                                                                     postPlayer2.loadingListener = visibilityToggle;
 
                                                                                                     PostListItemBinding binding8 = binding;
-                                                                                                    g_2.c(binding8);
+                                                                                                    Intrinsics.checkNotNull(binding8);
                                                                                                     PostPlayer postPlayer3 = binding8.videoView;
                                                                                                     VisibilityToggle visibilityToggle2 = new VisibilityToggle(1, this);
                                                                                                     Objects.requireNonNull(postPlayer3);
-                                                                                                    g_2.e(visibilityToggle2, "listener");
+                                                                                                    Intrinsics.checkNotNullParameter(visibilityToggle2, "listener");
                                                                                                     postPlayer3.readyListener = visibilityToggle2;
 
                                                                                                     // Toolbar setup runs for every instance. Only detail
@@ -327,7 +341,7 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                                                                                                     // whatever the activity already has.
                                                                                                     BaseActivity baseActivity = getBaseActivity();
                                                                                                     if (baseActivity != null) {
-                                                                                                        BaseActivity.setupToolbar(baseActivity, null, 1, null);
+                                                                                                        baseActivity.setTitle();
                                                                                                     }
                                                                                                     if (isDetail) {
                                                                                                         BaseActivity baseActivity2 = getBaseActivity();
@@ -337,7 +351,7 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                                                                                                                 public final void onClick(View clickedView) {
                                                                                                                     // Back goes through the NavController of this
                                                                                                                     // fragment.
-                                                                                                                    PostListItemFragment.this.getNavController().k();
+                                                                                                                    PostListItemFragment.this.getNavController().navigateUp();
                                                                                                                 }
                                                                                                             });
                                                                                                         }
@@ -375,13 +389,19 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
     }
 
     /**
-     * Handles info, comment and like taps. Taps from any other registered view match no case and
-     * do nothing.
+     * Handles play, info, comment and like taps. Taps from any other registered view match no case
+     * and do nothing.
      */
     @Override
     public void onClick(View v) {
-        g_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
+            // Starts or pauses the video.
+            case R.id.play_btn: {
+                SimpleExoPlayer player = binding.videoView.exoPlayer;
+                if (player != null) player.setPlayWhenReady(!player.isPlaying());
+                return;
+            }
             // Opens the detail screen for this post. The args object carries only postId, which is
             // copied back into a bundle under the same key.
             case R.id.btn_info:{
@@ -389,14 +409,14 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                 String str = this.postId;
 
                 if (str == null) {
-                    g_2.k("postId");
+                    Intrinsics.throwUninitializedPropertyAccessException("postId");
                     throw null;
                 } else {
                     PostDetailFragmentArgs args = new PostDetailFragmentArgs(str);
                     Bundle bundle = new Bundle();
                     bundle.putString("postId", args.postId);
 
-                    navController.h(R.id.postDetailFragment, bundle, null);
+                    navController.navigate(R.id.postDetailFragment, bundle, null);
                     return;
                 }
             }
@@ -404,15 +424,15 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
             case R.id.comment_btn:{
                 String str = this.postId;
                 if (str != null) {
-                    g_2.e(str, "postId");
+                    Intrinsics.checkNotNullParameter(str, "postId");
                     CommentBottomSheetFragment commentBottomSheetFragment = new CommentBottomSheetFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("postId", str);
-                    commentBottomSheetFragment.v0(bundle);
-                    commentBottomSheetFragment.I0(w(), "post_comments_dialog_fragment");
+                    commentBottomSheetFragment.setArguments(bundle);
+                    commentBottomSheetFragment.show(getChildFragmentManager(), "post_comments_dialog_fragment");
                     return;
                 } else {
-                    g_2.k("postId");
+                    Intrinsics.throwUninitializedPropertyAccessException("postId");
                     throw null;
                 }
             }
@@ -420,32 +440,32 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
             // happens while the view model has no post yet.
             case R.id.like_btn: {
                 if (isNotStudentValue()) {
-                    PostData data = getViewModel().post.d();
+                    PostData data = getViewModel().postData.getValue();
                     if (data != null) {
                         // An empty list shows a snackbar instead of opening an empty sheet.
                         if (!data.likedUsers.isEmpty()) {
-                            String name = data.title;
+                            String name = data.groupName;
                             List<LikeData> likedUsers = data.likedUsers;
-                            new LikeBottomSheetFragment(name, likedUsers).I0(w(), "likes_dialog_fragment");
+                            new LikeBottomSheetFragment(name, likedUsers).show(getChildFragmentManager(), "likes_dialog_fragment");
                         } else {
                             ViewUtilsKt.showSnackFromResource(this, R.string.no_one_liked_error, 2);
                         }
                     }
                 } else {
-                    PostData data = getViewModel().post.d();
+                    PostData data = getViewModel().postData.getValue();
                     if (data != null) {
                         ImageView postLikeBtn;
                         // The icon is switched from the current isLiked before the write is sent,
                         // so the change shows as soon as the tap lands.
                         if (data.isLiked) {
                             PostListItemBinding binding1 = binding;
-                            g_2.c(binding1);
+                            Intrinsics.checkNotNull(binding1);
                             postLikeBtn = binding1.likeBtn;
 
                             postLikeBtn.setImageResource(R.drawable.ic_like_24dp_white);
                         } else {
                             PostListItemBinding binding1 = binding;
-                            g_2.c(binding1);
+                            Intrinsics.checkNotNull(binding1);
                             postLikeBtn = binding1.likeBtn;
 
                             postLikeBtn.setImageResource(R.drawable.ic_liked_24dp_red);
@@ -456,28 +476,28 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                             // Likes are stored under likedUsers keyed by userId, so one user has
                             // at most one entry, and a repeated like overwrites it. This path uses
                             // the view model's postId and userId, not this fragment's postId.
-                            PostRepository repository = postViewModel.repository;
+                            PostRepository repository = postViewModel.postRepository;
                             String likedPostId = postViewModel.postId;
                             String userId = postViewModel.userId;
                             Objects.requireNonNull(repository);
-                            g_2.e(likedPostId, "postId");
-                            g_2.e(userId, "userId");
-                            Map<String, Object> newLike = repository.createNewLike();
-                            i task = repository.postReference.m(likedPostId).m("likedUsers").m(userId).q(newLike);
-                            g_2.d(task, "postReference.child(post\u2026userId).setValue(newLike)");
-                            task.h(new LikeAddedListener<>(repository, likedPostId)).e(new LikeAddFailureListener(repository));
+                            Intrinsics.checkNotNullParameter(likedPostId, "postId");
+                            Intrinsics.checkNotNullParameter(userId, "userId");
+                            Map<String, Object> newLike = repository.createMetadata();
+                            Task<Void> task = repository.videoPostsRef.child(likedPostId).child("likedUsers").child(userId).setValue(newLike);
+                            Intrinsics.checkNotNullExpressionValue(task, "postReference.child(post\u2026userId).setValue(newLike)");
+                            task.addOnSuccessListener(new LikeAddedListener<>(repository, likedPostId)).addOnFailureListener(new LikeAddFailureListener(repository));
                         } else {
                             // Unliking removes that same per-user path. As with adding, success
                             // and failure go to separate listeners.
-                            PostRepository repository = postViewModel.repository;
+                            PostRepository repository = postViewModel.postRepository;
                             String likedPostId = postViewModel.postId;
                             String userId = postViewModel.userId;
                             Objects.requireNonNull(repository);
-                            g_2.e(likedPostId, "postId");
-                            g_2.e(userId, "userId");
-                            i task = repository.postReference.m(likedPostId).m("likedUsers").m(userId).p();
-                            g_2.d(task, "postReference.child(post\u2026ild(userId).removeValue()");
-                            task.h(new LikeRemovedListener<>(repository, likedPostId)).e(new LikeRemoveFailureListener(repository));
+                            Intrinsics.checkNotNullParameter(likedPostId, "postId");
+                            Intrinsics.checkNotNullParameter(userId, "userId");
+                            Task<Void> task = repository.videoPostsRef.child(likedPostId).child("likedUsers").child(userId).removeValue();
+                            Intrinsics.checkNotNullExpressionValue(task, "postReference.child(post\u2026ild(userId).removeValue()");
+                            task.addOnSuccessListener(new LikeRemovedListener<>(repository, likedPostId)).addOnFailureListener(new LikeRemoveFailureListener(repository));
                         }
                     }
                 }
@@ -488,12 +508,12 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         PostListItemBinding binding1 = binding;
-        g_2.c(binding1);
+        Intrinsics.checkNotNull(binding1);
         binding1.videoView.onPlayerPaused();
-        this.U.a_4.x(binding.videoView);
-        I = true;
+        getLifecycle().removeObserver(binding.videoView);
+        super.onDestroyView();
     }
 
     /**
@@ -501,11 +521,11 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
      * post value and role. With no post yet, nothing is bound.
      */
     @Override
-    public void g0() {
-        I = true;
-        PostData data = getViewModel().post.d();
+    public void onResume() {
+        super.onResume();
+        PostData data = getViewModel().postData.getValue();
         if (data != null) {
-            g_2.d(data, "it");
+            Intrinsics.checkNotNullExpressionValue(data, "it");
             bindPost(data);
         }
     }
@@ -515,24 +535,24 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
      * not completed start a countdown.
      */
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
-        g_2.e(view, "view");
-        getViewModel().post.f(E(), new PostDataObserver<>(this));
-        PostData value = getViewModel().post.d();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        getViewModel().postData.observe(getViewLifecycleOwner(), new PostDataObserver<>(this));
+        PostData value = getViewModel().postData.getValue();
         if (value != null) {
-            if (!value.isCompleted) {
-                CountdownLiveData timer = getViewModel().timer;
-                // timeLimit is set before startCountdown. startCountdown is called only when
-                // timer.e() returns true.
-                timer.timeLimit = value.timeLimit;
-                if (timer.e()) {
-                    timer.startCountdown();
+            if (!value.isExpired) {
+                CountdownLiveData timer = getViewModel().likeCount;
+                // endTime is set before startTimer. startTimer is called only when the timer
+                // already has active observers; otherwise onActive starts it.
+                timer.endTime = value.dueTimeStamp;
+                if (timer.hasActiveObservers()) {
+                    timer.startTimer();
                 }
             }
-            g_2.d(value, "it");
+            Intrinsics.checkNotNullExpressionValue(value, "it");
             bindPost(value);
         }
         // The timer observer is attached after any countdown has been started.
-        getViewModel().timer.f(E(), new TimerObserver<>(this));
+        getViewModel().likeCount.observe(getViewLifecycleOwner(), new TimerObserver<>(this));
     }
 }

@@ -2,13 +2,13 @@ package com.drabetec.tiktak.view;
 
 import androidx.fragment.app.Fragment;
 
-import v.o.b.a;
-import v.o.c.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner, so view models come from its own store.
  */
-public final class PostsFragmentProvider extends h implements a<Fragment> {
+public final class PostsFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override

@@ -1,26 +1,26 @@
 package com.drabetec.tiktak.view;
 
-import r.p.e0;
-import r.p.f0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import v.o.b.a;
-import v.o.c.g_2;
-import v.o.c.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Fetches the store from the producer's owner on every invoke. That owner must implement f0.
+ * Fetches the store from the producer's owner on every invoke. That owner must implement ViewModelStoreOwner.
  */
-public final class PostsViewModelStoreProvider extends h implements a<e0> {
-    public final a ownerProducer;
+public final class PostsViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
 
     @Override
-    public e0 invoke() {
-        e0 store = ((f0) this.ownerProducer.invoke()).n();
-        g_2.b(store, "ownerProducer().viewModelStore");
+    public ViewModelStore invoke() {
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public PostsViewModelStoreProvider(a ownerProducer) {
+    public PostsViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

@@ -15,18 +15,18 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import app.group.base.ProfilePhotoFragment
 import app.databinding.ProfileScreenBinding
-import app.alert.YapsAlertAction
-import app.alert.YapsAlertDialog
-import com.app.core.model.UserData
+import app.alert.AlertAction
+import app.alert.AppAlertDialog
+import app.model.UserData
 import app.camera.video.UserPrefs
 import app.repository.AvatarUploadCallback
 import app.ui.EmptyClickListener
 import app.ui.ProfileNotificationClickListener
-import com.app.core.util.getInitials
-import com.app.core.util.showSnack
-import com.app.core.util.uploadAvatar
+import app.util.ViewUtilsKt.getInitials
+import app.util.ViewUtilsKt.showSnack
+import app.util.ViewUtilsKt.uploadAvatar
 import app.viewmodel.UserDetailViewModel
-import app.request.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.auth.FirebaseAuth
@@ -36,11 +36,14 @@ import com.drabetec.tiktak.activities.AuthenticationActivity
 import com.drabetec.tiktak.activities.YapsMainActivity
 import com.yapsapp.aos.R
 import de.hdodenhof.circleimageview.CircleImageView
-import r.h.b.f
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.NavHostFragment
+import pl.aprilapps.easyphotopicker.EasyImage
+import pl.aprilapps.easyphotopicker.MediaFile
+import pl.aprilapps.easyphotopicker.MediaSource
 
 class ProfileFragment : ProfilePhotoFragment() {
-    val viewModel: UserDetailViewModel by f.q(
-        this,
+    val viewModel: UserDetailViewModel by createViewModelLazy(
         UserDetailViewModel::class,
         { (this as ViewModelStoreOwner).viewModelStore },
         null
@@ -48,7 +51,7 @@ class ProfileFragment : ProfilePhotoFragment() {
     private val auth: FirebaseAuth = FirebaseAuth.getInstance()
     private var binding: ProfileScreenBinding? = null
 
-    override fun L(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // 69: the cropped avatar came back successfully
         if (resultCode == -1 && requestCode == 69) {
             if (intent != null) {
@@ -89,23 +92,23 @@ class ProfileFragment : ProfilePhotoFragment() {
             // cropped, and that crop comes back here as request 69. Cancellation does nothing.
             val imagePicker = this.imagePicker
             if (imagePicker != null) {
-                imagePicker.b(
+                imagePicker.handleActivityResult(
                     requestCode,
                     resultCode,
                     intent,
-                    mainActivity(),
-                    object : z.a.a.b {
-                        override fun b(imageFiles: Array<z.a.a.i>, source: z.a.a.j) {
+                    mainActivity,
+                    object : EasyImage.Callbacks {
+                        override fun onMediaFilesPicked(imageFiles: Array<MediaFile>, source: MediaSource) {
                             if (imageFiles.isNotEmpty()) {
-                                cropImage(Uri.fromFile(imageFiles[0].i))
+                                cropImage(Uri.fromFile(imageFiles[0].file))
                             }
                         }
 
-                        override fun a(th: Throwable, imageSource: z.a.a.j) {
+                        override fun onImagePickerError(th: Throwable, imageSource: MediaSource) {
                             th.printStackTrace()
                         }
 
-                        override fun c(imageSource: z.a.a.j) {}
+                        override fun onCanceled(imageSource: MediaSource) {}
                     }
                 )
             }
@@ -113,24 +116,23 @@ class ProfileFragment : ProfilePhotoFragment() {
     }
 
     /**
-     * Stored role, id, name and key are cleared before the login screen opens. The host activity
+     * Stored role, id and name are cleared before the login screen opens. The host activity
      * is then finished so Back cannot return to the signed-in screens.
      */
     fun signOut() {
-        auth.e()
+        auth.signOut()
         val instance =
             if (UserPrefs.instance === null) UserPrefs().also { UserPrefs.instance = it } else UserPrefs.instance
         val userPrefs = instance ?: UserPrefs()
-        userPrefs.userRole = null
-        userPrefs.userId = null
+        userPrefs.setUserRole("")
+        userPrefs.setUserId("")
         userPrefs.setUserName("")
-        userPrefs.setUserKey("")
         startActivity(Intent(requireContext(), AuthenticationActivity::class.java))
-        val yapsMainActivity = l() as YapsMainActivity
+        val yapsMainActivity = activity as YapsMainActivity
         yapsMainActivity.finish()
     }
 
-    override fun T(
+    override fun onCreateView(
         layoutInflater: LayoutInflater, viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View? {
@@ -180,25 +182,25 @@ class ProfileFragment : ProfilePhotoFragment() {
         )
         if (isNotStudentValue()) {
             // 8 is View.GONE, so the level row takes no space for non-students.
-            binding!!.levelCl.setVisibility(8)
+            binding!!.footerLayout.setVisibility(8)
         }
         val mRoot = binding!!.root
-        (l() as YapsMainActivity).setupToolbar()
-        (l() as YapsMainActivity).hideLeftIcon()
-        (l() as YapsMainActivity).hideRightIcon()
+        (activity as YapsMainActivity).setTitle()
+        (activity as YapsMainActivity).hideLeftIcon()
+        (activity as YapsMainActivity).hideRightIcon()
         binding!!.actionLayout.setOnClickListener({ view: View ->
             val hostActivity = requireActivity()
             // Sign-out needs confirmation. The cancel action has an empty listener.
-            YapsAlertDialog(
+            AppAlertDialog(
                 hostActivity,
                 getString(R.string.warning),
                 getString(R.string.are_you_sure_to_sign_out),
-                YapsAlertAction(getString(R.string.cancel_up), -1, EmptyClickListener.INSTANCE),
-                YapsAlertAction(getString(R.string.sign_out_up), -1, ProfileNotificationClickListener(this))
+                AlertAction(getString(R.string.cancel_up), -1, EmptyClickListener.INSTANCE),
+                AlertAction(getString(R.string.sign_out_up), -1, ProfileNotificationClickListener(this))
             ).show()
         })
         binding!!.avatarImage.setOnClickListener({ view: View -> this.openImagePicker() })
-        binding!!.notificationSw.setOnCheckedChangeListener(
+        binding!!.notificationSwitch.setOnCheckedChangeListener(
             { compoundButton: CompoundButton, isChecked: Boolean ->
                 if (isChecked) {
                     val instance = UserPrefs.instance
@@ -219,8 +221,8 @@ class ProfileFragment : ProfilePhotoFragment() {
                         val prefs2 = userPrefs2 ?: UserPrefs()
                         prefs2.setNotificationEnabled(true)
                     } else {
-                        if (binding!!.notificationSw.isChecked()) {
-                            binding!!.notificationSw.setChecked(false)
+                        if (binding!!.notificationSwitch.isChecked()) {
+                            binding!!.notificationSwitch.setChecked(false)
                         }
                         val instance3 = UserPrefs.instance
                         val userPrefs3 = if (instance3 === null) UserPrefs().also {
@@ -250,8 +252,8 @@ class ProfileFragment : ProfilePhotoFragment() {
                 }
             }
         )
-        binding!!.resetPasswordCl.setOnClickListener({ view: View ->
-            f.t(this).h(
+        binding!!.infoLayout.setOnClickListener({ view: View ->
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_profileFragment_to_changePasswordInProfileFragment,
                 Bundle(),
                 null
@@ -259,7 +261,7 @@ class ProfileFragment : ProfilePhotoFragment() {
         })
         binding!!.contentLayout.setOnClickListener({ view: View ->
             val intent =
-                Intent(this.p(), AgreementActivity::class.java)
+                Intent(this.context, AgreementActivity::class.java)
             // Type 4 and onlyView are read by AgreementActivity. The result comes back to L with
             // request 109, which only the final branch handles, unless the result code is 96.
             intent.putExtra("type", 4)
@@ -272,25 +274,25 @@ class ProfileFragment : ProfilePhotoFragment() {
         return mRoot
     }
 
-    override fun g0() {
-        I = true
+    override fun onResume() {
+        super.onResume()
         setTitle(getString(R.string.user_profile))
     }
 
-    override fun k0(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         // Null emissions are ignored, and every non-null one redraws the whole profile.
         viewModel.userDetail.observe(
-            E(),
+            viewLifecycleOwner,
             Observer<UserData?> { userData ->
                 if (userData != null) {
-                    binding!!.pointValueTv.setText(userData.score.toString())
-                    binding!!.userNameSurnameTv.setText(userData.name)
+                    binding!!.titleText.setText(userData.score.toString())
+                    binding!!.emailText.setText(userData.name)
                     if (userData.registerMethod == "email") {
                         // 0 is View.VISIBLE. Password reset is offered only to accounts registered
                         // by email.
-                        binding!!.resetPasswordCl.setVisibility(0)
+                        binding!!.infoLayout.setVisibility(0)
                     } else {
-                        binding!!.resetPasswordCl.setVisibility(8)
+                        binding!!.infoLayout.setVisibility(8)
                     }
 
                     // With an avatar URL, the image is loaded and the initials are cleared.
@@ -298,11 +300,11 @@ class ProfileFragment : ProfilePhotoFragment() {
                     if (!userData.avatarUrl.isBlank()) {
                         val mo = Glide.with(binding!!.root).load(
                             userData.avatarUrl
-                        ).b()
+                        ).centerCrop()
                         (mo as RequestBuilder<*>).into(binding!!.avatarImage)
-                        binding!!.userNameAbb.setText("")
+                        binding!!.nameText.setText("")
                     } else {
-                        binding!!.userNameAbb.setText(getInitials(userData.name))
+                        binding!!.nameText.setText(getInitials(userData.name))
                         binding!!.avatarImage
                             .setImageResource(R.color.lipstick)
                     }
@@ -316,8 +318,8 @@ class ProfileFragment : ProfilePhotoFragment() {
                     // Without a local token the switch is forced off and the server is left
                     // untouched.
                     if (token.length == 0) {
-                        if (binding!!.notificationSw.isChecked()) {
-                            binding!!.notificationSw.setChecked(false)
+                        if (binding!!.notificationSwitch.isChecked()) {
+                            binding!!.notificationSwitch.setChecked(false)
                         }
                     } else {
                         val instance2 = UserPrefs.instance
@@ -334,11 +336,11 @@ class ProfileFragment : ProfilePhotoFragment() {
                         // removed.
                         if (bool) {
                             if (contains) {
-                                if (!binding!!.notificationSw.isChecked()) {
+                                if (!binding!!.notificationSwitch.isChecked()) {
                                     // Calling setChecked from code still fires the listener set in
                                     // T, so turning the switch on here also sends the token and
                                     // stores enabled.
-                                    binding!!.notificationSw.setChecked(true)
+                                    binding!!.notificationSwitch.setChecked(true)
                                 }
                             } else {
                                 viewModel.setNotificationToken(token, true)
@@ -347,8 +349,8 @@ class ProfileFragment : ProfilePhotoFragment() {
                             if (contains) {
                                 viewModel.setNotificationToken(token, false)
                             }
-                            if (binding!!.notificationSw.isChecked()) {
-                                binding!!.notificationSw.setChecked(false)
+                            if (binding!!.notificationSwitch.isChecked()) {
+                                binding!!.notificationSwitch.setChecked(false)
                             }
                         }
                     }

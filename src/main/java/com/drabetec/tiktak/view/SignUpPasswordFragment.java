@@ -26,7 +26,7 @@ import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.yapsapp.aos.R;
 
 import app.group.base.ProfilePhotoFragment;
-import g.app.core.databinding.FragmentSignUpPasswordBinding;
+import app.databinding.FragmentSignUpPasswordBinding;
 import app.camera.video.UserPrefs;
 import app.ui.SignUpDialogClickListener;
 import app.ui.SignUpPasswordFragmentArgs;
@@ -92,7 +92,7 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
         Intrinsics.checkNotNullExpressionValue(currentUserViewModel, "ViewModelProvider(this).\u2026ordViewModel::class.java)");
         this.viewModel = currentUserViewModel;
         // A null message means the account was created; otherwise it is shown as an error.
-        currentUserViewModel.errorMessage.observe(getViewLifecycleOwner(), new Observer() {
+        currentUserViewModel.userName.observe(getViewLifecycleOwner(), new DialogObserver() {
             @Override
             public void onChanged(Object obj) {
                 String str = (String) obj;
@@ -190,9 +190,7 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                         ConstraintLayout constraintLayout = fragmentSignUpPasswordBinding.root;
                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                                                         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
-                                                                        // navController is set only here, so
-                                                                        // getNavController() called before onCreateView
-                                                                        // throws.
+                                                                        // navController is set only here.
                                                                         NavController findNavController = NavHostFragment.findNavController(this);
                                                                         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
                                                                         this.navController = findNavController;
@@ -371,24 +369,18 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
     }
 
     /**
+     * The error-message observer; SignUpDialogClickListener reaches the fragment through it.
+     */
+    public abstract class DialogObserver implements Observer {
+        public final SignUpPasswordFragment fragment = SignUpPasswordFragment.this;
+    }
+
+    /**
      * The first call reads the arguments and throws IllegalStateException when the fragment has
      * none.
      */
     public final SignUpPasswordFragmentArgs getSharedViewModel() {
         return (SignUpPasswordFragmentArgs) this.sharedViewModel.getValue();
-    }
-
-    /**
-     * Throws UninitializedPropertyAccessException if this is called before onCreateView has set
-     * navController.
-     */
-    public final NavController getNavController() {
-        NavController navController = this.navController;
-        if (navController == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("navController");
-            throw null;
-        }
-        return navController;
     }
 
     /**

@@ -32,15 +32,13 @@ import app.camera.video.UserPrefs;
 import app.network2.StreamUtils;
 import app.viewmodel.AccountViewModel;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.Query;
 import com.yapsapp.aos.R;
-
-import g.g.a.c.j.i0;
-import g.g.a.c.j.k;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,9 +81,9 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
         AccountViewModel viewModel1 = (AccountViewModel)model;
 
         this.viewModel = viewModel1;
-        // Kind 0 handles accountState and kind 1 handles userState; see VerifyResultObserver for
+        // Kind 0 handles statusState and kind 1 handles userState; see VerifyResultObserver for
         // what each does.
-        viewModel1.accountState.f(this.getViewLifecycleOwner(), new VerifyResultObserver<>(0, this));
+        viewModel1.statusState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(0, this));
 
         // Re-read with a null check although it was just assigned, so this check never fails.
         AccountViewModel viewModel = this.viewModel;
@@ -94,7 +92,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
             throw null;
         }
 
-        viewModel.userState.f(this.getViewLifecycleOwner(), new VerifyResultObserver<>(1, this));
+        viewModel.userState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(1, this));
     }
 
     @Override
@@ -115,10 +113,9 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
             Intrinsics.checkNotNullExpressionValue(query, "userReference.orderByChi…FIELD_TCKN).equalTo(tckn)");
             Task<DataSnapshot> task = query.get();
             BooleanStatusListener statusListener = new BooleanStatusListener<>(repository);
-            i0 taskImpl = (i0) task;
-            Executor executor = k.a;
-            taskImpl.i(executor, statusListener);
-            taskImpl.f(executor, new DynamicLinkErrorListener(repository));
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, statusListener);
+            task.addOnFailureListener(executor, new DynamicLinkErrorListener(repository));
         }
 
     }
@@ -299,7 +296,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
             Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
             UserRepository repository = currentViewModel.repository;
             // The data map is stored under this user's uid; both listeners receive the repository.
-            repository.userReference.child(uid).r(data).h(new GroupClearListener<>(repository)).e(new GroupFailureMessageListener(repository));
+            repository.userReference.child(uid).updateChildren(data).addOnSuccessListener(new GroupClearListener<>(repository)).addOnFailureListener(new GroupFailureMessageListener(repository));
         }
     }
 

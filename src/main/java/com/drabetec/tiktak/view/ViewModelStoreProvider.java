@@ -4,23 +4,27 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Resolves the owner on every invoke and returns its ViewModelStore. The producer's result must be
- * a ViewModelStoreOwner, or the cast throws.
+ * Looks the store up on every invoke instead of caching it, so it always reflects the current
+ * owner.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final Function0 ownerProducer;
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Function0 fragmentProvider;
 
     @Override
-    public final ViewModelStore invoke() {
-        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+    public ViewModelStore invoke() {
+        // The supplied object must be a ViewModelStoreOwner, or this cast throws
+        // ClassCastException.
+        ViewModelStore store = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
         return store;
     }
 
-    public ViewModelStoreProvider(Function0 function0) {
+    public ViewModelStoreProvider(Function0 fragmentProvider) {
         super(0);
-        this.ownerProducer = function0;
+        this.fragmentProvider = fragmentProvider;
     }
 }

@@ -48,7 +48,7 @@ class YapsFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "sendRegistrationTokenToServer()")
 
         val fm = FirebaseMessaging.getInstance()
-        fm.b(true)
+        fm.setAutoInitEnabled(true)
 
         if (UserPrefs.instance == null) {
             UserPrefs.instance = UserPrefs()
@@ -71,7 +71,7 @@ class YapsFirebaseMessagingService : FirebaseMessagingService() {
         val pendingIntent = PendingIntent.getActivity(
             this,
             0, intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val channelId = getString(R.string.default_notification_channel_id)

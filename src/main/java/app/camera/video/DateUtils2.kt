@@ -1,0 +1,18 @@
+package app.camera.video
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Date texts of the task list, formatted in Turkish.
+ */
+object DateUtils2 {
+    val formatter = DateFormatter()
+
+    class DateFormatter {
+        fun formatDate(date: Date, pattern: String): String {
+            return SimpleDateFormat(pattern, Locale("tr")).format(date)
+        }
+    }
+}

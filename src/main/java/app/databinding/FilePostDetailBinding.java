@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class FilePostDetailBinding {
+    public final ImageView mimeTypeIv;
+    public final ConstraintLayout root;
+    public final TextView fileNameLinkTv;
+
+    /**
+     * Argument order is root, title text, then icon, which differs from the field declaration
+     * order.
+     */
+    public FilePostDetailBinding(ConstraintLayout root2, TextView textView, ImageView imageView) {
+        this.root = root2;
+        this.fileNameLinkTv = textView;
+        this.mimeTypeIv = imageView;
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

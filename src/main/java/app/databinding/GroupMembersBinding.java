@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of the group members screen (group_members_fragment): the teacher row on top
+ * and the member list below.
+ */
+public final class GroupMembersBinding {
+    public final ConstraintLayout root;
+
+    public final RecyclerView membersRv;
+
+    public final TextView noMemberTv;
+
+    public final CircleImageView avatarImage;
+
+    public final TextView teacherNameAbbTv;
+
+    public final TextView teacherNameTv;
+
+    public GroupMembersBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, CircleImageView circleImageView, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4) {
+        root = constraintLayout;
+        membersRv = recyclerView;
+        noMemberTv = textView;
+        avatarImage = circleImageView;
+        teacherNameAbbTv = textView3;
+        teacherNameTv = textView4;
+    }
+}

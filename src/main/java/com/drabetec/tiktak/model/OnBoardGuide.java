@@ -1,0 +1,21 @@
+package com.drabetec.tiktak.model;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One page of the onboarding guide: the drawable shown on the page, its header and explanation.
+ */
+public final class OnBoardGuide {
+    /** Drawable resource id of the page image. */
+    public final int position;
+    public final String header;
+    public final String explanation;
+
+    public OnBoardGuide(int position, String header, String explanation) {
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(explanation, "explanation");
+        this.position = position;
+        this.header = header;
+        this.explanation = explanation;
+    }
+}
