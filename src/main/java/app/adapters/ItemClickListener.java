@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReportAdapter reportAdapter = this.holder.adapter;
-        // Appends a copy of the current reports to groups before the callback runs, so onItemClick sees the
+        // Appends the current reports to groups before the callback runs, so onItemClick sees the
         // appended entry. Each click appends again.
         reportAdapter.groups.add(new ArrayList<>(reportAdapter.reports));
         this.holder.adapter.onItemClick.invoke(this.item);

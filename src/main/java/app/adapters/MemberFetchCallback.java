@@ -24,11 +24,10 @@ public final class MemberFetchCallback extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(UserDataWithGroupStatus obj) {
-
+        // The repository reads the user as UserDataWithGroupStatus; the row shows it as UserData.
+        UserData userData = obj == null ? null : new UserData(obj.id, obj.name, obj.avatarUrl, obj.score, "", EmptyList.INSTANCE);
         // A null result leaves both the cache and the row untouched.
-        if (obj != null) {
-            // The repository reads the user as UserDataWithGroupStatus; the row shows it as UserData.
-            UserData userData = new UserData(obj.id, obj.name, obj.avatarUrl, obj.score, "", EmptyList.INSTANCE);
+        if (userData != null) {
             this.viewHolder.adapter.userCache.put(userData.id, userData);
             // Skips binding when the holder has been recycled to another user.
             if (Intrinsics.areEqual(userData.id, this.viewHolder.userId)) {

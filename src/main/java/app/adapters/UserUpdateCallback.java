@@ -19,9 +19,9 @@ public final class UserUpdateCallback extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(UserDataWithGroupStatus user) {
-        if (user != null) {
-            // The repository reads the user as UserDataWithGroupStatus; the row shows it as UserData.
-            UserData it = new UserData(user.id, user.name, user.avatarUrl, user.score, "", EmptyList.INSTANCE);
+        // The repository reads the user as UserDataWithGroupStatus; the row shows it as UserData.
+        UserData it = user == null ? null : new UserData(user.id, user.name, user.avatarUrl, user.score, "", EmptyList.INSTANCE);
+        if (it != null) {
             CommentAdapter adapter = this.holder.adapter;
             // Every non-null result is cached under its own id, even when it is not bound below.
             adapter.userCache.put(it.id, it);

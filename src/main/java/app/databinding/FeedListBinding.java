@@ -6,25 +6,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the group picker screen views (group_select_fragment).
+ * Holds the feed list screen views.
  */
 public final class FeedListBinding {
-    public final ImageView noGroupIv;
+    public final ImageView addButton;
 
-    public final ImageView btnSelect;
+    public final ImageView emptyImage;
 
-    public final RecyclerView groupsRv;
+    public final RecyclerView feedList;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     /**
-     * The first ConstraintLayout is the root; the first ImageView is btnSelect and the second
-     * noGroupIv.
+     * The first ConstraintLayout is the root; the first ImageView is emptyImage and the second
+     * addButton.
      */
     public FeedListBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, RecyclerView recyclerView, ImageView imageView2) {
-        root = constraintLayout;
-        btnSelect = imageView;
-        groupsRv = recyclerView;
-        noGroupIv = imageView2;
+        rootLayout = constraintLayout;
+        emptyImage = imageView;
+        feedList = recyclerView;
+        addButton = imageView2;
     }
 }

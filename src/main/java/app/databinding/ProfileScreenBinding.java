@@ -14,32 +14,32 @@ public final class ProfileScreenBinding {
     public final ConstraintLayout actionLayout;
     public final CircleImageView avatarImage;
     public final ConstraintLayout contentLayout;
-    public final TextView emailText;
-    public final ConstraintLayout footerLayout;
+    public final TextView userNameSurnameTv;
+    public final ConstraintLayout levelCl;
     public final ConstraintLayout headerLayout;
-    public final ConstraintLayout infoLayout;
-    public final TextView nameText;
-    public final SwitchMaterial notificationSwitch;
+    public final ConstraintLayout resetPasswordCl;
+    public final TextView userNameAbb;
+    public final SwitchMaterial notificationSw;
     public final ConstraintLayout root;
-    public final TextView titleText;
+    public final TextView pointValueTv;
 
     /**
-     * Fields come from argument positions: headerLayout, contentLayout and footerLayout are
-     * constraintLayout2 to 4, while infoLayout and actionLayout are constraintLayout8 and 9.
+     * Fields come from argument positions: headerLayout, contentLayout and levelCl are
+     * constraintLayout2 to 4, while resetPasswordCl and actionLayout are constraintLayout8 and 9.
      */
     public ProfileScreenBinding(ConstraintLayout root2, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout3, ImageView imageView3, TextView textView2, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, TextView textView3, ImageView imageView4, SwitchMaterial switchMaterial, ConstraintLayout constraintLayout7, TextView textView4, ImageView imageView5, TextView textView5, TextView textView6, CircleImageView circleImageView, TextView textView7, ConstraintLayout constraintLayout8, ImageView imageView6, TextView textView8, ConstraintLayout constraintLayout9, TextView textView9, ImageView imageView7, ImageView imageView8, TextView textView10, TextView textView11, TextView textView12, ImageView imageView9) {
         this.root = root2;
         this.headerLayout = constraintLayout2;
         this.contentLayout = constraintLayout3;
-        this.footerLayout = constraintLayout4;
-        this.notificationSwitch = switchMaterial;
-        // titleText is textView6, nameText textView10 and emailText textView12; among the 34
+        this.levelCl = constraintLayout4;
+        this.notificationSw = switchMaterial;
+        // pointValueTv is textView6, userNameAbb textView10 and userNameSurnameTv textView12; among the 34
         // arguments, inserting a view of one type shifts every later field of that type.
-        this.titleText = textView6;
+        this.pointValueTv = textView6;
         this.avatarImage = circleImageView;
-        this.infoLayout = constraintLayout8;
+        this.resetPasswordCl = constraintLayout8;
         this.actionLayout = constraintLayout9;
-        this.nameText = textView10;
-        this.emailText = textView12;
+        this.userNameAbb = textView10;
+        this.userNameSurnameTv = textView12;
     }
 }

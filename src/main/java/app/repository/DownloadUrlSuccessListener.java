@@ -2,12 +2,13 @@ package app.repository;
 
 import android.net.Uri;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the short dynamic link to the callback as a string. The callback gets null when the data
+ * Passes the dynamic link to the callback as a string. The callback gets null when the data
  * carries no link.
  */
 public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListener<ShortDynamicLink> {

@@ -3,7 +3,7 @@ package app.repository;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Puts null in statusLiveData on success. GroupFailureMessageListener fills it with error text.
+ * Puts null in roleLiveData on success. GroupFailureMessageListener fills it with error text.
  */
 public final class GroupClearListener<TResult> implements OnSuccessListener<Void> {
 
@@ -15,6 +15,6 @@ public final class GroupClearListener<TResult> implements OnSuccessListener<Void
 
    @Override
    public void onSuccess(Void aVoid) {
-      this.repository.statusLiveData.setValue(null);
+      this.repository.roleLiveData.setValue(null);
    }
 }

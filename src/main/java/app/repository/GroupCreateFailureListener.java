@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Any failure posts null to userErrorLiveData. The exception is neither kept nor logged.
+ * Any failure posts null to getUserErrorLiveData. The exception is neither kept nor logged.
  */
 public final class GroupCreateFailureListener implements OnFailureListener {
     public final UserRepository this$0;
@@ -17,6 +17,6 @@ public final class GroupCreateFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.this$0.userErrorLiveData.setValue(null);
+        this.this$0.getUserErrorLiveData().setValue(null);
     }
 }

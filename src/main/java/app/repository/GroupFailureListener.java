@@ -18,6 +18,6 @@ public final class GroupFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.this$0.this$0.userErrorLiveData.setValue(null);
+        this.this$0.this$0.getUserErrorLiveData().setValue(null);
     }
 }

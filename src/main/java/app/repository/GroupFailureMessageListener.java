@@ -14,15 +14,15 @@ public final class GroupFailureMessageListener implements OnFailureListener {
 
    /**
     * Publishes the localized message, or the Turkish "An error occurred." when there is none. On
-    * failure statusLiveData therefore never receives null.
+    * failure roleLiveData therefore never receives null.
     */
    @Override
    public final void onFailure(@NotNull Exception ex) {
       Intrinsics.checkNotNullParameter(ex, "ex");
       if (ex.getLocalizedMessage() != null) {
-         this.repository.statusLiveData.setValue(ex.getLocalizedMessage());
+         this.repository.roleLiveData.setValue(ex.getLocalizedMessage());
       } else {
-         this.repository.statusLiveData.setValue("Bir hata meydana geldi.");
+         this.repository.roleLiveData.setValue("Bir hata meydana geldi.");
       }
 
    }

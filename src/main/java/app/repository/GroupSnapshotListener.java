@@ -23,7 +23,7 @@ public final class GroupSnapshotListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         if (snapshot.exists()) {
-            this.callback.invoke(SnapshotConvertersKt.convertToPostData(snapshot, groupBinding.currentUserId));
+            this.callback.invoke(SnapshotConvertersKt.toPostData(snapshot, groupBinding.currentUserId));
         } else {
             this.callback.invoke(null);
         }

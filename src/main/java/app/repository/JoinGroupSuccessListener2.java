@@ -3,7 +3,7 @@ package app.repository;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Last step of joining a group. On success the user's id is posted to userErrorLiveData; the
+ * Last step of joining a group. On success the user's id is posted to getUserErrorLiveData; the
  * failure listener posts null instead.
  */
 public final class JoinGroupSuccessListener2<TResult> implements OnSuccessListener<Void> {
@@ -16,6 +16,6 @@ public final class JoinGroupSuccessListener2<TResult> implements OnSuccessListen
     @Override
     public final void onSuccess(Void it) {
         GroupUserAddListener groupUserAddListener = this.this$0.this$0;
-        groupUserAddListener.this$0.userErrorLiveData.setValue(groupUserAddListener.$userId);
+        groupUserAddListener.this$0.getUserErrorLiveData().setValue(groupUserAddListener.$userId);
     }
 }

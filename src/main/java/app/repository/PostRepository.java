@@ -239,5 +239,5 @@ public final class PostRepository {
    //update process
    public final MutableLiveData<ValueHolder<Boolean>> profileUpdateResult = new MutableLiveData<>();
 
-   public final MutableLiveData<ReportData> reportDataResult = new MutableLiveData<>();
+   public final MutableLiveData<ReportData> groupResult = new MutableLiveData<>();
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
+import java.util.Iterator;
 
 import app.model.ReportData;
 import app.util.SnapshotConvertersKt;
@@ -24,21 +25,23 @@ public final class ReportValueListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        // Read errors and the no-match case both leave reportDataResult given null.
-        this.repository.reportDataResult.setValue(null);
+        // Read errors and the no-match case both leave groupResult given null.
+        this.repository.groupResult.setValue(null);
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         if (snapshot.exists()) {
-            for (DataSnapshot child : snapshot.getChildren()) {
+            Iterator<DataSnapshot> iterator = snapshot.getChildren().iterator();
+            while (iterator.hasNext()) {
+                DataSnapshot child = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(child, "cs");
                 // Deleted reports are skipped. The first report whose reportedUserId equals
                 // targetUserId wins. The reporter name comes from the constructor, not the
                 // snapshot.
                 if (!SnapshotConvertersKt.isDeleted(child) && Intrinsics.areEqual(SnapshotConvertersKt.getStringValue(child, "reportedUserId"), this.targetUserId)) {
-                    MutableLiveData<ReportData> resultLiveData = this.repository.reportDataResult;
+                    MutableLiveData<ReportData> resultLiveData = this.repository.groupResult;
                     String key = child.getKey();
                     // A null key on an iterated child throws here instead of building a
                     // ReportData.
@@ -49,6 +52,6 @@ public final class ReportValueListener implements ValueEventListener {
                 }
             }
         }
-        this.repository.reportDataResult.setValue(null);
+        this.repository.groupResult.setValue(null);
     }
 }

@@ -4,6 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import kotlin.jvm.functions.Function1;
+import java.util.Iterator;
 
 import app.util.SnapshotConvertersKt;
 
@@ -30,7 +31,9 @@ public final class TokenValueListener implements ValueEventListener {
         if (snapshot.exists()) {
             Iterable<DataSnapshot> childList = snapshot.getChildren();
             Intrinsics.checkNotNullExpressionValue(childList, "snapshot.children");
-            for (DataSnapshot child : childList) {
+            Iterator<DataSnapshot> iterator = childList.iterator();
+            while (iterator.hasNext()) {
+                DataSnapshot child = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(child, "vt");
                 // Only active children count, and the first one found wins even if later children
                 // are active too.

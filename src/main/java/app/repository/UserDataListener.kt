@@ -13,8 +13,8 @@ class UserDataListener(private val repository: UserRepository): ValueEventListen
             // Only the map's values are kept, in the map's iteration order, and the keys are
             // dropped.
             val newUsers = (snapshot.value as HashMap<String, String>).values.toList()
-            repository.userGroupsLiveData.setValue(newUsers)
-        } else repository.userGroupsLiveData.setValue(listOf())
+            repository.groupIdsLiveData.setValue(newUsers)
+        } else repository.groupIdsLiveData.setValue(listOf())
 
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reports false on removeUserResultLiveData, the same LiveData that UserSuccessListener and
+ * Reports false on leaveResultLiveData, the same LiveData that UserSuccessListener and
  * UserFailureListener fill. Here it comes straight from RemoveUserFromGroupListener.
  */
 public final class UserDeleteErrorListener implements OnFailureListener {
@@ -20,6 +20,6 @@ public final class UserDeleteErrorListener implements OnFailureListener {
    @Override
    public final void onFailure(@NotNull Exception it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      this.parent.repository.removeUserResultLiveData.setValue(new ValueHolder(false));
+      this.parent.repository.leaveResultLiveData.setValue(new ValueHolder(false));
    }
 }

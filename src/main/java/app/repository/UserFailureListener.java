@@ -20,6 +20,6 @@ public final class UserFailureListener implements OnFailureListener {
    @Override
    public final void onFailure(@NotNull Exception it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      this.parent.parent.repository.removeUserResultLiveData.setValue(new ValueHolder(false));
+      this.parent.parent.repository.leaveResultLiveData.setValue(new ValueHolder(false));
    }
 }

@@ -39,15 +39,15 @@ public final class UserRepository {
     public final DatabaseReference userReference;
     public final DatabaseReference groupReference;
     public final MutableLiveData<String> registerErrorLiveData;
-    public final MutableLiveData<ValueHolder<Boolean>> removeUserResultLiveData;
-    public final MutableLiveData<List<String>> userGroupsLiveData;
+    public final MutableLiveData<ValueHolder<Boolean>> leaveResultLiveData;
+    public final MutableLiveData<List<String>> groupIdsLiveData;
     public final MutableLiveData<LoggedInUser> loggedInUserLiveData;
     public final MutableLiveData<List<UserDataWithGroupStatus>> groupMembersLiveData;
     public final MutableLiveData<String> userErrorLiveData;
     public final MutableLiveData<String> tokenLiveData;
-    public final MutableLiveData<String> statusLiveData;
+    public final MutableLiveData<String> roleLiveData;
     public final MutableLiveData<ValueHolder<Boolean>> registerResultLiveData;
-    public final MutableLiveData<ValueHolder<String>> messageEventLiveData;
+    public final MutableLiveData<ValueHolder<String>> joinResultLiveData;
 
     public UserRepository(FirebaseDatabase database) {
         this.database = database;
@@ -58,15 +58,15 @@ public final class UserRepository {
         new MutableLiveData<>();
         this.registerErrorLiveData = new MutableLiveData<>();
         this.registerResultLiveData = new MutableLiveData<>();
-        this.userGroupsLiveData = new MutableLiveData<>();
+        this.groupIdsLiveData = new MutableLiveData<>();
         this.loggedInUserLiveData = new MutableLiveData<>();
         this.groupMembersLiveData = new MutableLiveData<>();
         this.userErrorLiveData = new MutableLiveData<>();
         new MutableLiveData<>();
-        this.removeUserResultLiveData = new MutableLiveData<>();
+        this.leaveResultLiveData = new MutableLiveData<>();
         this.tokenLiveData = new MutableLiveData<>();
-        this.statusLiveData = new MutableLiveData<>();
-        this.messageEventLiveData = new MutableLiveData<>();
+        this.roleLiveData = new MutableLiveData<>();
+        this.joinResultLiveData = new MutableLiveData<>();
     }
 
     public UserRepository() {
@@ -188,7 +188,7 @@ public final class UserRepository {
         this.userReference.child(userId).child("joinedGroups").child(groupId).removeValue().addOnSuccessListener(new RemoveUserFromGroupListener(this, userId, groupId, teacherId)).addOnFailureListener(new OnFailureListener() {
             @Override
             public final void onFailure(Exception it) {
-                removeUserResultLiveData.setValue(new ValueHolder<>(Boolean.FALSE));
+                leaveResultLiveData.setValue(new ValueHolder<>(Boolean.FALSE));
             }
         });
     }
@@ -209,6 +209,10 @@ public final class UserRepository {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.groupReference.child(groupId).addListenerForSingleValueEvent(new GroupDetailListener(listener));
+    }
+
+    public final MutableLiveData<String> getUserErrorLiveData() {
+        return this.userErrorLiveData;
     }
 
     public static final class RemoveUserFromGroupListener implements OnSuccessListener<Void> {

@@ -16,6 +16,6 @@ public final class UserSuccessListener<TResult> implements OnSuccessListener<Voi
 
    @Override
    public void onSuccess(Void aVoid) {
-      this.parent.parent.repository.removeUserResultLiveData.setValue(new ValueHolder(true));
+      this.parent.parent.repository.leaveResultLiveData.setValue(new ValueHolder(true));
    }
 }

@@ -24,7 +24,7 @@ public final class GroupJoinClickListener implements View.OnClickListener {
         // The user ID is read at click time, not when the listener was built.
         String userId = this.fragment.getUserId();
         String groupId = this.group.id;
-        // The third argument (the teacher id) is always an empty string: the user leaves on their own.
+        // The third argument is always an empty string.
         viewModel.userRepository.removeUserFromGroup(userId, groupId, "");
     }
 }

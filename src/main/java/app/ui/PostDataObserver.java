@@ -90,8 +90,8 @@ public final class PostDataObserver<T> implements Observer {
         PostListItemBinding likeIconBinding = postListItemFragment.binding;
         Intrinsics.checkNotNull(likeIconBinding);
         likeIconBinding.likeBtn.setImageResource(postData.isLiked ? R.drawable.ic_liked_24dp_red : R.drawable.ic_like_24dp_white);
-        // Points per quest use integer division, so 10 points over 3 quests gives 3 each; a post
-        // without quests shows 0.
+        // Points per quest use integer division, so 10 points over 3 quests gives 3 each.
+        // A post without quests shows 0.
         QuestAdapter questAdapter = new QuestAdapter(postData.numberOfQuests == 0 ? 0 : postData.questPoint / postData.numberOfQuests, postListItemFragment.isCreator(), postData.videoQuests, new QuestSelectionHandler(postListItemFragment));
         PostListItemBinding questBinding = postListItemFragment.binding;
         Intrinsics.checkNotNull(questBinding);

@@ -61,7 +61,7 @@ public final class PostDetailViewModel extends ViewModel {
             public Object apply(Object obj) {
                 DataSnapshot snapshot = (DataSnapshot) obj;
                 Intrinsics.checkNotNullExpressionValue(snapshot, "ds");
-                return SnapshotConvertersKt.convertToPostData(snapshot, PostDetailViewModel.this.userId);
+                return SnapshotConvertersKt.toPostData(snapshot, PostDetailViewModel.this.userId);
             }
         });
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(post\u2026tToPostData(userId)\n    }");

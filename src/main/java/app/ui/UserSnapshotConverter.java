@@ -1,19 +1,23 @@
 package app.ui;
 
+import androidx.arch.core.util.Function;
+
 import app.util.SnapshotConvertersKt;
 
-import v.o.c.g_2;
+import com.google.firebase.database.DataSnapshot;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each user snapshot into that user's simple group list.
  */
-public final class UserSnapshotConverter<I, O> implements r.c.a.c.a {
+public final class UserSnapshotConverter<I, O> implements Function {
     public static final UserSnapshotConverter instance = new UserSnapshotConverter();
 
     @Override
-    public Object a(Object obj) {
-        g.g.c.r.a snapshot = (g.g.c.r.a) obj;
-        g_2.d(snapshot, "ds");
-        return SnapshotConvertersKt.toUserSimpleGroups(snapshot);
+    public Object apply(Object obj) {
+        DataSnapshot snapshot = (DataSnapshot) obj;
+        Intrinsics.checkNotNullExpressionValue(snapshot, "ds");
+        return SnapshotConvertersKt.convertToUserSimpleGroupData(snapshot);
     }
 }

@@ -238,6 +238,7 @@ fun DataSnapshot.convertToComment(userId:String) : CommentData {
     return comment
 }
 
+@JvmName("toPostData")
 fun DataSnapshot.convertToPostData(userId:String) : PostData {
     val numberOfUsers = this.getLongValue("numberOfUsers")
     val key = this.key!!

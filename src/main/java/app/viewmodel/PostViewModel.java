@@ -58,7 +58,7 @@ public final class PostViewModel extends ViewModel {
             public final Object apply(Object o) {
                 DataSnapshot ds = (DataSnapshot) o;
                 Intrinsics.checkNotNullExpressionValue(ds, "ds");
-                return SnapshotConvertersKt.convertToPostData(ds, PostViewModel.this.userId);
+                return SnapshotConvertersKt.toPostData(ds, PostViewModel.this.userId);
             }
         }));
         Intrinsics.checkNotNullExpressionValue(mapped, "Transformations.map(post\u2026tToPostData(userId)\n    }");

@@ -45,7 +45,7 @@ class ProfileViewModel(
         val groupRepo = firebaseDb.getReference("Groups")
         val usersRepo = firebaseDb.getReference("User")
         repository = UserRepository(firebaseDb)
-        groupIds = repository.userGroupsLiveData
+        groupIds = repository.groupIdsLiveData
         val postsDb = FirebaseDatabase.getInstance().getReference("User").child(userId).child("posts")
 
         postsRef = DatabaseReferenceLiveData(postsDb)

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -17,11 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import app.camera.video.UserPrefs;
 import app.model.GroupJoinLinkData;
 import app.model.OperationResultData;
 import app.repository.GroupRepository;
-import standin.LocalServer;
 
 /** The rules under jobs 10 and 11: who may ask to join by code, and when a join link is reused or renewed. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +28,7 @@ public class GroupRulesTest {
 
     @Before
     public void setUp() {
-        LocalServer.install();
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        UserPrefs.instance = null;
+        AuthTestSupport.freshInstall();
         uid = MainUsers.signIn("ogrenci@okul.com", "Ali Veli", "Ogrenci", Collections.emptyMap());
     }
 

@@ -26,8 +26,6 @@ import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.drabetec.tiktak.view.GroupCreateEditFragment;
 import com.drabetec.tiktak.view.GroupsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.FirebaseDatabase;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
@@ -45,8 +43,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.camera.video.UserPrefs;
-import standin.LocalServer;
 
 /** Jobs 9 to 12 from the main screen's group tab: groups list, create and edit, join, members. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +50,7 @@ public class GroupsTest {
 
     @Before
     public void setUp() {
-        LocalServer.install();
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        UserPrefs.instance = null;
+        AuthTestSupport.freshInstall();
     }
 
     @Test

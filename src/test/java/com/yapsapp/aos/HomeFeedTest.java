@@ -123,10 +123,10 @@ public class HomeFeedTest {
         start("s1", "Ogrenci");
         page().binding.btnInfo.performClick();
         idleUntil(() -> current() instanceof PostDetailFragment && ((PostDetailFragment) current()).binding != null
-                && ((PostDetailFragment) current()).binding.attachedFilesTv.getChildCount() == 1);
+                && ((PostDetailFragment) current()).binding.recyclerView.getChildCount() == 1);
         List<String> shown = texts(current().getView());
         assertTrue(shown.toString(), shown.contains("6") && shown.contains("5-A") && shown.contains("Ayse") && shown.contains("Kitabi oku") && shown.contains("odev.pdf"));
-        RecyclerView files = ((PostDetailFragment) current()).binding.attachedFilesTv;
+        RecyclerView files = ((PostDetailFragment) current()).binding.recyclerView;
         files.getChildAt(0).findViewById(R.id.file_name_link_tv).performClick();
         Intent[] opened = new Intent[1];
         idleUntil(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);

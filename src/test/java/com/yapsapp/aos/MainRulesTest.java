@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -22,8 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 
 import app.auth.UpdateCheckCallback;
-import app.camera.video.UserPrefs;
-import standin.LocalServer;
 
 /** The rules the main screen rests on: which tab gets a badge, and when the store version asks for an update. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +28,7 @@ public class MainRulesTest {
 
     @Before
     public void setUp() {
-        LocalServer.install();
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        UserPrefs.instance = null;
+        AuthTestSupport.freshInstall();
     }
 
     @Test

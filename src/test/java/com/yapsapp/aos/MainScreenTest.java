@@ -20,7 +20,6 @@ import com.drabetec.tiktak.view.ChangePasswordInProfileFragment;
 import com.drabetec.tiktak.util.YapsApplication;
 import com.drabetec.tiktak.view.ProfileFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -37,8 +36,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.camera.video.UserPrefs;
-import standin.LocalServer;
 
 /** Job 8: the main screen after login: tabs with one nav host each, badges, the app-version check. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +43,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        LocalServer.install();
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        UserPrefs.instance = null;
+        AuthTestSupport.freshInstall();
     }
 
     static YapsMainActivity startMain() {

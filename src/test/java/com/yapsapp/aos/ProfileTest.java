@@ -21,7 +21,6 @@ import com.drabetec.tiktak.view.GroupAgreementActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.camera.video.UserPrefs;
-import standin.LocalServer;
 
 /** Job 22: the profile tab shows the user, notifications, agreements, changes the photo; sign-out clears the user and goes back to the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +46,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        LocalServer.install();
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        UserPrefs.instance = null;
+        AuthTestSupport.freshInstall();
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.os.Bundle;
 
 import com.drabetec.tiktak.activities.AuthenticationActivity;
 import com.drabetec.tiktak.util.Fcm.YapsFirebaseMessagingService;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.camera.video.UserPrefs;
-import standin.LocalServer;
 
 /** Job 24: push messages and new tokens reach the service as FCM hands them over. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +29,7 @@ public class PushMessageTest {
 
     @Before
     public void setUp() {
-        LocalServer.install();
-        FirebaseAuth.resetForTests();
-        FirebaseDatabase.resetForTests();
-        UserPrefs.instance = null;
+        AuthTestSupport.freshInstall();
     }
 
     @Test

@@ -202,9 +202,10 @@ public final class PhoneAuthActivity extends BaseActivity {
         }
 
         // sending verification code
+        boolean forceResend = token != null;
         PhoneAuthOptions.Builder options = PhoneAuthOptions.newBuilder(firebaseAuth).setPhoneNumber(number)
                 .setTimeout(timeout, unit).setActivity(this).setCallbacks(verificationCallbacks);
-        if (token != null) {
+        if (forceResend) {
             options.setForceResendingToken(token);
         }
         PhoneAuthProvider.verifyPhoneNumber(options.build());

@@ -20,7 +20,7 @@ import app.adapters.GroupSelectAdapter;
 import app.databinding.FeedListBinding;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
-import app.viewmodel.UserGroupsViewModel;
+import app.ui.UserGroupsViewModel;
 import app.util.ViewUtilsKt;
 
 import java.util.List;
@@ -98,12 +98,12 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
                             baseActivity.setToolbarTitle(baseActivity.getString(R.string.select_group_up));
                         }
 
-                        binding.btnSelect.setOnClickListener(confirmSelectionListener);
+                        binding.emptyImage.setOnClickListener(confirmSelectionListener);
 
                         adapter = new GroupSelectAdapter();
-                        binding.groupsRv.setAdapter(adapter);
-                        ViewUtilsKt.applyDivider(binding.groupsRv);
-                        return binding.root;
+                        binding.feedList.setAdapter(adapter);
+                        ViewUtilsKt.applyDivider(binding.feedList);
+                        return binding.rootLayout;
                     }
                 }
             }
@@ -115,7 +115,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((UserGroupsViewModel) groupViewModelLazy.getValue()).groupSummaries.observe(getViewLifecycleOwner(), new Observer() {
+        ((UserGroupsViewModel) groupViewModelLazy.getValue()).groups.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 // An empty list shows noGroupIv and clears the adapter. A non-empty list hides it
@@ -157,7 +157,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
             if (currentBinding == null)
                 throw null;
 
-            noGroupIv = currentBinding.noGroupIv;
+            noGroupIv = currentBinding.addButton;
             visibility = 0;
         } else {
             FeedListBinding currentBinding = fragment.binding;
@@ -165,7 +165,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
                 throw null;
             }
 
-            noGroupIv = currentBinding.noGroupIv;
+            noGroupIv = currentBinding.addButton;
             visibility = 8;
         }
         noGroupIv.setVisibility(visibility);

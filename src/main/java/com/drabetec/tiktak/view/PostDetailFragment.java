@@ -219,26 +219,26 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
                 // dueTimeStamp is read as epoch milliseconds in the device time zone. For example,
                 // 5 March 14:30 prints as "05/03 14:30", with no year. A new formatter per
                 // emission avoids sharing SimpleDateFormat, which is not thread-safe.
-                binding.duaDateValueTv.setText(new SimpleDateFormat("dd/MM HH:mm", new Locale("tr")).format(new Date(pd.dueTimeStamp)));
+                binding.headerText.setText(new SimpleDateFormat("dd/MM HH:mm", new Locale("tr")).format(new Date(pd.dueTimeStamp)));
                 // The number is turned into text first. Passing an int to setText would be taken
                 // as a string resource id.
-                binding.pointValueTv.setText(String.valueOf(pd.questPoint));
-                binding.groupValueTv.setText(pd.groupName);
-                binding.publisherValueTv.setText(pd.creatorName);
+                binding.emailText.setText(String.valueOf(pd.questPoint));
+                binding.nameText.setText(pd.groupName);
+                binding.phoneText.setText(pd.creatorName);
 
 
                 // A new adapter replaces the previous task list on each emission.
-                binding.tasksRv.setAdapter(new QuestAdapter3(pd.videoQuests));
+                binding.optionsRecyclerView.setAdapter(new QuestAdapter3(pd.videoQuests));
 
                 // files must not be null, since isEmpty() is called on it. An empty list hides the
                 // whole files section and sets no adapter.
                 if (!pd.files.isEmpty()) {
-                    binding.filesInfoCl.setVisibility(View.VISIBLE);
+                    binding.footerLayout.setVisibility(View.VISIBLE);
                     // The opener captures this emission's PostData, so file clicks refer to the
                     // post the adapter was built from.
-                    binding.attachedFilesTv.setAdapter(new FileAdapter(pd.files, new PostDetailOpener(PostDetailFragment.this, pd)));
+                    binding.recyclerView.setAdapter(new FileAdapter(pd.files, new PostDetailOpener(PostDetailFragment.this, pd)));
                 } else {
-                    binding.filesInfoCl.setVisibility(View.GONE);
+                    binding.footerLayout.setVisibility(View.GONE);
                 }
             }
         });

@@ -182,7 +182,7 @@ class ProfileFragment : ProfilePhotoFragment() {
         )
         if (isNotStudentValue()) {
             // 8 is View.GONE, so the level row takes no space for non-students.
-            binding!!.footerLayout.setVisibility(8)
+            binding!!.levelCl.setVisibility(8)
         }
         val mRoot = binding!!.root
         (activity as YapsMainActivity).setTitle()
@@ -200,7 +200,7 @@ class ProfileFragment : ProfilePhotoFragment() {
             ).show()
         })
         binding!!.avatarImage.setOnClickListener({ view: View -> this.openImagePicker() })
-        binding!!.notificationSwitch.setOnCheckedChangeListener(
+        binding!!.notificationSw.setOnCheckedChangeListener(
             { compoundButton: CompoundButton, isChecked: Boolean ->
                 if (isChecked) {
                     val instance = UserPrefs.instance
@@ -221,8 +221,8 @@ class ProfileFragment : ProfilePhotoFragment() {
                         val prefs2 = userPrefs2 ?: UserPrefs()
                         prefs2.setNotificationEnabled(true)
                     } else {
-                        if (binding!!.notificationSwitch.isChecked()) {
-                            binding!!.notificationSwitch.setChecked(false)
+                        if (binding!!.notificationSw.isChecked()) {
+                            binding!!.notificationSw.setChecked(false)
                         }
                         val instance3 = UserPrefs.instance
                         val userPrefs3 = if (instance3 === null) UserPrefs().also {
@@ -252,7 +252,7 @@ class ProfileFragment : ProfilePhotoFragment() {
                 }
             }
         )
-        binding!!.infoLayout.setOnClickListener({ view: View ->
+        binding!!.resetPasswordCl.setOnClickListener({ view: View ->
             NavHostFragment.findNavController(this).navigate(
                 R.id.action_profileFragment_to_changePasswordInProfileFragment,
                 Bundle(),
@@ -285,14 +285,14 @@ class ProfileFragment : ProfilePhotoFragment() {
             viewLifecycleOwner,
             Observer<UserData?> { userData ->
                 if (userData != null) {
-                    binding!!.titleText.setText(userData.score.toString())
-                    binding!!.emailText.setText(userData.name)
+                    binding!!.pointValueTv.setText(userData.score.toString())
+                    binding!!.userNameSurnameTv.setText(userData.name)
                     if (userData.registerMethod == "email") {
                         // 0 is View.VISIBLE. Password reset is offered only to accounts registered
                         // by email.
-                        binding!!.infoLayout.setVisibility(0)
+                        binding!!.resetPasswordCl.setVisibility(0)
                     } else {
-                        binding!!.infoLayout.setVisibility(8)
+                        binding!!.resetPasswordCl.setVisibility(8)
                     }
 
                     // With an avatar URL, the image is loaded and the initials are cleared.
@@ -302,9 +302,9 @@ class ProfileFragment : ProfilePhotoFragment() {
                             userData.avatarUrl
                         ).centerCrop()
                         (mo as RequestBuilder<*>).into(binding!!.avatarImage)
-                        binding!!.nameText.setText("")
+                        binding!!.userNameAbb.setText("")
                     } else {
-                        binding!!.nameText.setText(getInitials(userData.name))
+                        binding!!.userNameAbb.setText(getInitials(userData.name))
                         binding!!.avatarImage
                             .setImageResource(R.color.lipstick)
                     }
@@ -318,8 +318,8 @@ class ProfileFragment : ProfilePhotoFragment() {
                     // Without a local token the switch is forced off and the server is left
                     // untouched.
                     if (token.length == 0) {
-                        if (binding!!.notificationSwitch.isChecked()) {
-                            binding!!.notificationSwitch.setChecked(false)
+                        if (binding!!.notificationSw.isChecked()) {
+                            binding!!.notificationSw.setChecked(false)
                         }
                     } else {
                         val instance2 = UserPrefs.instance
@@ -336,11 +336,11 @@ class ProfileFragment : ProfilePhotoFragment() {
                         // removed.
                         if (bool) {
                             if (contains) {
-                                if (!binding!!.notificationSwitch.isChecked()) {
+                                if (!binding!!.notificationSw.isChecked()) {
                                     // Calling setChecked from code still fires the listener set in
                                     // T, so turning the switch on here also sends the token and
                                     // stores enabled.
-                                    binding!!.notificationSwitch.setChecked(true)
+                                    binding!!.notificationSw.setChecked(true)
                                 }
                             } else {
                                 viewModel.setNotificationToken(token, true)
@@ -349,8 +349,8 @@ class ProfileFragment : ProfilePhotoFragment() {
                             if (contains) {
                                 viewModel.setNotificationToken(token, false)
                             }
-                            if (binding!!.notificationSwitch.isChecked()) {
-                                binding!!.notificationSwitch.setChecked(false)
+                            if (binding!!.notificationSw.isChecked()) {
+                                binding!!.notificationSw.setChecked(false)
                             }
                         }
                     }
