@@ -21,7 +21,7 @@ public final class NewPostBackListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int kind = this.kind;
 		if (kind == 0) {
-			((NewPostFragment) this.target).p0().finish();
+			((NewPostFragment) this.target).requireActivity().finish();
 		} else if (kind == 1) {
 			NewPostFragment newPostFragment = (NewPostFragment) this.target;
 			int index = NewPostFragment.defaultIndex;

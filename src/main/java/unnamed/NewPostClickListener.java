@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the new post button: 0 difficulty sheet, 1 quest sheet, 2 date picker, 3 file picker,
@@ -50,13 +50,13 @@ public final class NewPostClickListener implements View.OnClickListener {
 							int index = NewPostFragment.defaultIndex;
 							// An empty groupId means no group is chosen yet, so submitting first
 							// opens group selection with request code 31.
-							if (newPostFragment.getViewModel().postDraft.groupId.length() != 0) {
+							if (newPostFragment.getViewModel().currentUser.groupId.length() != 0) {
 								noGroupSelected = false;
 							}
 							if (noGroupSelected) {
 								NewPostFragment newPostFragment2 = (NewPostFragment) this.target;
 								Objects.requireNonNull(newPostFragment2);
-								newPostFragment2.startActivityForResult(new Intent(newPostFragment2.q0(), GroupSelectActivity.class), 31);
+								newPostFragment2.startActivityForResult(new Intent(newPostFragment2.requireContext(), GroupSelectActivity.class), 31);
 								return;
 							}
 							((NewPostFragment) this.target).submitPost();
@@ -68,7 +68,7 @@ public final class NewPostClickListener implements View.OnClickListener {
 						int index = NewPostFragment.defaultIndex;
 						// At most 3 attachments; a fourth tap shows a snackbar instead of the
 						// picker.
-						if (newPostFragment3.getViewModel().postDraft.files.size() < 3) {
+						if (newPostFragment3.getViewModel().currentUser.files.size() < 3) {
 							Fragment newPostFragment4 = (NewPostFragment) this.target;
 							Objects.requireNonNull(newPostFragment4);
 							Intent intent = new Intent();
@@ -89,7 +89,7 @@ public final class NewPostClickListener implements View.OnClickListener {
 					int index = NewPostFragment.defaultIndex;
 					Objects.requireNonNull(newPostFragment6);
 					Calendar instance = Calendar.getInstance();
-					Intrinsics.d(instance, "Calendar.getInstance()");
+					Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
 					// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH,
 					// used as the initial picker date.
 					int year = instance.get(1);
@@ -97,13 +97,13 @@ public final class NewPostClickListener implements View.OnClickListener {
 					int day = instance.get(5);
 					// 10800000 ms is 3 hours, so the earliest selectable date is 3 hours from now.
 					long time = new Date().getTime() + 10800000;
-					DatePickerDialog datePickerDialog = new DatePickerDialog(newPostFragment6.q0(), R.style.TimePickerTheme, newPostFragment6, year, month, day);
+					DatePickerDialog datePickerDialog = new DatePickerDialog(newPostFragment6.requireContext(), R.style.TimePickerTheme, newPostFragment6, year, month, day);
 					DatePicker datePicker = datePickerDialog.getDatePicker();
-					Intrinsics.d(datePicker, "datePickerDialog.datePicker");
+					Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
 					// 1209600000 ms is 14 days, the latest selectable date.
 					datePicker.setMaxDate(new Date().getTime() + 1209600000);
 					DatePicker datePicker2 = datePickerDialog.getDatePicker();
-					Intrinsics.d(datePicker2, "datePickerDialog.datePicker");
+					Intrinsics.checkNotNullExpressionValue(datePicker2, "datePickerDialog.datePicker");
 					datePicker2.setMinDate(time);
 					datePickerDialog.show();
 					// getButton needs the dialog shown first; -1 is the positive button and
@@ -113,13 +113,13 @@ public final class NewPostClickListener implements View.OnClickListener {
 			} else {
 				NewPostFragment newPostFragment7 = (NewPostFragment) this.target;
 				int index = NewPostFragment.defaultIndex;
-				new CreateQuestSheet(newPostFragment7.getViewModel().postDraft.quests, new PostTasksObserver((NewPostFragment) this.target)).I0(((NewPostFragment) this.target).w(), "create_quest_fragment");
+				new CreateQuestSheet(newPostFragment7.getViewModel().currentUser.videoQuests, new PostTasksObserver((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
 			}
 		} else {
 			NewPostFragment newPostFragment8 = (NewPostFragment) this.target;
 			int index = NewPostFragment.defaultIndex;
-			int difficulty = (int) newPostFragment8.getViewModel().postDraft.difficulty;
-			new DifficultySelectorSheet(difficulty, new QuestTypeSelectedHandler((NewPostFragment) this.target)).I0(((NewPostFragment) this.target).w(), "select_difficulty_fragment");
+			int difficulty = (int) newPostFragment8.getViewModel().currentUser.questPoint;
+			new DifficultySelectorSheet(difficulty, new QuestTypeSelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "select_difficulty_fragment");
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drabetec.tiktak.view.QuestHandlerFragment;
 
 /**
- * kind 0 closes the answer screen, kind 1 submits the answer; any other kind throws
+ * kind 0 finishes the host activity, kind 1 submits the answer; any other kind throws
  * NullPointerException.
  */
 public final class QuestHandlerClickListener implements View.OnClickListener {
@@ -27,6 +27,6 @@ public final class QuestHandlerClickListener implements View.OnClickListener {
 			}
 			throw null;
 		}
-		((QuestHandlerFragment) this.target).getNavController().navigateUp();
+		((QuestHandlerFragment) this.target).p0().finish();
 	}
 }

@@ -64,8 +64,8 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
             // The empty string clears initials a recycled row may still show from an earlier group
             // without an avatar.
             String str = "";
-            if (simpleGroupData.avatarUrl.length() > 0) {
-                String avatarUrl = simpleGroupData.avatarUrl;
+            if (simpleGroupData.getAvatarUrl().length() > 0) {
+                String avatarUrl = simpleGroupData.getAvatarUrl();
                 ImageView imageView = itemBinding.statusBar;
                 Glide.with(itemBinding.rootLayout).load(avatarUrl).centerCrop().into(imageView);
                 TextView textView = itemBinding.abbGroupTv;
@@ -74,13 +74,13 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
                 // No avatar: show the group's initials on a colored background
                 itemBinding.statusBar.setImageResource(R.color.group_orange);
                 TextView textView2 = itemBinding.abbGroupTv;
-                textView2.setText(ViewUtilsKt.getInitials(simpleGroupData.name));
+                textView2.setText(ViewUtilsKt.getInitials(simpleGroupData.getName()));
             }
             TextView textView3 = itemBinding.groupNameTv;
-            textView3.setText(simpleGroupData.name);
+            textView3.setText(simpleGroupData.getName());
             TextView textView4 = itemBinding.studentCountTv;
             // The member count is followed by a fixed suffix, e.g. 12 users gives "12 Üye".
-            textView4.setText(simpleGroupData.numberOfUsers + " Üye");
+            textView4.setText(simpleGroupData.getNumberOfUsers() + " Üye");
         }
     }
 
@@ -155,26 +155,26 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
         imageView.setClipToOutline(true);
         PostTaskAdapter taskAdapter = groupViewHolder.taskAdapter;
         if (taskAdapter != null) {
-            taskAdapter.updateTasks(simpleGroupDataWithPost.postDatas);
+            taskAdapter.updateTasks(simpleGroupDataWithPost.getPostDatas());
         }
         RecyclerView recyclerView = binding.taskRv;
         recyclerView.setAdapter(groupViewHolder.taskAdapter);
         // Group details are resolved in this order: the model, then groupCache, then a repository
         // fetch.
-        SimpleGroupData simpleGroupData = simpleGroupDataWithPost.simpleGroupData;
+        SimpleGroupData simpleGroupData = simpleGroupDataWithPost.getSimpleGroupData();
         if (simpleGroupData != null) {
             groupViewHolder.bindGroup(simpleGroupData);
         } else {
-            SimpleGroupData simpleGroupData2 = this.groupCache.get(simpleGroupDataWithPost.groupId);
+            SimpleGroupData simpleGroupData2 = this.groupCache.get(simpleGroupDataWithPost.getGroupId());
             if (simpleGroupData2 == null) {
                 if (UserRepository.instance == null) {
                     UserRepository.instance = new UserRepository();
                 }
                 UserRepository repository = UserRepository.instance;
                 // Fetch the group, cache it for other rows and show it in this one
-                (repository == null ? new UserRepository() : repository).getGroupDetail(simpleGroupDataWithPost.groupId, groupData -> {
+                (repository == null ? new UserRepository() : repository).getGroupDetail(simpleGroupDataWithPost.getGroupId(), groupData -> {
                     if (groupData != null) {
-                        this.groupCache.put(groupData.id, groupData);
+                        this.groupCache.put(groupData.getId(), groupData);
                         groupViewHolder.bindGroup(groupData);
                     }
                     return Unit.INSTANCE;
@@ -182,20 +182,20 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
             } else {
                 // Storing the cached group on the model lets later binds of this item skip the
                 // cache lookup.
-                simpleGroupDataWithPost.simpleGroupData = simpleGroupData2;
+                simpleGroupDataWithPost.setSimpleGroupData(simpleGroupData2);
                 groupViewHolder.bindGroup(simpleGroupData2);
             }
         }
         ImageView imageView2 = binding.toggleIv;
         // Visibility here must agree with ToggleClickListener. No posts hides both the toggle and
         // the list. Otherwise getShowPosts decides between open (rotated 180°) and closed.
-        if (simpleGroupDataWithPost.postDatas.isEmpty()) {
+        if (simpleGroupDataWithPost.getPostDatas().isEmpty()) {
             imageView2.setVisibility(8);
             RecyclerView recyclerView2 = binding.taskRv;
             recyclerView2.setVisibility(8);
         } else {
             imageView2.setVisibility(0);
-            if (simpleGroupDataWithPost.showPosts) {
+            if (simpleGroupDataWithPost.getShowPosts()) {
                 RecyclerView recyclerView3 = binding.taskRv;
                 recyclerView3.setVisibility(0);
                 imageView2.setRotation(180.0f);

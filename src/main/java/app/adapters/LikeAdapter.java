@@ -61,17 +61,17 @@ public final class LikeAdapter extends RecyclerView.Adapter {
         }
 
         public final void bindUser(UserData userData) {
-            this.ownerTv.setText(userData.name);
+            this.ownerTv.setText(userData.getName());
             // With an avatar URL, the image is loaded and the method returns early, so the
             // initials branch runs only for blank URLs.
-            if (!StringsKt.isBlank(userData.avatarUrl)) {
-                String avatarUrl = userData.avatarUrl;
+            if (!StringsKt.isBlank(userData.getAvatarUrl())) {
+                String avatarUrl = userData.getAvatarUrl();
                 CircleImageView circleImageView = this.avatarIv;
                 Glide.with(this.binding.rootLayout).load(avatarUrl).centerCrop().into(circleImageView);
                 return;
             }
             // No avatar: show the name's initials on a colored background
-            String initials = ViewUtilsKt.getInitials(userData.name);
+            String initials = ViewUtilsKt.getInitials(userData.getName());
             this.firstTwoLettersTv.setText(initials);
             // A color resource as the image fills the circle with a solid color behind the
             // initials text.
@@ -132,11 +132,11 @@ public final class LikeAdapter extends RecyclerView.Adapter {
     private final void bind(LikeViewHolder likeViewHolder, LikeData likeData, String groupName) {
         // The id is stored on the holder before any lookup, so the fetch below is keyed to this
         // row's like.
-        likeViewHolder.userId = likeData.userId;
+        likeViewHolder.userId = likeData.getUserId();
         TextView textView = likeViewHolder.binding.likeOwnerGroupValueTv;
         textView.setText(groupName);
         TextView textView2 = likeViewHolder.binding.likeTimeTv;
-        textView2.setText(likeData.date);
+        textView2.setText(likeData.getDate());
         // A cache hit binds the user at once. On a miss, the user fields are filled only by the
         // fetch callback.
         UserData userData = this.userCache.get(likeViewHolder.userId);

@@ -20,16 +20,21 @@ import com.yapsapp.aos.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Edits are written straight into the NewVideoQuestData objects held in quests; listener receives
  * the new count after each removal.
  */
-public final class QuestAdapter2 extends RecyclerView.e {
+public final class QuestAdapter2 extends RecyclerView.Adapter {
 
     public List<NewVideoQuestData> quests;
-    public final v.o.b.l<Integer, v.j> listener;
+    public final Function1<Integer, Unit> listener;
 
-    public final class QuestViewHolder extends RecyclerView.b0_2 {
+    public final class QuestViewHolder extends RecyclerView.ViewHolder {
         public CustomEditTextWithPlaceholder titleField;
         public CustomEditTextWithPlaceholder descriptionField;
         public final ImageView removeButton;
@@ -49,7 +54,7 @@ public final class QuestAdapter2 extends RecyclerView.e {
 
             public void afterTextChanged(Editable editable) {
                 NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
-                newVideoQuestData.title = v.t.e.D(String.valueOf(editable)).toString();
+                newVideoQuestData.title = StringsKt.trim((CharSequence) String.valueOf(editable)).toString();
             }
 
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -57,7 +62,7 @@ public final class QuestAdapter2 extends RecyclerView.e {
 
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
-                newVideoQuestData.title = v.t.e.D(String.valueOf(charSequence)).toString();
+                newVideoQuestData.title = StringsKt.trim((CharSequence) String.valueOf(charSequence)).toString();
             }
         }
 
@@ -70,7 +75,7 @@ public final class QuestAdapter2 extends RecyclerView.e {
 
             public void afterTextChanged(Editable editable) {
                 NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
-                newVideoQuestData.description = v.t.e.D(String.valueOf(editable)).toString();
+                newVideoQuestData.description = StringsKt.trim((CharSequence) String.valueOf(editable)).toString();
             }
 
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -78,7 +83,7 @@ public final class QuestAdapter2 extends RecyclerView.e {
 
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 NewVideoQuestData newVideoQuestData = getVideoQuest(QuestViewHolder.this);
-                newVideoQuestData.description = v.t.e.D(String.valueOf(charSequence)).toString();
+                newVideoQuestData.description = StringsKt.trim((CharSequence) String.valueOf(charSequence)).toString();
             }
         }
 
@@ -87,7 +92,7 @@ public final class QuestAdapter2 extends RecyclerView.e {
          * quest through getVideoQuest, so an edit before the first bind throws.
          */
         public QuestViewHolder(EditableFieldsBinding itemBinding) {
-            super(itemBinding.rootLayout);
+            super(itemBinding.root);
             this.binding = itemBinding;
             CustomEditTextWithPlaceholder taskTitleTil = itemBinding.secondField;
             this.titleField = taskTitleTil;
@@ -97,7 +102,7 @@ public final class QuestAdapter2 extends RecyclerView.e {
             this.removeButton = removeItemBtn;
             itemBinding.secondField.getEditText().addTextChangedListener(new TitleWatcher());
             EditText editText = itemBinding.firstField.getEditText();
-            v.o.c.g_2.c(editText);
+            Intrinsics.checkNotNull(editText);
             editText.addTextChangedListener(new DescriptionWatcher());
         }
 
@@ -107,23 +112,23 @@ public final class QuestAdapter2 extends RecyclerView.e {
             if (newVideoQuestData != null) {
                 return newVideoQuestData;
             }
-            v.o.c.g_2.k("videoQuest");
+            Intrinsics.throwUninitializedPropertyAccessException("videoQuest");
             throw null;
         }
     }
 
-    public QuestAdapter2(v.o.b.l<? super Integer, v.j> listener) {
-        this.listener = (v.o.b.l<Integer, v.j>) listener;
+    public QuestAdapter2(Function1<? super Integer, Unit> listener) {
+        this.listener = (Function1<Integer, Unit>) listener;
         this.quests = new ArrayList<>();
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.quests.size();
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.quest_adding_layout, parent, false);
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
@@ -158,7 +163,7 @@ public final class QuestAdapter2 extends RecyclerView.e {
     }
 
     @Override
-    public void f(RecyclerView.b0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         QuestViewHolder questViewHolder = (QuestViewHolder) viewHolder;
         NewVideoQuestData newVideoQuestData = this.quests.get(position);
         // videoQuest must be assigned before setText. setText fires the watchers, which would
@@ -166,10 +171,10 @@ public final class QuestAdapter2 extends RecyclerView.e {
         // quest.
         questViewHolder.videoQuest = newVideoQuestData;
         EditText titleEditText = questViewHolder.titleField.getEditText();
-        v.o.c.g_2.c(titleEditText);
+        Intrinsics.checkNotNull(titleEditText);
         titleEditText.setText(newVideoQuestData.title);
         EditText descriptionEditText = questViewHolder.descriptionField.getEditText();
-        v.o.c.g_2.c(descriptionEditText);
+        Intrinsics.checkNotNull(descriptionEditText);
         descriptionEditText.setText(newVideoQuestData.description);
         // With fewer than two quests the remove button is hidden, so the button can never empty
         // the list. For example, with one quest left it is gone.

@@ -82,11 +82,11 @@ public final class QuestAdapter3 extends RecyclerView.Adapter {
         // The caption is the same fixed text for every quest.
         textView.setText("YAP•");
         TextView textView2 = binding.questTitleTv;
-        textView2.setText(questData.title);
+        textView2.setText(questData.getTitle());
         TextView textView3 = binding.questDescTv;
-        textView3.setText(questData.description);
+        textView3.setText(questData.getDescription());
         // An empty description hides both the description text and its icon.
-        if (questData.description.length() == 0) {
+        if (questData.getDescription().length() == 0) {
             TextView textView4 = binding.questDescTv;
             textView4.setVisibility(8);
             ImageView imageView = binding.questDescIv;

@@ -16,8 +16,8 @@ public final class RemoveQuestListener implements View.OnClickListener {
         // position is an int, so this removes by index. The listener then receives the remaining
         // count; for example, 3 quests become 2.
         this.holder.adapter.quests.remove(this.position);
-        this.holder.adapter.a_4.b();
+        this.holder.adapter.notifyDataSetChanged();
         QuestAdapter2 questAdapter2 = this.holder.adapter;
-        questAdapter2.listener.e(Integer.valueOf(questAdapter2.quests.size()));
+        questAdapter2.listener.invoke(Integer.valueOf(questAdapter2.quests.size()));
     }
 }

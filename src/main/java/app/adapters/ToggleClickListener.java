@@ -25,10 +25,10 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Groups with no posts ignore the click, matching bind, which hides both the toggle and
         // the list for them.
-        if (!this.group.postDatas.isEmpty()) {
+        if (!this.group.getPostDatas().isEmpty()) {
             SimpleGroupDataWithPost simpleGroupDataWithPost = this.group;
-            simpleGroupDataWithPost.showPosts = !simpleGroupDataWithPost.showPosts;
-            if (simpleGroupDataWithPost.showPosts) {
+            simpleGroupDataWithPost.setShowPosts(!simpleGroupDataWithPost.getShowPosts());
+            if (simpleGroupDataWithPost.getShowPosts()) {
                 RecyclerView recyclerView = this.binding.taskRv;
                 // 0 is View.VISIBLE and 8 is View.GONE. The arrow is rotated 180° while the list
                 // is open.

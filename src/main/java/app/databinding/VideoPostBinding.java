@@ -8,12 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetec.tiktak.customViews.PostPlayer;
 
-/**
- * Views of quest_handler_fragment, the answer screen of one quest (QuestHandlerFragment).
- */
 public final class VideoPostBinding {
-    public final TextView addFileBtn;
-    public final ConstraintLayout submitBtn;
     public final ImageView actionIcon;
     public final ImageView avatarImage;
     public final TextView captionText;
@@ -37,8 +32,5 @@ public final class VideoPostBinding {
         this.mediaLayout = constraintLayout;
         this.captionText = textView3;
         this.player = postPlayer;
-        // addFileBtn is textView2 and submitBtn the last argument.
-        this.addFileBtn = textView2;
-        this.submitBtn = constraintLayout3;
     }
 }

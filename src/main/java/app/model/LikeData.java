@@ -59,6 +59,14 @@ public final class LikeData implements Parcelable {
         return result;
     }
 
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final String getDate() {
+        return this.date;
+    }
+
     @NotNull
     @Override
     public String toString() {

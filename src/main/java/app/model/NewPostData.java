@@ -41,7 +41,7 @@ public final class NewPostData {
     @NotNull
     public List<NewVideoQuestData> videoQuests;
     @NotNull
-    public List<PostFile> files;
+    public List<UploadFileData> files;
 
     /**
      * The mask bits follow parameter positions: 1 postId, 4 localVideoUrl, 8 groupId, 16
@@ -161,6 +161,58 @@ public final class NewPostData {
         result = result * 31 + ((this.videoQuests != null) ? this.videoQuests.hashCode() : 0);
         result = result * 31 + ((this.files != null) ? this.files.hashCode() : 0);
         return result;
+    }
+
+    public final List<UploadFileData> getFiles() {
+        return this.files;
+    }
+
+    public final String getVideoId() {
+        return this.videoId;
+    }
+
+    public final void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public final String getLocalVideoUrl() {
+        return this.localVideoUrl;
+    }
+
+    public final List<NewVideoQuestData> getVideoQuests() {
+        return this.videoQuests;
+    }
+
+    public final long getDueInMiliSeconds() {
+        return this.dueInMiliSeconds;
+    }
+
+    public final void setDueInMiliSeconds(long dueInMiliSeconds) {
+        this.dueInMiliSeconds = dueInMiliSeconds;
+    }
+
+    public final long getQuestPoint() {
+        return this.questPoint;
+    }
+
+    public final void setQuestPoint(long questPoint) {
+        this.questPoint = questPoint;
+    }
+
+    public final String getGroupId() {
+        return this.groupId;
+    }
+
+    public final String getVimeoToken() {
+        return this.vimeoToken;
+    }
+
+    public final void setVimeoToken(String vimeoToken) {
+        this.vimeoToken = vimeoToken;
+    }
+
+    public final String getCreatorId() {
+        return this.creatorId;
     }
 
     @NotNull

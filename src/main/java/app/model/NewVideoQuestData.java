@@ -58,9 +58,25 @@ public final class NewVideoQuestData {
         return result;
     }
 
+    public final String getId() {
+        return this.id;
+    }
+
+    public final void setId(String id) {
+        this.id = id;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
     @NotNull
     @Override
     public String toString() {
-        return TextHelpers.concatStrings(TextHelpers.newBuilderFrom("NewVideoQuestData(id=").append(this.id).append(", title=").append(this.title).append(", description="), this.description, ")");
+        return TextHelpers.appendTwo(TextHelpers.newBuilderFrom("NewVideoQuestData(id=").append(this.id).append(", title=").append(this.title).append(", description="), this.description, ")");
     }
 }

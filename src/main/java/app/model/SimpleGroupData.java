@@ -31,6 +31,22 @@ public final class SimpleGroupData {
       this.pendingUserCount = pendingUserCount;
    }
 
+   public final String getId() {
+      return this.id;
+   }
+
+   public final String getName() {
+      return this.name;
+   }
+
+   public final String getAvatarUrl() {
+      return this.avatarUrl;
+   }
+
+   public final long getNumberOfUsers() {
+      return this.numberOfUsers;
+   }
+
    @NotNull
    public String toString() {
       return TextHelpers

@@ -31,6 +31,30 @@ public final class SimpleGroupDataWithPost {
         this.showPosts = showPosts;
     }
 
+    public final String getGroupId() {
+        return this.groupId;
+    }
+
+    public final SimpleGroupData getSimpleGroupData() {
+        return this.simpleGroupData;
+    }
+
+    public final void setSimpleGroupData(SimpleGroupData simpleGroupData) {
+        this.simpleGroupData = simpleGroupData;
+    }
+
+    public final List<PostData> getPostDatas() {
+        return this.postDatas;
+    }
+
+    public final boolean getShowPosts() {
+        return this.showPosts;
+    }
+
+    public final void setShowPosts(boolean showPosts) {
+        this.showPosts = showPosts;
+    }
+
     @NotNull
     public String toString() {
         return TextHelpers.newBuilderFrom("SimpleGroupDataWithPost(groupId=").append(this.groupId).append(", simpleGroupData=").append(this.simpleGroupData).append(", postDatas=").append(this.postDatas).append(", showPosts=").append(this.showPosts).append(")").toString();

@@ -86,6 +86,30 @@ public final class UploadFileData {
       return map;
    }
 
+   public final String getId() {
+      return this.id;
+   }
+
+   public final void setId(String id) {
+      this.id = id;
+   }
+
+   public final String getUploadedFileUrl() {
+      return this.uploadedFileUrl;
+   }
+
+   public final void setUploadedFileUrl(String uploadedFileUrl) {
+      this.uploadedFileUrl = uploadedFileUrl;
+   }
+
+   public final String getLocalFilePath() {
+      return this.localFilePath;
+   }
+
+   public final void setFileStorageRef(String fileStorageRef) {
+      this.fileStorageRef = fileStorageRef;
+   }
+
    @NotNull
    public String toString() {
       return TextHelpers.appendTwo(

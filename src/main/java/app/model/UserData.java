@@ -39,6 +39,14 @@ public final class UserData {
       this.notificationTokens = notificationTokens;
    }
 
+   public final String getName() {
+      return this.name;
+   }
+
+   public final String getAvatarUrl() {
+      return this.avatarUrl;
+   }
+
    @NotNull
    public String toString() {
       return TextHelpers.newBuilderFrom("UserData(id=").append(this.id)

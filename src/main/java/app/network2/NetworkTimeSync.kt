@@ -12,7 +12,6 @@ import java.util.Date
 import kotlin.math.abs
 
 class NetworkTimeSync {
-    private constructor()
 
     fun syncTime(listener: (Boolean,Boolean) -> Unit) {
 

@@ -24,11 +24,11 @@ public final class DownloadUrlListener<TResult> implements OnSuccessListener<Uri
         UploadTaskSuccessListener $this$with = this.this$0;
         UploadFileData $this$with2 = $this$with.$fileItem;
         String str = $this$with.$postId;
-        $this$with2.fileStorageRef = str;
+        $this$with2.setFileStorageRef(str);
         UploadFileData access$getFileItem$p = this.this$0.$fileItem;
         String uri = it.toString();
         Intrinsics.checkNotNullExpressionValue(uri, "it.toString()");
-        access$getFileItem$p.uploadedFileUrl = uri;
+        access$getFileItem$p.setUploadedFileUrl(uri);
         UploadTaskSuccessListener uploadTaskSuccessListener = this.this$0;
         // Both fields are set before this call, so anything submitQuestAnswer reads from $fileItem
         // already holds them.

@@ -6,8 +6,9 @@ import app.model.NewPostData;
 import app.model.NewVideoQuestData;
 import app.model.OperationResultData;
 import app.model.UploadFileData;
+import app.network.Endpoints;
 import app.network.VimeoApi;
-import app.util.RandomUtils;
+import app.camera.video.FileInfoKt;
 import app.camera.video.UserPrefs;
 import app.camera.video.VideoCacheManager;
 import app.network2.StreamUtils;
@@ -91,6 +92,15 @@ public final class PostCreator {
         return mutableLiveData;
     }
 
+    /**
+     * Takes the draft and the LiveData that reports the outcome, then starts the first step.
+     */
+    public final void createPost(NewPostData newPostData, MutableLiveData<OperationResultData> createResult) {
+        this.newPostData = newPostData;
+        this.createResult = createResult;
+        uploadPost();
+    }
+
     public final void uploadPost() {
         UploadFileData uploadFileData;
         NewPostData newPostData2 = this.newPostData;
@@ -148,18 +158,18 @@ public final class PostCreator {
             }
             String videoUrl = newPostData5.getLocalVideoUrl();
             UploadResultCallback listener = new UploadResultCallback(this);
-            // videoUrl is a local file path. accessToken on the cache manager must already be set
+            // videoUrl is a local file path. token on the cache manager must already be set
             // or this throws.
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             Intrinsics.checkNotNullParameter(listener, "listener");
             VimeoTokenRepository repository = videoCacheManager.database;
-            String str = videoCacheManager.accessToken;
+            String str = videoCacheManager.token;
             if (str == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("accessToken");
+                Intrinsics.throwUninitializedPropertyAccessException("token");
             }
-            UploadLinkHandler uploadLinkHandler = new UploadLinkHandler(repository, videoUrl, str, listener);
+            VimeoUploadHandler uploadLinkHandler = new VimeoUploadHandler(repository, videoUrl, str, listener);
             File file = new File(videoUrl);
-            Retrofit retrofit = repository.apiClient.getRetrofit();
+            Retrofit retrofit = repository.api.getRetrofit();
             Intrinsics.checkNotNull(retrofit);
             VimeoApi api = retrofit.create(VimeoApi.class);
             StringBuilder builder = new StringBuilder();
@@ -173,13 +183,13 @@ public final class PostCreator {
                     .append(System.currentTimeMillis()).toString();
             // file.length() is the byte size declared for the tus upload. It is 0 if the file does
             // not exist.
-            api.createVideo("https://api.vimeo.com/me/videos", "bearer " + str,
+            api.createUpload(Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + "/me/videos", "bearer " + str,
                     new VimeoUploadRequest(videoName, videoName, new VUpload("tus", file.length()),
-                    new VideoPrivacy(null, null, null, 7))).enqueue(new CreateVideoCallback(uploadLinkHandler));
+                    new VideoPrivacy(null, null, null, 7))).enqueue(new VimeoFileCallback(uploadLinkHandler));
         } else if (uploadFileData2 != null) {
             // The random prefix keeps files with the same name apart. The path is
             // postFiles/<postId>/<prefix>_<fileName>.
-            String randomId = RandomUtils.generateRandomString(8) + "_" + uploadFileData2.getFileName();
+            String randomId = FileInfoKt.generateRandomString(8) + "_" + uploadFileData2.fileName;
             StorageReference ref = FirebaseStorage.getInstance().getReference().child("postFiles").child(this.postId).child(randomId);
             Intrinsics.checkNotNullExpressionValue(ref, "FirebaseStorage.getInsta…         .child(randomId)");
             String refString = ref.getPath();
@@ -256,7 +266,7 @@ public final class PostCreator {
             if (streamUtils == null) {
                 streamUtils = new StreamUtils();
             }
-            updates.put("createdIP", streamUtils.getText());
+            updates.put("createdIP", streamUtils.ipAddress);
             // Files are keyed by id. Every id is non-empty after the loop above, so no entry lands
             // under an empty key.
             if (!item.getFiles().isEmpty()) {

@@ -19,12 +19,12 @@ public final class ProfileSaveListener<TResult> implements OnSuccessListener<Voi
 
    @Override
    public void onSuccess(Void aVoid) {
-      NewPostData newPostData = PostCreator.getNewPostData(this.parent);
+      NewPostData newPostData = PostCreator.access$getNewPostData$p(this.parent);
       String postId = parent.postId;
 
       Intrinsics.checkNotNullParameter(postId, "<set-?>");
       newPostData.postId = postId;
-      TextHelpers.dispatchEvent(true, null, null, 6, PostCreator.getCreateResult(this.parent));
+      TextHelpers.dispatchEvent(true, null, null, 6, PostCreator.access$getCreateResult$p(this.parent));
       this.parent.loading.setValue(false);
    }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the result of the video upload. A null error means success.
  */
-public final class UploadResultCallback extends Lambda implements Function3<String, String, String, Unit> {
+public final class UploadResultCallback extends Lambda<Unit> implements Function3<String, String, String, Unit> {
     public final PostCreator this$0;
 
     public UploadResultCallback(PostCreator $receiver) {

@@ -3,41 +3,47 @@ package app.repository;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.drabetec.tiktak.model.VimeoFile;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VimeoFileCallback implements a0.f<Object> {
-    public final v.o.b.l callback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class VimeoFileCallback implements Callback<Object> {
+    public final Function1 callback;
 
     @Override
-    public void a(a0.d<Object> call, a0.a0_2<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // Non-success responses and transport failures (see b) both end with the callback
         // receiving null, so it cannot tell them apart.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The untyped body is turned into JSON text and parsed again so it can be read as a
             // VimeoFile.
-            g.g.d.i jsonTree = new Gson().e(response.b);
+            JsonElement jsonTree = new Gson().toJsonTree(response.body());
             Intrinsics.checkNotNullExpressionValue(jsonTree, "Gson().toJsonTree(response.body())");
-            String json = jsonTree.p().toString();
+            String json = jsonTree.getAsJsonObject().toString();
             Intrinsics.checkNotNullExpressionValue(json, "Gson().toJsonTree(respon\u2026).asJsonObject.toString()");
-            this.callback.e((VimeoFile) new Gson().b(json, VimeoFile.class));
+            this.callback.invoke((VimeoFile) new Gson().fromJson(json, VimeoFile.class));
             return;
         }
-        this.callback.e(null);
+        this.callback.invoke(null);
     }
 
     @Override
-    public void b(a0.d<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Log.i("TAG", "onFailure: connection issue " + t.getMessage());
-        this.callback.e(null);
+        this.callback.invoke(null);
     }
 
-    public VimeoFileCallback(v.o.b.l callback) {
+    public VimeoFileCallback(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
  * Receives the VimeoFile created for an upload and sends the whole file at filePath to its upload
  * link in one request.
  */
-public final class VimeoUploadHandler extends Lambda implements Function1<VimeoFile, Unit> {
+public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<VimeoFile, Unit> {
     public VimeoUploadHandler(VimeoTokenRepository repository, String filePath, String token, Function3 onError) {
         super(1);
         this.repository = repository;
@@ -56,7 +56,7 @@ public final class VimeoUploadHandler extends Lambda implements Function1<VimeoF
             headers.put("Content-Length", String.valueOf(uploadFile.length()));
             MediaType mediaType = MediaType.parse("application/offset+octet-stream");
             Intrinsics.checkNotNullParameter(uploadFile, "$this$asRequestBody");
-            RequestBody requestBody = RequestBody.create(uploadFile, mediaType);
+            RequestBody requestBody = RequestBody.create(mediaType, uploadFile);
 
             // The outcome arrives asynchronously through VimeoUploadCallback, which calls
             // errorCallback in every case.

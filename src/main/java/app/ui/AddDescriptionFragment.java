@@ -17,36 +17,32 @@ import app.databinding.PlaceholderFormBinding;
 import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.yapsapp.aos.R;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import v.o.c.g_2;
 
 /**
  * Bottom sheet for editing a quest description. Non-empty submitted text goes to
  * descriptionListener.
  */
-public final class AddDescriptionFragment extends BottomSheetDialogFragment {
+public final class AddDescriptionFragment extends g.g.a.d.i.d {
     public PlaceholderFormBinding binding;
-    public Function1<? super String, Unit> descriptionListener;
+    public v.o.b.l<? super String, v.j> descriptionListener;
     public final String quest;
 
     /**
      * quest prefills the input field, and getDescriptionListener receives the submitted text.
      */
-    public AddDescriptionFragment(String quest, Function1<? super String, Unit> getDescriptionListener) {
+    public AddDescriptionFragment(String quest, v.o.b.l<? super String, v.j> getDescriptionListener) {
         super();
-        Intrinsics.checkNotNullParameter(quest, "quest");
-        Intrinsics.checkNotNullParameter(getDescriptionListener, "getDescriptionListener");
+        g_2.e(quest, "quest");
+        g_2.e(getDescriptionListener, "getDescriptionListener");
         this.quest = quest;
         this.descriptionListener = getDescriptionListener;
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
-        setCancelable(false);
+    public View T(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        g_2.e(inflater, "inflater");
+        G0(false);
         View view = inflater.inflate(R.layout.add_description_quest_bottom_sheet_fragment, group, false);
         // id of the view currently looked up, reported if it is missing
         int id = R.id.action_buttons_cl;
@@ -75,25 +71,25 @@ public final class AddDescriptionFragment extends BottomSheetDialogFragment {
                                     // found.
                                     PlaceholderFormBinding placeholderFormBinding = new PlaceholderFormBinding((ConstraintLayout) view, actionButtonsCl, addBtn, closeBtn, descriptionTitle, errorTv, taskDescriptionTil, topBarCl);
                                     this.binding = placeholderFormBinding;
-                                    Intrinsics.checkNotNull(placeholderFormBinding);
+                                    g_2.c(placeholderFormBinding);
                                     ConstraintLayout root = placeholderFormBinding.root;
-                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                                    g_2.d(root, "binding.root");
                                     // Index 0 closes the sheet and index 1 submits; see
                                     // ClickListener.
-                                    placeholderFormBinding.titleIcon.setOnClickListener(new ClickListener(0, this));
-                                    placeholderFormBinding.closeIcon.setOnClickListener(new ClickListener(1, this));
+                                    placeholderFormBinding.closeBtn.setOnClickListener(new ClickListener(0, this));
+                                    placeholderFormBinding.addBtn.setOnClickListener(new ClickListener(1, this));
                                     // The field is prefilled before the watcher is attached, so
                                     // the prefill does not trigger it.
                                     placeholderFormBinding.inputField.getEditText().setText(this.quest);
                                     EditText editText = placeholderFormBinding.inputField.getEditText();
-                                    Intrinsics.checkNotNull(editText);
+                                    g_2.c(editText);
                                     editText.addTextChangedListener(new TextWatcher() {
                                         @Override
                                         public void afterTextChanged(Editable editable) {
                                             PlaceholderFormBinding binding = AddDescriptionFragment.this.binding;
-                                            Intrinsics.checkNotNull(binding);
-                                            TextView errorText = binding.titleText;
-                                            Intrinsics.checkNotNullExpressionValue(errorText, "binding.errorTv");
+                                            g_2.c(binding);
+                                            TextView errorText = binding.errorTv;
+                                            g_2.d(errorText, "binding.errorTv");
                                             // Any edit hides the error again. INVISIBLE keeps its
                                             // space, so the layout does not shift while typing.
                                             errorText.setVisibility(4);

@@ -3,9 +3,13 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
+
 import com.drabetec.tiktak.view.RecordVideoFragment;
 
-public final class CameraIntroDismissListener implements b0.a.a.a.h.a {
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
+public final class CameraIntroDismissListener implements GuideListener {
     public final RecordVideoFragment fragment;
 
     public CameraIntroDismissListener(RecordVideoFragment recordVideoFragment) {
@@ -17,8 +21,8 @@ public final class CameraIntroDismissListener implements b0.a.a.a.h.a {
      * first. apply writes asynchronously.
      */
     @Override
-    public final void a(View view) {
-        SharedPreferences.Editor edit = r.u.a.a(this.fragment.q0()).edit();
+    public final void onDismiss(View view) {
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this.fragment.requireContext()).edit();
         edit.putBoolean("isFirstTimeLaunchCamera", false);
         edit.apply();
     }

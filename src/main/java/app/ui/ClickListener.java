@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.databinding.PlaceholderFormBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import v.o.c.g_2;
 
 /**
  * Shared click handler for the sheet's buttons. fragment must be an AddDescriptionFragment.
@@ -33,27 +32,27 @@ public final class ClickListener implements View.OnClickListener {
                 throw null;
             }
             PlaceholderFormBinding placeholderFormBinding = ((AddDescriptionFragment) this.fragment).binding;
-            Intrinsics.checkNotNull(placeholderFormBinding);
+            g_2.c(placeholderFormBinding);
             AppCompatEditText editText = placeholderFormBinding.inputField.getEditText();
-            Intrinsics.checkNotNull(editText);
-            String description = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
+            g_2.c(editText);
+            String description = v.t.e.D(String.valueOf(editText.getText())).toString();
             // Empty text keeps the sheet open and shows the error instead of notifying the
             // listener.
             if (description.length() <= 0) {
                 hasText = 0;
             }
             if (hasText != 0) {
-                ((AddDescriptionFragment) this.fragment).descriptionListener.invoke(description);
-                ((AddDescriptionFragment) this.fragment).dismiss();
+                ((AddDescriptionFragment) this.fragment).descriptionListener.e(description);
+                ((AddDescriptionFragment) this.fragment).C0();
                 return;
             }
             PlaceholderFormBinding errorBinding = ((AddDescriptionFragment) this.fragment).binding;
-            Intrinsics.checkNotNull(errorBinding);
-            TextView textView = errorBinding.titleText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTv");
+            g_2.c(errorBinding);
+            TextView textView = errorBinding.errorTv;
+            g_2.d(textView, "binding.errorTv");
             textView.setVisibility(0);
             return;
         }
-        ((AddDescriptionFragment) this.fragment).dismiss();
+        ((AddDescriptionFragment) this.fragment).C0();
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.adapters.QuestAdapter2;
 import app.databinding.CreateQuestBottomSheetBinding;
 import app.model.NewVideoQuestData;
@@ -18,20 +20,24 @@ import com.yapsapp.aos.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Bottom sheet for editing up to three quests. Confirming hands the quests with a non-empty title
  * to questListener.
  */
-public final class CreateQuestSheet extends g.g.a.d.i.d {
+public final class CreateQuestSheet extends BottomSheetDialogFragment {
     public CreateQuestBottomSheetBinding binding;
     public List<NewVideoQuestData> questList;
-    public final v.o.b.l<List<NewVideoQuestData>, v.j> questListener;
+    public final Function1<List<NewVideoQuestData>, Unit> questListener;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view lookups are nested so that id always holds the last ID tried. If a view is
         // missing, the exception below names that first missing ID.
-        G0(false);
+        setCancelable(false);
         View view = inflater.inflate(R.layout.create_quest_bottom_sheet_fragment, container, false);
         int id = R.id.add_new_quest_btn;
         ImageView addNewQuestBtn = (ImageView) view.findViewById(R.id.add_new_quest_btn);
@@ -65,15 +71,15 @@ public final class CreateQuestSheet extends g.g.a.d.i.d {
                                         ConstraintLayout root = binding.root;
 
                                         // Shows the add button only while fewer than three quests are listed
-                                        final class QuestCountListener extends v.o.c.h
-                                                implements v.o.b.l<Integer, v.j> {
+                                        final class QuestCountListener extends Lambda<Unit>
+                                                implements Function1<Integer, Unit> {
                                             QuestCountListener() {
                                                 // The 1 matches the single Integer parameter of e.
                                                 super(1);
                                             }
 
                                             @Override
-                                            public v.j e(Integer count) {
+                                            public Unit invoke(Integer count) {
                                                 ImageView button;
                                                 int visibility;
                                                 // The limit of three must match the size() > 2 check
@@ -88,7 +94,7 @@ public final class CreateQuestSheet extends g.g.a.d.i.d {
                                                     visibility = 8;
                                                 }
                                                 button.setVisibility(visibility);
-                                                return v.j.a;
+                                                return Unit.INSTANCE;
                                             }
                                         }
 
@@ -105,7 +111,7 @@ public final class CreateQuestSheet extends g.g.a.d.i.d {
                                         if (questAdapter.quests.isEmpty()) {
                                             questAdapter.quests.add(new NewVideoQuestData("", "", ""));
                                         }
-                                        questAdapter.a_4.b();
+                                        questAdapter.notifyDataSetChanged();
                                         // Kind 0 adds a quest row and kind 1 confirms. Both
                                         // handlers share this adapter, so they see the same list.
                                         binding.addNewQuestBtn.setOnClickListener(
@@ -115,7 +121,7 @@ public final class CreateQuestSheet extends g.g.a.d.i.d {
                                         binding.closeBtn.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public final void onClick(View clicked) {
-                                                CreateQuestSheet.this.C0();
+                                                CreateQuestSheet.this.dismiss();
                                             }
                                         });
                                         return root;
@@ -131,11 +137,11 @@ public final class CreateQuestSheet extends g.g.a.d.i.d {
     }
 
     public CreateQuestSheet(List<NewVideoQuestData> questList,
-                            v.o.b.l<? super List<NewVideoQuestData>, v.j> getQuestListener) {
+                            Function1<? super List<NewVideoQuestData>, Unit> getQuestListener) {
         super();
         this.questList = questList;
         // The unchecked cast narrows the ? super listener to an exact type. This is sound because
         // the listener is only ever called with a List<NewVideoQuestData>.
-        this.questListener = (v.o.b.l<List<NewVideoQuestData>, v.j>) (v.o.b.l) getQuestListener;
+        this.questListener = (Function1<List<NewVideoQuestData>, Unit>) (Function1) getQuestListener;
     }
 }

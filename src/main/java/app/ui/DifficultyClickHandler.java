@@ -14,7 +14,7 @@ public final class DifficultyClickHandler implements View.OnClickListener {
         int points;
         switch (this.kind) {
             case 0:
-                ((DifficultySelectorSheet) this.target).C0();
+                ((DifficultySelectorSheet) this.target).dismiss();
                 return;
             case 1:
                 DifficultySelectorSheet difficultySelectorSheet = (DifficultySelectorSheet) this.target;
@@ -38,8 +38,8 @@ public final class DifficultyClickHandler implements View.OnClickListener {
                         break;
                 }
                 // The listener runs before C0 is called on the sheet.
-                difficultySelectorSheet.selectionListener.e(points);
-                ((DifficultySelectorSheet) this.target).C0();
+                difficultySelectorSheet.selectionListener.invoke(points);
+                ((DifficultySelectorSheet) this.target).dismiss();
                 return;
             default:
                 throw null;

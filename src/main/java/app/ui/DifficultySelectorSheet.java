@@ -12,25 +12,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.NumberPickerBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.yapsapp.aos.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet that picks a difficulty. Picker positions 0 to 3 stand for 6, 12, 18 and 24 points.
  */
-public final class DifficultySelectorSheet extends g.g.a.d.i.d {
+public final class DifficultySelectorSheet extends BottomSheetDialogFragment {
     public NumberPickerBinding binding;
     public int selectedIndex;
     public int currentPoints;
-    public v.o.b.l<? super Integer, v.j> selectionListener;
+    public Function1<? super Integer, Unit> selectionListener;
 
-    public DifficultySelectorSheet(int currentPoints, v.o.b.l<? super Integer, v.j> difficultySelectionListener) {
+    public DifficultySelectorSheet(int currentPoints, Function1<? super Integer, Unit> difficultySelectionListener) {
         super();
         this.currentPoints = currentPoints;
         this.selectionListener = difficultySelectionListener;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.difficulty_selector_bottom_sheet_fragment, container, false);
         int i = R.id.buttons_ll;
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.buttons_ll);
@@ -72,8 +77,8 @@ public final class DifficultySelectorSheet extends g.g.a.d.i.d {
                             // selectedIndex is read back here. Otherwise it would stay at its
                             // default.
                             this.selectedIndex = numberPicker2.getValue();
-                            binding.closeBtn.setOnClickListener(new DifficultyClickHandler(0, this));
-                            binding.verifyBtn.setOnClickListener(new DifficultyClickHandler(1, this));
+                            binding.iconView.setOnClickListener(new DifficultyClickHandler(0, this));
+                            binding.closeIcon.setOnClickListener(new DifficultyClickHandler(1, this));
                             ConstraintLayout constraintLayout2 = binding.root;
                             return constraintLayout2;
                         }

@@ -7,7 +7,7 @@ import com.yapsapp.aos.R;
 
 import java.util.Objects;
 
-import app.databinding.GroupMembersBinding;
+import app.databinding.GroupMemberBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.model.UserDataWithGroupStatus;
@@ -33,26 +33,26 @@ public final class GroupMemberBinder extends Lambda<Unit> implements Function1<U
             // including null, takes the image branch.
             if (!Intrinsics.areEqual(item.avatarUrl, "")) {
                 RequestBuilder request = (RequestBuilder) Glide.with(fragment).load(item.avatarUrl).centerCrop();
-                GroupMembersBinding binding = fragment.binding;
+                GroupMemberBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 request.into(binding.avatarImage);
-                GroupMembersBinding binding2 = fragment.binding;
+                GroupMemberBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 TextView textView = binding2.teacherNameAbbTv;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.teacherNameAbbTv");
                 // Cleared so that initials from an earlier fallback bind don't linger.
                 textView.setText("");
             } else {
-                GroupMembersBinding binding3 = fragment.binding;
+                GroupMemberBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 TextView textView2 = binding3.teacherNameAbbTv;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.teacherNameAbbTv");
                 textView2.setText(ViewUtilsKt.getInitials(item.name));
-                GroupMembersBinding binding4 = fragment.binding;
+                GroupMemberBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.avatarImage.setImageResource(R.color.lipstick);
             }
-            GroupMembersBinding binding5 = fragment.binding;
+            GroupMemberBinding binding5 = fragment.binding;
             Intrinsics.checkNotNull(binding5);
             TextView textView3 = binding5.teacherNameTv;
             Intrinsics.checkNotNullExpressionValue(textView3, "binding.teacherNameTv");

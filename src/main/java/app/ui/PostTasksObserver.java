@@ -6,14 +6,14 @@ import com.drabetec.tiktak.view.NewPostFragment;
 
 import java.util.List;
 
-import app.databinding.PostItemBinding;
+import app.databinding.NewPostFragmentBinding;
 import app.model.NewVideoQuestData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PostTasksObserver extends Lambda implements Function1<List<? extends NewVideoQuestData>, Unit> {
+public final class PostTasksObserver extends Lambda<Unit> implements Function1<List<? extends NewVideoQuestData>, Unit> {
     public final NewPostFragment fragment;
 
     @Override
@@ -21,14 +21,14 @@ public final class PostTasksObserver extends Lambda implements Function1<List<? 
         Intrinsics.checkNotNullParameter(d, "d");
         // The list is replaced in place, so anything holding this same tasks list sees the update.
         // d must not be that list itself, or clear() would empty it before addAll.
-        this.fragment.getViewModel().formData.tasks.clear();
-        this.fragment.getViewModel().formData.tasks.addAll(d);
-        PostItemBinding binding = this.fragment.binding;
+        this.fragment.getViewModel().currentUser.videoQuests.clear();
+        this.fragment.getViewModel().currentUser.videoQuests.addAll(d);
+        NewPostFragmentBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         TextView textView = binding.addTaskName;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.addTaskName");
         // Highlighted exactly when at least one task remains.
-        this.fragment.setHighlighted(textView, !this.fragment.getViewModel().formData.tasks.isEmpty());
+        this.fragment.setHighlighted(textView, !this.fragment.getViewModel().currentUser.videoQuests.isEmpty());
         return Unit.INSTANCE;
     }
 

@@ -9,33 +9,29 @@ import app.databinding.VideoPostBinding;
 
 import java.util.Objects;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
 /**
  * Stores the entered description as the quest answer and marks the add-description button active.
  */
-public final class QuestDescriptionUpdater extends Lambda<Unit> implements Function1<String, Unit> {
+public final class QuestDescriptionUpdater extends v.o.c.h implements v.o.b.l<String, v.j> {
     public final QuestHandlerFragment fragment;
 
     @Override
-    public Unit invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "d");
+    public Object e(Object obj) {
+        String str = (String) obj;
+        v.o.c.g_2.e(str, "d");
         QuestHandlerFragment questHandlerFragment = this.fragment;
         QuestAnswer questAnswer = questHandlerFragment.questAnswer;
         // questAnswer must be non-null here. The answer is replaced, not appended, so only the
         // latest text is kept.
         Objects.requireNonNull(questAnswer);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        v.o.c.g_2.e(str, "<set-?>");
         questAnswer.answer = str;
         VideoPostBinding videoPostBinding = questHandlerFragment.binding;
-        Intrinsics.checkNotNull(videoPostBinding);
-        TextView textView = videoPostBinding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.addDescriptionBtn");
+        v.o.c.g_2.c(videoPostBinding);
+        TextView textView = videoPostBinding.addDescriptionBtn;
+        v.o.c.g_2.d(textView, "binding.addDescriptionBtn");
         questHandlerFragment.setButtonActive(textView, true);
-        return Unit.INSTANCE;
+        return v.j.a;
     }
 
     public QuestDescriptionUpdater(QuestHandlerFragment questHandlerFragment) {

@@ -9,6 +9,8 @@ import app.model.NewVideoQuestData;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * A single listener class covers two buttons, chosen by kind. target must be a CreateQuestSheet
  * and adapter a QuestAdapter2, or the casts throw.
@@ -27,8 +29,8 @@ public final class QuestSheetClickHandler implements View.OnClickListener {
                 // Each press appends one blank quest at the end of the list.
                 quests.add(new NewVideoQuestData("", "", ""));
                 questAdapter2.quests = quests;
-                int lastIndex = v.k.e.i(quests);
-                questAdapter2.a_4.c(lastIndex, 1);
+                int lastIndex = CollectionsKt.getLastIndex(quests);
+                questAdapter2.notifyItemRangeInserted(lastIndex, 1);
                 // Hides the add button once three or more quests exist, matching the count < 3
                 // rule in CreateQuestSheet.
                 if (((QuestAdapter2) this.adapter).quests.size() > 2) {
@@ -46,8 +48,8 @@ public final class QuestSheetClickHandler implements View.OnClickListener {
                         filled.add(quest);
                     }
                 }
-                ((CreateQuestSheet) this.target).questListener.e(filled);
-                ((CreateQuestSheet) this.target).C0();
+                ((CreateQuestSheet) this.target).questListener.invoke(filled);
+                ((CreateQuestSheet) this.target).dismiss();
                 return;
             default:
                 // Any kind other than 0 or 1 throws NullPointerException.

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.drabetec.tiktak.view.NewPostFragment;
 
-import app.databinding.PostItemBinding;
+import app.databinding.NewPostFragmentBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the chosen quest type in the form data and highlights the quest button.
  */
-public final class QuestTypeSelectedHandler extends Lambda implements Function1<Integer, Unit> {
+public final class QuestTypeSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final NewPostFragment fragment;
 
     @Override
     public Unit invoke(Integer value) {
         int questType = ((Number) value).intValue();
-        this.fragment.getViewModel().formData.questType = questType;
+        this.fragment.getViewModel().currentUser.questPoint = questType;
         NewPostFragment newPostFragment = this.fragment;
-        PostItemBinding binding = newPostFragment.binding;
+        NewPostFragmentBinding binding = newPostFragment.binding;
         Intrinsics.checkNotNull(binding);
         ImageView imageView = binding.addQuestBtn;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.addQuestBtn");

@@ -1,5 +1,9 @@
 package app.camera.video;
 
+import com.drabetec.tiktak.view.RecordVideoFragment;
+
+import com.drabetec.tiktak.view.RecordVideoFragment;
+
 public final class DelayedStartRunnable implements Runnable {
     public final RecordSessionCallback owner;
 
@@ -9,7 +13,7 @@ public final class DelayedStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CameraVideoFragment fragment = this.owner.fragment;
+        RecordVideoFragment fragment = this.owner.fragment;
         // The flag is set before start, so it is already true if start throws.
         fragment.isRecording = true;
         fragment.mediaRecorder.start();

@@ -6,12 +6,16 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
+import com.drabetec.tiktak.view.RecordVideoFragment;
+
+import com.drabetec.tiktak.view.RecordVideoFragment;
+
 import java.util.Objects;
 
 public final class SettingsClickListener implements DialogInterface.OnClickListener {
-    public final CameraVideoFragment fragment;
+    public final RecordVideoFragment fragment;
 
-    public SettingsClickListener(CameraVideoFragment cameraVideoFragment) {
+    public SettingsClickListener(RecordVideoFragment cameraVideoFragment) {
         this.fragment = cameraVideoFragment;
     }
 
@@ -25,7 +29,7 @@ public final class SettingsClickListener implements DialogInterface.OnClickListe
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data URI has the form package:<this app's package name>, which selects this app's
         // own details page.
-        intent.setData(Uri.fromParts("package", cameraVideoFragment.l().getPackageName(), null));
-        cameraVideoFragment.B0(intent, 101);
+        intent.setData(Uri.fromParts("package", cameraVideoFragment.getActivity().getPackageName(), null));
+        cameraVideoFragment.startActivityForResult(intent, 101);
     }
 }

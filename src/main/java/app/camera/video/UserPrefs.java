@@ -68,6 +68,12 @@ public final class UserPrefs {
         this.editor.apply();
     }
 
+    public final void setUserKey(@NotNull String userKey) {
+        Intrinsics.checkNotNullParameter(userKey, "userKey");
+        this.editor.putString("userKey", userKey);
+        this.editor.apply();
+    }
+
     @NotNull
     public final String getUserId() {
         String cachedId;

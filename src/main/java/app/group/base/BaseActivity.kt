@@ -62,8 +62,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun checkInternetConnection() {
         // Reuses a single NetworkTimeSync. NoInternetConnectionActivity is started every time a
         // sync reports lost connection.
-        NetworkTimeSync.instance = NetworkTimeSync.instance ?: NetworkTimeSync.getInstance()
-        (NetworkTimeSync.instance ?: NetworkTimeSync.getInstance()).syncTime { _, connectionLost ->
+        NetworkTimeSync.instance = NetworkTimeSync.instance ?: NetworkTimeSync()
+        (NetworkTimeSync.instance ?: NetworkTimeSync()).syncTime { _, connectionLost ->
             if (connectionLost) {
                 startActivity(Intent(this, NoInternetConnectionActivity::class.java))
             }

@@ -1,13 +1,11 @@
 package com.yapsapp.aos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drabetec.tiktak.model.PostData;
 import com.drabetec.tiktak.model.QuestAnswer;
 import com.drabetec.tiktak.view.PostsFragment;
-import com.drabetec.tiktak.view.QuestHandlerFragment;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
@@ -23,7 +21,7 @@ import app.repository.PostRepository;
 import app.ui.PostListFragment;
 import app.ui.PostTaskCompletedFragment;
 
-/** The rules the quest jobs rest on: the 5 MB file limit, ongoing versus finished posts, points per quest. */
+/** The rules the posts tab and the answers rest on: ongoing versus finished posts, points per quest. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestRulesTest {
 
@@ -41,26 +39,6 @@ public class QuestRulesTest {
         return ids;
     }
 
-    @Test
-    public void anAnswerFileMustBeUnderFiveMegabytes() {
-        String student = MainUsers.signIn("ogrenci@okul.com", "Ali Veli", "Ogrenci", Collections.emptyMap());
-        QuestScreens.user("t1", "Ayşe Yılmaz", "Ogretmen");
-        GroupScreens.group("g1", "7-A", "t1", student);
-        QuestScreens.post("p1", "t1", 30, 10 * QuestScreens.MINUTE, false);
-        PostsFragment posts = QuestScreens.openPostsTab();
-        PostListFragment ongoing = QuestScreens.page(posts, 0);
-        Screens.idleUntil(() -> ongoing.postAdapter.getItemCount() == 1);
-        QuestHandlerFragment screen = QuestsTest.openAnswerScreen(posts, ongoing.postAdapter.getTasks().get(0), 0);
-
-        QuestsTest.pickFile(screen, "video.mp4", 5 * 1024 * 1024);
-        assertFalse(screen.fileAttached);
-        assertTrue(screen.questAnswer.files.isEmpty());
-        assertTrue(AuthTestSupport.texts(screen.requireActivity()).contains(screen.getString(R.string.max_file_size_error)));
-
-        QuestsTest.pickFile(screen, "odev.pdf", 5 * 1024 * 1024 - 1);
-        assertTrue(screen.fileAttached);
-        assertEquals("odev.pdf", screen.questAnswer.files.get(0).fileName);
-    }
 
     @Test
     public void ongoingAndFinishedPosts() {

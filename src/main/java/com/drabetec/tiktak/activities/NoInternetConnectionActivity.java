@@ -35,12 +35,12 @@ public final class NoInternetConnectionActivity extends AppCompatActivity {
         // Creates the shared NetworkTimeSync on first use; the second null check falls back to a
         // local instance.
         if (NetworkTimeSync.instance == null) {
-            NetworkTimeSync.instance = NetworkTimeSync.getInstance();
+            NetworkTimeSync.instance = new NetworkTimeSync();
         }
 
         NetworkTimeSync shared = NetworkTimeSync.instance;
         if (shared == null) {
-            shared = NetworkTimeSync.getInstance();
+            shared = new NetworkTimeSync();
         }
 
         NetworkTimeSync checker = shared;

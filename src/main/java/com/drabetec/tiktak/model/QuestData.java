@@ -83,6 +83,14 @@ public final class QuestData implements Parcelable {
         return result + (list != null ? list.hashCode() : 0);
     }
 
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("QuestData(id=");

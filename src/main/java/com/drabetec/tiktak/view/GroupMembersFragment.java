@@ -20,7 +20,7 @@ import com.yapsapp.aos.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.adapters.GroupMemberAdapter;
-import app.databinding.GroupMembersBinding;
+import app.databinding.GroupMemberBinding;
 import app.repository.UserRepository;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
@@ -44,7 +44,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * Group members fragment
  */
 public final class GroupMembersFragment extends ProfilePhotoFragment {
-    public GroupMembersBinding binding;
+    public GroupMemberBinding binding;
     public GroupMemberAdapter adapter;
 
     public static final int defaultIndex = 0;
@@ -130,7 +130,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
                                     if (teacherNameTv != null) {
                                         // The inflated root is cast to ConstraintLayout, so the
                                         // layout's root must be one.
-                                        binding = new GroupMembersBinding((ConstraintLayout) view, infoLl, membersRv,
+                                        binding = new GroupMemberBinding((ConstraintLayout) view, infoLl, membersRv,
                                                 noMemberTv, teacherAvatarCiv, teacherCaption, teacherCl,
                                                 teacherNameAbbTv, teacherNameTv);
 

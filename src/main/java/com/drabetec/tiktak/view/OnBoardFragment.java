@@ -150,10 +150,10 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
         binding.appLogo.setVisibility(View.VISIBLE);
         // The shared instance is created on first use here, as it is in checkOnBoardingSeen.
         if (NetworkTimeSync.instance == null) {
-            NetworkTimeSync.instance = NetworkTimeSync.getInstance();
+            NetworkTimeSync.instance = new NetworkTimeSync();
         }
         NetworkTimeSync timeSync = NetworkTimeSync.instance;
-        (timeSync == null ? NetworkTimeSync.getInstance() : timeSync).syncTime(new TimeSyncCallback());
+        (timeSync == null ? new NetworkTimeSync() : timeSync).syncTime(new TimeSyncCallback());
     }
 
     public final LoggedInUserViewModel getViewModel() {

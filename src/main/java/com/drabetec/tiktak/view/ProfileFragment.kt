@@ -116,7 +116,7 @@ class ProfileFragment : ProfilePhotoFragment() {
     }
 
     /**
-     * Stored role, id and name are cleared before the login screen opens. The host activity
+     * Stored role, id, name and key are cleared before the login screen opens. The host activity
      * is then finished so Back cannot return to the signed-in screens.
      */
     fun signOut() {
@@ -127,6 +127,7 @@ class ProfileFragment : ProfilePhotoFragment() {
         userPrefs.setUserRole("")
         userPrefs.setUserId("")
         userPrefs.setUserName("")
+        userPrefs.setUserKey("")
         startActivity(Intent(requireContext(), AuthenticationActivity::class.java))
         val yapsMainActivity = activity as YapsMainActivity
         yapsMainActivity.finish()

@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of the group members screen (group_members_fragment): the teacher row on top
  * and the member list below.
  */
-public final class GroupMembersBinding {
+public final class GroupMemberBinding {
     public final ConstraintLayout root;
 
     public final RecyclerView membersRv;
@@ -25,7 +25,7 @@ public final class GroupMembersBinding {
 
     public final TextView teacherNameTv;
 
-    public GroupMembersBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, CircleImageView circleImageView, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4) {
+    public GroupMemberBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, CircleImageView circleImageView, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4) {
         root = constraintLayout;
         membersRv = recyclerView;
         noMemberTv = textView;
