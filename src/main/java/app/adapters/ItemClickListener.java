@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ReportAdapter reportAdapter = this.holder.adapter;
         // Appends the current reports to groups before the callback runs, so onItemClick sees the
         // appended entry. Each click appends again.
-        reportAdapter.groups.add(new ArrayList<>(reportAdapter.reports));
+        reportAdapter.reportGroups.add(new ArrayList<>(reportAdapter.reports));
         this.holder.adapter.onItemClick.invoke(this.item);
     }
 }

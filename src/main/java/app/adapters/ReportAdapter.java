@@ -25,12 +25,12 @@ import kotlin.jvm.functions.Function1;
 public final class ReportAdapter extends RecyclerView.Adapter {
 
     public final Function1<ReportItem, Unit> onItemClick;
-    public List<List<ReportItem>> groups;
+    public List<List<ReportItem>> reportGroups;
     public List<ReportItem> reports;
 
     public ReportAdapter(Function1<? super ReportItem, Unit> onItemClick) {
         this.onItemClick = (Function1<ReportItem, Unit>) onItemClick;
-        this.groups = new ArrayList<>();
+        this.reportGroups = new ArrayList<>();
         this.reports = new ArrayList<>();
     }
 
@@ -72,7 +72,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
     }
 
     public final boolean hasGroups() {
-        return !this.groups.isEmpty();
+        return !this.reportGroups.isEmpty();
     }
 
     public final class ReportViewHolder extends RecyclerView.ViewHolder {

@@ -38,10 +38,10 @@ class PublicIpFetcher(private val callback: StreamUtils): Thread() {
        }
       } catch (_: Exception) { }
 
-      // A null or blank-after-trim reply never overwrites callback.ipAddress.
+      // A null or blank-after-trim reply never overwrites callback.text.
       if(!publicIpAddress.isNullOrEmpty()) {
 
-       callback.ipAddress=publicIpAddress
+       callback.text=publicIpAddress
       }
  }
 }

@@ -8,7 +8,11 @@ import java.io.InputStreamReader;
 public final class StreamUtils {
     public static volatile StreamUtils instance;
 
-    public String ipAddress = "";
+    public String text = "";
+
+    public final String getText() {
+        return this.text;
+    }
 
     // Reads the whole stream into one string; line breaks are dropped.
     public final String readStream(InputStream inputStream) {

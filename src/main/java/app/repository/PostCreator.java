@@ -158,14 +158,14 @@ public final class PostCreator {
             }
             String videoUrl = newPostData5.getLocalVideoUrl();
             UploadResultCallback listener = new UploadResultCallback(this);
-            // videoUrl is a local file path. token on the cache manager must already be set
+            // videoUrl is a local file path. accessToken on the cache manager must already be set
             // or this throws.
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             Intrinsics.checkNotNullParameter(listener, "listener");
             VimeoTokenRepository repository = videoCacheManager.database;
-            String str = videoCacheManager.token;
+            String str = videoCacheManager.accessToken;
             if (str == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("token");
+                Intrinsics.throwUninitializedPropertyAccessException("accessToken");
             }
             VimeoUploadHandler uploadLinkHandler = new VimeoUploadHandler(repository, videoUrl, str, listener);
             File file = new File(videoUrl);
@@ -185,7 +185,7 @@ public final class PostCreator {
             // not exist.
             api.createUpload(Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + "/me/videos", "bearer " + str,
                     new VimeoUploadRequest(videoName, videoName, new VUpload("tus", file.length()),
-                    new VideoPrivacy(null, null, null, 7))).enqueue(new VimeoFileCallback(uploadLinkHandler));
+                    new VideoPrivacy(null, null, null, 7))).enqueue(new CreateVideoCallback(uploadLinkHandler));
         } else if (uploadFileData2 != null) {
             // The random prefix keeps files with the same name apart. The path is
             // postFiles/<postId>/<prefix>_<fileName>.
@@ -266,7 +266,7 @@ public final class PostCreator {
             if (streamUtils == null) {
                 streamUtils = new StreamUtils();
             }
-            updates.put("createdIP", streamUtils.ipAddress);
+            updates.put("createdIP", streamUtils.getText());
             // Files are keyed by id. Every id is non-empty after the loop above, so no entry lands
             // under an empty key.
             if (!item.getFiles().isEmpty()) {

@@ -88,6 +88,14 @@ public final class PostRepository {
    public final MutableLiveData<Map<String, Object>> extraDataMap = new MutableLiveData<>();
    public final MutableLiveData<String> postIdResult = new MutableLiveData<>();
 
+   public final MutableLiveData<Map<String, Object>> getPostDataMap() {
+      return this.postDataMap;
+   }
+
+   public final MutableLiveData<Map<String, Object>> getUserDataMap() {
+      return this.extraDataMap;
+   }
+
    /**
     * Uploads at most one file per call, the first one without an uploaded URL. Only when no such
     * file remains is the answer itself written.
@@ -165,7 +173,7 @@ public final class PostRepository {
          StreamUtils.instance = new StreamUtils();
       }
       StreamUtils streamUtils = StreamUtils.instance;
-      data.put("createdIP", (streamUtils == null ? new StreamUtils() : streamUtils).ipAddress);
+      data.put("createdIP", (streamUtils == null ? new StreamUtils() : streamUtils).text);
       data.put("createdAt", ServerValue.TIMESTAMP);
       data.put("deviceModel", Build.MODEL);
       data.put("deviceBrand", Build.MANUFACTURER);

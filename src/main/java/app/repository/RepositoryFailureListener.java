@@ -1,8 +1,10 @@
 package app.repository;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RepositoryFailureListener implements g.g.a.c.j.e {
+public final class RepositoryFailureListener implements OnFailureListener {
     public final PostRepository repository;
 
     public RepositoryFailureListener(PostRepository postRepository) {
@@ -10,8 +12,8 @@ public final class RepositoryFailureListener implements g.g.a.c.j.e {
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "it");
-        this.repository.userDataMap.i(null);
+        this.repository.extraDataMap.setValue(null);
     }
 }

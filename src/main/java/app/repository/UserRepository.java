@@ -91,12 +91,12 @@ public final class UserRepository {
             StreamUtils.instance = new StreamUtils();
         }
         StreamUtils streamUtils = StreamUtils.instance;
-        data.put("registerIP", (streamUtils == null ? new StreamUtils() : streamUtils).ipAddress);
+        data.put("registerIP", (streamUtils == null ? new StreamUtils() : streamUtils).text);
         if (StreamUtils.instance == null) {
             StreamUtils.instance = new StreamUtils();
         }
         StreamUtils streamUtils2 = StreamUtils.instance;
-        data.put("lastLoginIP", (streamUtils2 == null ? new StreamUtils() : streamUtils2).ipAddress);
+        data.put("lastLoginIP", (streamUtils2 == null ? new StreamUtils() : streamUtils2).text);
         // The same object fills both date fields.
         Map<String, String> map = ServerValue.TIMESTAMP;
         data.put("registerDate", map);
@@ -163,7 +163,7 @@ public final class UserRepository {
             StreamUtils.instance = new StreamUtils();
         }
         StreamUtils streamUtils = StreamUtils.instance;
-        map.put("createdIP", (streamUtils == null ? new StreamUtils() : streamUtils).ipAddress);
+        map.put("createdIP", (streamUtils == null ? new StreamUtils() : streamUtils).text);
 
         Map<String, String> map2 = ServerValue.TIMESTAMP;
         map.put("createdAt", map2);

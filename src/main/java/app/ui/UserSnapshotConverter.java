@@ -18,6 +18,6 @@ public final class UserSnapshotConverter<I, O> implements Function {
     public Object apply(Object obj) {
         DataSnapshot snapshot = (DataSnapshot) obj;
         Intrinsics.checkNotNullExpressionValue(snapshot, "ds");
-        return SnapshotConvertersKt.convertToUserSimpleGroupData(snapshot);
+        return SnapshotConvertersKt.toUserSimpleGroups(snapshot);
     }
 }

@@ -385,7 +385,7 @@ fun DataSnapshot.convertToGroupJoinLinkData() : GroupJoinLinkData {
     return GroupJoinLinkData(code,link, expDate)
 }
 
-fun DataSnapshot.convertToUserSimpleGroupData(): List<SimpleGroupData> {
+fun DataSnapshot.toUserSimpleGroups(): List<SimpleGroupData> {
     val joinRequests = this.getChildIdsOf("joinRequests")
     val joinedGroups = this.getChildIdsOf("joinedGroups")
     val result: ArrayList<SimpleGroupData> = arrayListOf()
@@ -400,7 +400,7 @@ fun DataSnapshot.convertToUserSimpleGroupData(): List<SimpleGroupData> {
     return result
 }
 
-fun DataSnapshot.convertToSimplePostList(): List<SimplePostData> {
+fun DataSnapshot.toSimplePostList(): List<SimplePostData> {
     if (this.hasChildren()) {
         val result = this.children.mapTo(ArrayList()) {
             SimplePostData(it.key!!,it.createTimestamp,it.getLongValue("numberOfReports"),it.getBooleanValue("seen"))

@@ -18,9 +18,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.FirebaseApiNotAvailableException;
-import com.google.firebase.FirebaseException;
-import com.google.firebase.FirebaseTooManyRequestsException;
 import com.google.firebase.auth.FirebaseAuthActionCodeException;
 import com.google.firebase.auth.FirebaseAuthEmailException;
 import com.google.firebase.auth.FirebaseAuthException;
@@ -252,23 +249,6 @@ public final class ViewUtilsKt {
         String substring3 = str.substring(0, 2);
         Intrinsics.checkNotNullExpressionValue(substring3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         return substring3;
-    }
-
-    /**
-     * The first matching type wins; any other error gets the generic retry message.
-     */
-    public static final int getAuthErrorResId(FirebaseException iVar) {
-        Intrinsics.checkNotNullParameter(iVar, "$this$toAuthMessage");
-        if (iVar instanceof FirebaseAuthInvalidCredentialsException) {
-            return R.string.error_invalid_verification_code;
-        }
-        if (iVar instanceof FirebaseApiNotAvailableException) {
-            return R.string.google_play_services_not_found;
-        }
-        if (iVar instanceof FirebaseTooManyRequestsException) {
-            return R.string.error_too_many_request;
-        }
-        return R.string.an_error_occured_pls_try_again;
     }
 
     /**

@@ -10,7 +10,7 @@ import app.camera.video.UserPrefs
 import app.model.SimplePostData
 import app.repository.UserRepository
 import app.camera.video.DatabaseReferenceLiveData
-import app.util.convertToSimplePostList
+import app.util.toSimplePostList
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 
@@ -52,7 +52,7 @@ class ProfileViewModel(
         val userPointsDb =
             FirebaseDatabase.getInstance().getReference("User").child(userId).child("userPoints")
         userPointsRef = DatabaseReferenceLiveData(userPointsDb)
-        // Every snapshot from postsRef is turned into a new list by convertToSimplePostList.
+        // Every snapshot from postsRef is turned into a new list by toSimplePostList.
         posts = Transformations.map(
             postsRef,
             PostListMapper()
@@ -64,7 +64,7 @@ class ProfileViewModel(
     /* ------------------------------------------------------------------ */
     internal class PostListMapper : Function<DataSnapshot, List<SimplePostData>> {
         override fun apply(snap: DataSnapshot): List<SimplePostData> {
-            return snap.convertToSimplePostList()
+            return snap.toSimplePostList()
 
         }
     }

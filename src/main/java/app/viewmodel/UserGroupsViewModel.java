@@ -69,7 +69,7 @@ public final class UserGroupsViewModel extends ViewModel {
         public Object apply(Object o) {
             DataSnapshot ds = (DataSnapshot) o;
             Intrinsics.checkNotNullExpressionValue(ds, "ds");
-            return SnapshotConvertersKt.convertToUserSimpleGroupData(ds);
+            return SnapshotConvertersKt.toUserSimpleGroups(ds);
         }
 
         public UserGroupsMapper() {

@@ -47,7 +47,7 @@ public final class UserMapper<I, O> implements Function {
         long numberOfJoinRequest = SnapshotConvertersKt.getLongValue(snapshot, "numberOfJoinRequest");
         DataSnapshot postsSnapshot = snapshot.child("posts");
         Intrinsics.checkNotNullExpressionValue(postsSnapshot, "this.child(\"posts\")");
-        List<SimplePostData> posts = SnapshotConvertersKt.convertToSimplePostList(postsSnapshot);
+        List<SimplePostData> posts = SnapshotConvertersKt.toSimplePostList(postsSnapshot);
         // The argument order here differs from the read order above and must follow the
         // constructor's parameters. Neighbouring arguments often share a type (String or long), so
         // a swap would still compile.

@@ -6,7 +6,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.firebase.database.Query;
 import com.drabetec.tiktak.util.YapsApplication;
 
-import app.download.FileNameGenerator;
+import app.download.VideoFileNameGenerator;
 import app.repository.TokenValueListener;
 import app.repository.VimeoTokenRepository;
 
@@ -22,7 +22,7 @@ public final class VideoCacheManager {
      */
     public final int maxCacheSize = 2 * 1024 * 1024;
     public String cacheDirectory;
-    public String token;
+    public String accessToken;
     /**
      * Each value takes two entries: the value itself and its "_date" expiry time.
      */
@@ -54,7 +54,7 @@ public final class VideoCacheManager {
         }
 
         proxyServer = new HttpProxyCacheServer.Builder(YapsApplication.getInstance())
-                .fileNameGenerator(new FileNameGenerator())
+                .fileNameGenerator(new VideoFileNameGenerator())
                 .cacheDirectory(dir)
                 .build();
 

@@ -13,7 +13,7 @@ public final class VideoTokenSetter extends Lambda<Unit> implements Function1<St
     @Override
     public Unit invoke(String token) {
         if(token != null){
-            manager.token = token;
+            manager.accessToken = token;
         }
 
         return Unit.INSTANCE;

@@ -81,12 +81,19 @@ abstract class BaseActivity : AppCompatActivity() {
     protected abstract fun shouldCheckConnection(): Boolean
 
     /**
+     * Typed non-null for Kotlin callers, as the platform type was; the cast is unchecked, so a
+     * missing id still returns null and Java callers see no change.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
+    /**
      * The "YapsApp" default applies only when no argument is passed. An explicit null falls back
      * to app_name. The layout must contain title_tv.
      */
     @JvmOverloads
     fun setTitle(title: String? = "YapsApp") {
-        val titleTv = findViewById<TextView>(R.id.title_tv)!!
+        val titleTv = findViewById<TextView>(R.id.title_tv)
 
         titleTv.text = title ?: getString(R.string.app_name)
     }
@@ -147,13 +154,13 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun hideRightIcon() {
-        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)!!
+        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)
 
         rightTopIcon.visibility = View.INVISIBLE
     }
 
     fun hideLeftIcon() {
-        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)!!
+        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)
         leftTopIcon.visibility = View.INVISIBLE
     }
 
@@ -176,7 +183,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @JvmOverloads
     fun setBackAction(listener: View.OnClickListener? = null) {
-        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)!!
+        val leftTopIcon = findViewById<ImageView>(R.id.left_top_icon_iv)
         leftTopIcon.visibility = View.VISIBLE
 
         leftTopIcon.setOnClickListener(
@@ -194,7 +201,7 @@ abstract class BaseActivity : AppCompatActivity() {
         listener: View.OnClickListener?
     ) {
 
-        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)!!
+        val rightTopIcon = findViewById<ImageView>(R.id.right_top_icon_iv)
         rightTopIcon.setImageResource(drawable)
         rightTopIcon.visibility = View.VISIBLE
 

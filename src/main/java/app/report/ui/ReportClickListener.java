@@ -33,8 +33,8 @@ public final class ReportClickListener implements View.OnClickListener {
             if (currentAdapter != null && currentAdapter.hasGroups()) {
                 ReportAdapter reportAdapter = ((ReportFragment) target).adapter;
                 if (reportAdapter != null && reportAdapter.hasGroups()) {
-                    reportAdapter.replaceReports(CollectionsKt.last(reportAdapter.groups));
-                    List<List<ReportItem>> list = reportAdapter.groups;
+                    reportAdapter.replaceReports(CollectionsKt.last(reportAdapter.reportGroups));
+                    List<List<ReportItem>> list = reportAdapter.reportGroups;
                     Intrinsics.checkNotNullParameter(list, "$this$removeLast");
                     // Reached only after hasGroups() returned true.
                     if (!list.isEmpty()) {

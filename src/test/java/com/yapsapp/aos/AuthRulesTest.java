@@ -34,11 +34,11 @@ public class AuthRulesTest {
         type(activity, R.id.email_til, "veli@example");
         type(activity, R.id.password_til, "Sifre123");
         click(activity, R.id.login_btn);
-        assertTrue(texts(activity).contains(activity.getString(R.string.invalid_email_address_message)));
+        assertTrue(shows(activity, activity.getString(R.string.invalid_email_address_message)));
         type(activity, R.id.email_til, "veli@example.com");
         type(activity, R.id.password_til, "sifre123");
         click(activity, R.id.login_btn);
-        assertTrue(texts(activity).contains(activity.getString(R.string.invalid_password_please_reenter)));
+        assertTrue(shows(activity, activity.getString(R.string.invalid_password_please_reenter)));
 
         click(activity, R.id.create_new_acc_tv);
         click(activity, R.id.student_btn);
@@ -50,15 +50,15 @@ public class AuthRulesTest {
         type(activity, R.id.password_1_til, "Sifre123");
         type(activity, R.id.password_2_til, "Sifre124");
         click(activity, R.id.create_acc_btn);
-        assertTrue(texts(activity).contains(activity.getString(R.string.need_accept_agreement_to_login)));
+        assertTrue(shows(activity, activity.getString(R.string.need_accept_agreement_to_login)));
         click(activity, R.id.cb_end_user);
         click(activity, R.id.cb_aydinlatma);
         click(activity, R.id.create_acc_btn);
-        assertTrue(texts(activity).contains(activity.getString(R.string.passwords_do_not_match)));
+        assertTrue(shows(activity, activity.getString(R.string.passwords_do_not_match)));
         type(activity, R.id.password_1_til, "sifre");
         type(activity, R.id.password_2_til, "sifre");
         click(activity, R.id.create_acc_btn);
-        assertTrue(texts(activity).contains(activity.getString(R.string.invalid_password)));
+        assertTrue(shows(activity, activity.getString(R.string.invalid_password)));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 

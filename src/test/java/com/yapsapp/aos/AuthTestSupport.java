@@ -24,6 +24,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,14 @@ final class AuthTestSupport {
         List<String> out = new ArrayList<>();
         Screens.visibleTexts(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** Whether the screen shows the text within a second of app time (a snackbar waits for the one before it to leave). */
+    static boolean shows(Activity activity, String text) {
+        for (int i = 0; i < 20 && !texts(activity).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return texts(activity).contains(text);
     }
 
     /** The message of the alert on top, or null. */

@@ -58,7 +58,7 @@ public class StartTest {
         assertFalse(new UserPrefs().getNotificationToken().isEmpty());
         assertTrue(FirebaseMessaging.subscribedTopics().contains("aos"));
         // the public IP came from the stand-in
-        Screens.idleUntil(() -> "127.0.0.1".equals(StreamUtils.instance.ipAddress));
+        Screens.idleUntil(() -> "127.0.0.1".equals(StreamUtils.instance.text));
     }
 
     @Test

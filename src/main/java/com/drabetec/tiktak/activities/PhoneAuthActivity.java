@@ -8,8 +8,8 @@ import android.view.View;
 
 import app.auth.PhoneAuthTimer;
 import app.group.base.BaseActivity;
+import app.common.core.util.ErrorMessages;
 import app.ui.util.TextHelpers;
-import app.util.ViewUtilsKt;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -111,7 +111,7 @@ public final class PhoneAuthActivity extends BaseActivity {
             Objects.requireNonNull(phoneAuthActivity);
 
             g.g.a.d.a.g0(
-                    phoneAuthActivity, ViewUtilsKt.getAuthErrorResId(firebaseException), new DialogInterface.OnClickListener() {
+                    phoneAuthActivity, ErrorMessages.getAuthErrorResId(firebaseException), new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialogInterface, int i) {
                             finishWithResult(false);
@@ -239,7 +239,7 @@ public final class PhoneAuthActivity extends BaseActivity {
                         Objects.requireNonNull(phoneAuthActivity);
                         g.g.a.d.a.g0(
                                 phoneAuthActivity,
-                                ViewUtilsKt.getAuthErrorResId(firebaseException),
+                                ErrorMessages.getAuthErrorResId(firebaseException),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public final void onClick(DialogInterface dialogInterface, int i) {

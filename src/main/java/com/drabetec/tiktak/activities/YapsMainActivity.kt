@@ -21,7 +21,7 @@ import app.util.BackStackListener
 import app.util.BottomNavListener
 import app.util.BottomNavReselectListener
 import app.util.getOrAddNavHost
-import app.viewmodel.PostFile
+import app.viewmodel.UserViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.drabetec.tiktak.util.YapsApplication
 import com.yapsapp.aos.R
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Ref
  */
 class YapsMainActivity : BaseActivity() {
 
-    private val viewModel: PostFile by ViewModelLazy(PostFile::class, { viewModelStore }, { defaultViewModelProviderFactory })
+    private val viewModel: UserViewModel by ViewModelLazy(UserViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
 
     @JvmField
     var versionChecked = false

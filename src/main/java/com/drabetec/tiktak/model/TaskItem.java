@@ -3,7 +3,7 @@ package com.drabetec.tiktak.model;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash cover all thirteen fields, including showDetails. Toggling that flag therefore
@@ -28,14 +28,14 @@ public final class TaskItem {
         // Stamped with the creation time in the default time zone, as day.month.four-digit-year
         // and 24-hour hours:minutes. Two default items made in different minutes are never equal.
         String format = new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date());
-        g_2.d(format, "dateFormat.format(Date())");
-        g_2.e("", "id");
-        g_2.e("", "name");
-        g_2.e("", "groupName");
-        g_2.e("", "dueDate");
-        g_2.e("", "groupId");
-        g_2.e(format, "createdAt");
-        g_2.e("", "firstQuestName");
+        Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(Date())");
+        Intrinsics.checkNotNullParameter("", "id");
+        Intrinsics.checkNotNullParameter("", "name");
+        Intrinsics.checkNotNullParameter("", "groupName");
+        Intrinsics.checkNotNullParameter("", "dueDate");
+        Intrinsics.checkNotNullParameter("", "groupId");
+        Intrinsics.checkNotNullParameter(format, "createdAt");
+        Intrinsics.checkNotNullParameter("", "firstQuestName");
         this.id = "";
         this.name = "";
         this.groupName = "";
@@ -58,7 +58,7 @@ public final class TaskItem {
         if (this != other) {
             if (other instanceof TaskItem) {
                 TaskItem taskItem = (TaskItem) other;
-                if (g_2.a(this.id, taskItem.id) && g_2.a(this.name, taskItem.name) && g_2.a(this.groupName, taskItem.groupName) && g_2.a(this.dueDate, taskItem.dueDate) && g_2.a(this.groupId, taskItem.groupId) && g_2.a(this.createdAt, taskItem.createdAt) && this.showDetails == taskItem.showDetails && this.questCount == taskItem.questCount && this.dueInMiliSeconds == taskItem.dueInMiliSeconds && this.dueTimestamp == taskItem.dueTimestamp && this.completedQuestCount == taskItem.completedQuestCount && this.memberCount == taskItem.memberCount && g_2.a(this.firstQuestName, taskItem.firstQuestName)) {
+                if (Intrinsics.areEqual(this.id, taskItem.id) && Intrinsics.areEqual(this.name, taskItem.name) && Intrinsics.areEqual(this.groupName, taskItem.groupName) && Intrinsics.areEqual(this.dueDate, taskItem.dueDate) && Intrinsics.areEqual(this.groupId, taskItem.groupId) && Intrinsics.areEqual(this.createdAt, taskItem.createdAt) && this.showDetails == taskItem.showDetails && this.questCount == taskItem.questCount && this.dueInMiliSeconds == taskItem.dueInMiliSeconds && this.dueTimestamp == taskItem.dueTimestamp && this.completedQuestCount == taskItem.completedQuestCount && this.memberCount == taskItem.memberCount && Intrinsics.areEqual(this.firstQuestName, taskItem.firstQuestName)) {
                     return true;
                 }
             }

@@ -3,8 +3,8 @@ package com.drabetec.tiktak.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v.o.c.f;
-import v.o.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoQuest implements Parcelable {
     public static final VideoQuestCreator CREATOR = new VideoQuestCreator(null);
@@ -28,7 +28,7 @@ public final class VideoQuest implements Parcelable {
      * default constructor uses empty strings.
      */
     public VideoQuest(Parcel parcel) {
-        g_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         String id = parcel.readString();
         String name = parcel.readString();
         boolean enabled = parcel.readByte() != ((byte) 0);
@@ -48,7 +48,7 @@ public final class VideoQuest implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int i) {
-        g_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         // One byte holds the flag. The reader treats any nonzero byte as true.
@@ -61,12 +61,12 @@ public final class VideoQuest implements Parcelable {
         /**
          * The marker argument is ignored. CREATOR passes null.
          */
-        public VideoQuestCreator(f marker) {
+        public VideoQuestCreator(DefaultConstructorMarker marker) {
         }
 
         @Override
         public VideoQuest createFromParcel(Parcel parcel) {
-            g_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new VideoQuest(parcel);
         }
 

@@ -94,7 +94,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
             val repository = viewModel.repository
             val userId = UserPrefs.instance.getUserId()
             val groupData = LinkedHashMap<String, Any?>()
-            groupData["createdIP"] = StreamUtils.instance.ipAddress
+            groupData["createdIP"] = StreamUtils.instance.text
             // This is a placeholder that the Firebase server replaces with its own epoch
             // milliseconds, so the device clock does not affect createdAt.
             groupData["createdAt"] = ServerValue.TIMESTAMP

@@ -119,7 +119,7 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
                     StreamUtils ipAddressProvider = StreamUtils.instance;
                     // A fresh provider is used only if the shared instance is still null after the
                     // lazy creation above.
-                    map.put("lastLoginIP", (ipAddressProvider == null ? new StreamUtils() : ipAddressProvider).ipAddress);
+                    map.put("lastLoginIP", (ipAddressProvider == null ? new StreamUtils() : ipAddressProvider).text);
                     // The database server fills in its own time, so the stored date does not
                     // depend on the device clock.
                     map.put("lastLoginDate", ServerValue.TIMESTAMP);

@@ -263,7 +263,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
                     StreamUtils.instance = new StreamUtils();
                 }
                 StreamUtils streamUtils = StreamUtils.instance;
-                data.put("verifiedIP", (streamUtils == null ? new StreamUtils() : streamUtils).ipAddress);
+                data.put("verifiedIP", (streamUtils == null ? new StreamUtils() : streamUtils).text);
                 data.put("tckn", this.tckn);
                 data.put("verified", Boolean.TRUE);
             }

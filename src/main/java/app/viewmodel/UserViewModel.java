@@ -15,7 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PostFile extends ViewModel {
+public final class UserViewModel extends ViewModel {
     public final String userId;
     public final DatabaseReferenceLiveData userRef;
     public final LiveData<UserDataWithAllFields> userData;
@@ -24,7 +24,7 @@ public final class PostFile extends ViewModel {
      * The user ID is read once here, so userRef and userData stay tied to that user even if
      * UserPrefs later holds another ID.
      */
-    public PostFile(SavedStateHandle args) {
+    public UserViewModel(SavedStateHandle args) {
         Intrinsics.checkNotNullParameter(args, "args");
         // Creates the shared UserPrefs on first use so getUserId has an instance to read from.
         if (UserPrefs.instance == null) {

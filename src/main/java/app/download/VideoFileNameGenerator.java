@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-public final class FileNameGenerator implements com.danikula.videocache.file.FileNameGenerator {
+public final class VideoFileNameGenerator implements com.danikula.videocache.file.FileNameGenerator {
     // Names the file after the URL's last path segment, without the ".sd" part.
     @Override
     public String generate(String url) {

@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class VimeoFileCallback implements Callback<Object> {
+public final class CreateVideoCallback implements Callback<Object> {
     public final Function1 callback;
 
     @Override
@@ -43,7 +43,7 @@ public final class VimeoFileCallback implements Callback<Object> {
         this.callback.invoke(null);
     }
 
-    public VimeoFileCallback(Function1 callback) {
+    public CreateVideoCallback(Function1 callback) {
         this.callback = callback;
     }
 }
