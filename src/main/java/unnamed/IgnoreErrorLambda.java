@@ -1,7 +1,7 @@
 package unnamed;
 
-import v.o.b.Function1;
-import v.o.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both kinds discard the Throwable and return null. Any other kind throws NullPointerException; a

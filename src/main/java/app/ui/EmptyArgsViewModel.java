@@ -1,13 +1,16 @@
 package app.ui;
 
-import v.o.c.g_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state. The args are only checked, never stored.
  */
-public final class EmptyArgsViewModel extends r.p.b0_2 {
-    public EmptyArgsViewModel(r.p.y_2 args) {
+public final class EmptyArgsViewModel extends ViewModel {
+    public EmptyArgsViewModel(SavedStateHandle args) {
         super();
-        g_2.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
     }
 }
