@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class User {
 
     /**
-     * Holds no state. The constructor only makes eight g_2.e calls on empty strings.
+     * Holds no state. The constructor only makes eight checkNotNullParameter calls on empty strings.
      */
     public User() {
         Intrinsics.checkNotNullParameter("", "password");

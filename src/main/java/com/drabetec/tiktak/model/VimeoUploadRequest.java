@@ -19,7 +19,7 @@ public final class VimeoUploadRequest {
     private final VideoPrivacy privacy;
 
     /**
-     * upload is the only argument not passed to g_2.e, so it may be null. equals then matches it
+     * upload is the only argument not passed to checkNotNullParameter, so it may be null. equals then matches it
      * only with another null, and hashCode counts it as 0.
      */
     public VimeoUploadRequest(String name, String description, VUpload upload, VideoPrivacy privacy) {
