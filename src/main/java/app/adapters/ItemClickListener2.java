@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.UserDataWithQuestComplete;
 
 /**
- * Forwards a click to the adapter's onItemClick with the item captured when this listener was
+ * Forwards a click to the adapter's onUserSelected with the item captured when this listener was
  * created.
  */
 public final class ItemClickListener2 implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.adapter.onItemClick.e(this.item);
+        this.holder.adapter.onUserSelected.invoke(this.item);
     }
 }

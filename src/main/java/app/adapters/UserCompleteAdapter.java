@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.UserCompleteLayoutBinding;
 import app.model.UserData;
 import app.model.UserDataWithQuestComplete;
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
-import app.request.Glide;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.yapsapp.aos.R;
 
@@ -187,6 +187,7 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
     public final class UserCompleteViewHolder extends RecyclerView.ViewHolder {
         public String userId;
         public final UserCompleteLayoutBinding binding;
+        public final UserCompleteAdapter adapter = UserCompleteAdapter.this;
 
         public UserCompleteViewHolder(UserCompleteLayoutBinding itemBinding) {
             super(itemBinding.rootLayout);
@@ -213,7 +214,7 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                 TextView firstTwoLetters = binding.firstTwoLetters;
                 Intrinsics.checkNotNullExpressionValue(firstTwoLetters, "firstTwoLetters");
                 firstTwoLetters.setText("");
-                Intrinsics.checkNotNullExpressionValue(((RequestBuilder) Glide.with(binding.rootLayout).load(userData.avatarUrl).b()).into(binding.userAvatarIv)
+                Intrinsics.checkNotNullExpressionValue(((RequestBuilder) Glide.with(binding.rootLayout).load(userData.avatarUrl).centerCrop()).into(binding.userAvatarIv)
                         , "Glide.with(itemBinding.r…      .into(userAvatarIv)");
             } else {
                 TextView firstTwoLetters = binding.firstTwoLetters;

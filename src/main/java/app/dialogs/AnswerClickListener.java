@@ -6,13 +6,13 @@ import app.databinding.QuestItemBinding;
 import app.model.QuestUserAnswer;
 import app.model.QuestWithUserAnswer;
 
-import v.o.b.l;
+import kotlin.jvm.functions.Function1;
 
 public final class AnswerClickListener implements View.OnClickListener {
     public final QuestUserAnswer answer;
-    public final l onSelected;
+    public final Function1 onSelected;
 
-    public AnswerClickListener(QuestUserAnswer answer, QuestItemBinding binding, QuestWithUserAnswer answers, l onSelected2, boolean enabled) {
+    public AnswerClickListener(QuestUserAnswer answer, QuestItemBinding binding, QuestWithUserAnswer answers, Function1 onSelected2, boolean enabled) {
         this.answer = answer;
         this.onSelected = onSelected2;
     }
@@ -20,6 +20,6 @@ public final class AnswerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only the first file is passed on; an answer with no files makes get(0) throw.
-        this.onSelected.e(this.answer.files.get(0));
+        this.onSelected.invoke(this.answer.files.get(0));
     }
 }

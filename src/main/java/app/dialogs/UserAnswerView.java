@@ -12,7 +12,7 @@ import com.yapsapp.aos.R;
 
 import app.databinding.QuestItemBinding;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout that inflates user_answer_layout into itself and binds its nine child views into a
@@ -80,7 +80,7 @@ public final class UserAnswerView extends LinearLayoutCompat {
 
     private final QuestItemBinding getBinding() {
         QuestItemBinding questItemBinding = this.binding;
-        g_2.c(questItemBinding);
+        Intrinsics.checkNotNull(questItemBinding);
         return questItemBinding;
     }
 }

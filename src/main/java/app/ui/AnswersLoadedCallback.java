@@ -4,8 +4,12 @@ import com.drabetec.tiktak.view.StudentAnswerFragment;
 
 import app.model.FileData;
 import app.model.QuestWithUserAnswer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AnswersLoadedCallback extends v.o.c.h implements v.o.b.l<FileData, v.j> {
+public final class AnswersLoadedCallback extends Lambda<Unit> implements Function1<FileData, Unit> {
     public final StudentAnswerFragment fragment;
 
     /**
@@ -21,12 +25,12 @@ public final class AnswersLoadedCallback extends v.o.c.h implements v.o.b.l<File
      * DownloadFileCallback only after the permission result is reported.
      */
     @Override
-    public v.j e(FileData fileData) {
+    public Unit invoke(FileData fileData) {
         FileData fileData2 = fileData;
-        v.o.c.g_2.e(fileData2, "it");
+        Intrinsics.checkNotNullParameter(fileData2, "it");
         StudentAnswerFragment studentAnswerFragment = this.fragment;
         int defaultIndex = StudentAnswerFragment.DEFAULT_INDEX;
         studentAnswerFragment.requestWriteStoragePermission(new DownloadFileCallback(studentAnswerFragment, fileData2));
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 }

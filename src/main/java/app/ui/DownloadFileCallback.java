@@ -5,8 +5,13 @@ import com.drabetec.tiktak.view.StudentAnswerFragment;
 import app.model.FileData;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
-public final class DownloadFileCallback extends v.o.c.h implements v.o.b.l<Boolean, v.j> {
+public final class DownloadFileCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final FileData $answer;
     public final StudentAnswerFragment fragment;
 
@@ -22,17 +27,17 @@ public final class DownloadFileCallback extends v.o.c.h implements v.o.b.l<Boole
      * it once a result arrives.
      */
     @Override
-    public v.j e(Boolean bool) {
+    public Unit invoke(Boolean bool) {
         if (bool.booleanValue()) {
             this.fragment.showLoadingDialog();
             UserQuestViewModel viewModel = this.fragment.getViewModel();
             String str = this.$answer.fileUrl;
             Objects.requireNonNull(viewModel);
-            v.o.c.g_2.e(str, "url");
-            r.p.s_2 liveData = new r.p.s_2<>();
+            Intrinsics.checkNotNullParameter(str, "url");
+            MutableLiveData liveData = new MutableLiveData<>();
             viewModel.storageRepository.downloadFile(str, liveData);
-            liveData.f(this.fragment.E(), new DownloadObserver(this));
+            liveData.observe(this.fragment.getViewLifecycleOwner(), new DownloadObserver(this));
         }
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 }

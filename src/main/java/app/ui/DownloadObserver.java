@@ -4,8 +4,9 @@ import com.drabetec.tiktak.model.OpenedDownloadedFile;
 import com.yapsapp.aos.R;
 
 import app.util.ViewUtilsKt;
+import androidx.lifecycle.Observer;
 
-public final class DownloadObserver<T> implements r.p.t_2 {
+public final class DownloadObserver<T> implements Observer {
     public final DownloadFileCallback host;
 
     public DownloadObserver(DownloadFileCallback downloadFileCallback) {
@@ -17,11 +18,11 @@ public final class DownloadObserver<T> implements r.p.t_2 {
      * download error message and no viewer is opened.
      */
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         OpenedDownloadedFile openedDownloadedFile2 = (OpenedDownloadedFile) obj;
         this.host.fragment.hideLoadingDialog();
         if (openedDownloadedFile2 == null) {
-            ViewUtilsKt.showMessage(this.host.fragment, R.string.an_error_ocured_while_downloading_file, 2);
+            ViewUtilsKt.showSnackFromResource(this.host.fragment, R.string.an_error_ocured_while_downloading_file, 2);
             return;
         }
         this.host.fragment.openFileWithViewer(openedDownloadedFile2.file, openedDownloadedFile2.type);

@@ -68,7 +68,7 @@ public final class QuestCompleteViewModel extends ViewModel {
                 QuestCompleteViewModel vm = QuestCompleteViewModel.this;
                 Intrinsics.checkNotNullExpressionValue(ds, "ds");
                 vm.questComplete = SnapshotConvertersKt.isExpired(ds);
-                return SnapshotConvertersKt.toQuestUserData(ds, QuestCompleteViewModel.this.questId);
+                return SnapshotConvertersKt.convertToQuestUserDataWithQuestComplete(ds, QuestCompleteViewModel.this.questId);
             }
         });
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(ques…mplete(questId)\n        }");

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.adapters.UserCompleteAdapter;
 import app.model.UserDataWithQuestComplete;
+import kotlin.text.StringsKt;
 
 public final class QuestUsersObserver<T> implements Observer {
     public final QuestCompleteByUserFragment fragment;
@@ -21,7 +22,7 @@ public final class QuestUsersObserver<T> implements Observer {
         List list = (List) o;
         if (list != null) {
             for (UserDataWithQuestComplete userDataWithQuestComplete : (List<UserDataWithQuestComplete>) list) {
-                userDataWithQuestComplete.setCompleted(v.t.e.b(this.fragment.userIds, userDataWithQuestComplete.getUserId(), false, 2));
+                userDataWithQuestComplete.isCompleted = StringsKt.contains(this.fragment.userIds, userDataWithQuestComplete.userId, false);
             }
             UserCompleteAdapter adapter = this.fragment.adapter;
             if (adapter != null) {

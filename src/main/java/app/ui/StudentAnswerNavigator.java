@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the answer screen for the tapped user. It reuses this fragment's postId and questId, so
  * all three ids reach StudentAnswerFragmentArgs.
  */
-public final class StudentAnswerNavigator extends Lambda implements Function1<UserDataWithQuestComplete, Unit> {
+public final class StudentAnswerNavigator extends Lambda<Unit> implements Function1<UserDataWithQuestComplete, Unit> {
     public final QuestCompleteByUserFragment fragment;
 
     @Override

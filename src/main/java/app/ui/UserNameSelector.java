@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless mapper from an entry to its userId. Use the shared INSTANCE.
  */
-public final class UserNameSelector extends Lambda implements Function1<UserDataWithQuestComplete, CharSequence> {
+public final class UserNameSelector extends Lambda<CharSequence> implements Function1<UserDataWithQuestComplete, CharSequence> {
     public static final UserNameSelector INSTANCE = new UserNameSelector();
 
     @Override

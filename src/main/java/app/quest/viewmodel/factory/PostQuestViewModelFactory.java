@@ -2,12 +2,12 @@ package app.quest.viewmodel.factory;
 
 import app.ui.QuestCompleteViewModel;
 
-import r.p.AbstractSavedStateViewModelFactory;
-import r.p.SavedStateHandle;
-import r.p.ViewModel;
-import r.w.SavedStateRegistryOwner;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds QuestCompleteViewModel from the saved-state handle plus the post, quest and group ids
@@ -17,10 +17,10 @@ public final class PostQuestViewModelFactory extends AbstractSavedStateViewModel
 
     public PostQuestViewModelFactory(SavedStateRegistryOwner owner, String postId, String questId, String groupId) {
         super(owner, null);
-        Intrinsics.e(owner, "owner");
-        Intrinsics.e(postId, "postId");
-        Intrinsics.e(questId, "questId");
-        Intrinsics.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(postId, "postId");
+        Intrinsics.checkNotNullParameter(questId, "questId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         this.owner = owner;
         this.postId = postId;
         this.questId = questId;
@@ -29,9 +29,9 @@ public final class PostQuestViewModelFactory extends AbstractSavedStateViewModel
 
     @Override
     public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle state) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(modelClass, "modelClass");
-        Intrinsics.e(state, "state");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Returned for any requested class; the unchecked cast means a mismatch fails only at the
         // caller.
         return (T) new QuestCompleteViewModel(state, this.postId, this.questId, this.groupId);

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import app.ui.util.TextHelpers;
-import v.o.b.Function0;
-import v.o.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the argument bundle for lazy argument parsing. When the bundle is null, it throws
  * IllegalStateException naming the fragment instead of returning null.
  */
-public final class ArgumentsSupplier extends Lambda implements Function0<Bundle> {
+public final class ArgumentsSupplier extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment $this_navArgs;
 
     @Override
     public final Bundle invoke() {
-        Bundle arguments = this.$this_navArgs.l_2;
+        Bundle arguments = this.$this_navArgs.getArguments();
         if (arguments != null) {
             return arguments;
         }

@@ -2,14 +2,14 @@ package com.drabetec.tiktak.view;
 
 import androidx.fragment.app.Fragment;
 
-import v.o.b.Function0;
-import v.o.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the captured fragment as is, making that fragment the owner whose view-model store is
  * used.
  */
-public final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     @Override

@@ -24,16 +24,17 @@ import app.util.ViewUtilsKt;
 
 import java.util.List;
 
-import r.h.b.f;
-import r.p.Observer;
-import r.p.ViewModelProvider;
-import r.t.NavArgsLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavArgsLazy;
 
-import v.Lazy;
-import v.o.b.Function0;
-import v.o.c.Intrinsics;
-import v.o.c.Lambda;
-import v.o.c.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists each user's completion for one quest; the list, title and userIds are refreshed from the
@@ -48,12 +49,12 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
      * Arguments are parsed on first access, so postId, questId and groupId must be supplied when
      * navigating here or ArgumentsSupplier throws.
      */
-    public final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.a(QuestCompleteByUserFragmentArgs.class), new ArgumentsSupplier(this));
+    public final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(QuestCompleteByUserFragmentArgs.class), new ArgumentsSupplier(this));
     public final Lazy viewModelDelegate;
 
     public QuestCompleteByUserFragment() {
         // Builds the view model factory from the navigation arguments
-        final class FactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class FactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             FactorySupplier() {
                 super(0);
             }
@@ -68,7 +69,7 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
         // This fragment is the store owner, so the view model is scoped to this fragment rather
         // than to the activity.
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        this.viewModelDelegate = f.q(this, Reflection.a(QuestCompleteViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), new FactorySupplier());
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuestCompleteViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), new FactorySupplier());
         // Stays empty until the first non-null quest data arrives.
         this.userIds = "";
     }
@@ -77,7 +78,7 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(com.yapsapp.aos.R.layout.quest_complete_by_user_fragment, container, false);
 
         // Fails with the resource name if the layout has no user_rv, instead of failing later on a
@@ -89,16 +90,16 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
         }
 
         binding = new RecyclerScreenBinding((ConstraintLayout) rootView, (RecyclerView) viewQuery);
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.d(recyclerView, "binding.userRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.userRv");
         ViewUtilsKt.applyDivider(recyclerView);
         // A new adapter is built each time the view is created, so earlier list contents are not
         // carried over.
         adapter = new UserCompleteAdapter(new StudentAnswerNavigator(this));
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView2 = binding.recyclerView;
-        Intrinsics.d(recyclerView2, "binding.userRv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.userRv");
         recyclerView2.setAdapter(adapter);
         // The host activity may be absent, so toolbar changes are skipped rather than failing.
         BaseActivity baseActivity = getBaseActivity();
@@ -110,19 +111,19 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
             baseActivity2.setBackAction(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    QuestCompleteByUserFragment.this.getNavController().k();
+                    QuestCompleteByUserFragment.this.getNavController().navigateUp();
                 }
             });
         }
-        Intrinsics.c(binding);
+        Intrinsics.checkNotNull(binding);
         ConstraintLayout constraintLayout = binding.root;
         return constraintLayout;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        getViewModel().questLiveData.f(E(), new Observer() {
+        Intrinsics.checkNotNullParameter(view, "view");
+        getViewModel().questLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
                 QuestUserDataWithQuestComplete it = (QuestUserDataWithQuestComplete) value;
@@ -136,21 +137,21 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
                     UserCompleteAdapter userCompleteAdapter2 = QuestCompleteByUserFragment.this.adapter;
                     if (userCompleteAdapter2 != null) {
                         List<UserDataWithQuestComplete> list = it.users;
-                        Intrinsics.e(list, "users");
+                        Intrinsics.checkNotNullParameter(list, "users");
                         // Replaces rather than appends, so repeated emissions never duplicate
                         // rows.
                         userCompleteAdapter2.users.clear();
                         userCompleteAdapter2.users.addAll(list);
-                        userCompleteAdapter2.a_4.b();
+                        userCompleteAdapter2.notifyDataSetChanged();
                     }
                     // Joins the value UserNameSelector takes from each user with commas, e.g.
                     // three users give "a,b,c".
-                    String joined = v.k.e.k(it.users, ",", null, null, 0, null, UserNameSelector.INSTANCE, 30);
+                    String joined = CollectionsKt.joinToString(it.users, ",", "", "", -1, "...", UserNameSelector.INSTANCE);
                     QuestCompleteByUserFragment.this.userIds = joined;
                     QuestCompleteByUserFragment.this.setTitle(it.title);
                     // Registered only after userIds is set, so group-user updates see the current
                     // joined value.
-                    QuestCompleteByUserFragment.this.getViewModel().groupUsersLiveData.f(QuestCompleteByUserFragment.this.E(), new QuestUsersObserver(QuestCompleteByUserFragment.this));
+                    QuestCompleteByUserFragment.this.getViewModel().groupUsersLiveData.observe(QuestCompleteByUserFragment.this.getViewLifecycleOwner(), new QuestUsersObserver(QuestCompleteByUserFragment.this));
                 }
             }
         });

@@ -32,7 +32,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import r.h.b.f;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * A fragment used to display user answers.
@@ -43,7 +43,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
      * The store supplier reads this fragment's own ViewModelStore, so the view model lives as long
      * as this fragment, not the activity.
      */
-    public final Lazy viewModelLazy = f.q(this, Reflection.getOrCreateKotlinClass(UserQuestViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserQuestViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
 
     public StudentAnswerFragment() {
         // Only the args class is checked here; this fragment never reads its navigation arguments.
@@ -94,7 +94,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        this.getViewModel().userName.f(this.getViewLifecycleOwner(), new Observer() {
+        this.getViewModel().userName.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 String name = (String) o;
@@ -120,7 +120,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
             baseActivity.setBackAction(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        StudentAnswerFragment.this.getNavController().k();
+                        StudentAnswerFragment.this.getNavController().navigateUp();
                     }
             });
         }
@@ -128,7 +128,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
 
         // Each emission rebuilds the whole list from scratch, so the UI always mirrors the latest
         // list and nothing else.
-        this.getViewModel().userAnswers.f(this.getViewLifecycleOwner(), new Observer() {
+        this.getViewModel().userAnswers.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 Iterable answers = (List) o;
@@ -198,7 +198,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
                                 // Only the first file's name is shown; get(0) is reached only
                                 // after the non-empty check. The click listener gets the whole
                                 // answer.
-                                fileTitle.setText( answer.files.get(0).name);
+                                fileTitle.setText( answer.files.get(0).fileName);
                                 View.OnClickListener answerClickListener = new AnswerClickListener(answer, viewBinding, quest, fileClickListener, false);
                                 fileCv = viewBinding.fileCv;
                                 fileCv.setOnClickListener(answerClickListener);

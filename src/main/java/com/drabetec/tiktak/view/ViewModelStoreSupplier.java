@@ -1,13 +1,13 @@
 package com.drabetec.tiktak.view;
 
-import r.p.ViewModelStore;
-import r.p.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import v.o.b.Function0;
-import v.o.c.Intrinsics;
-import v.o.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     @Override
@@ -15,7 +15,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0<Vi
         // The producer's result must be a ViewModelStoreOwner or the cast throws. The store is
         // looked up on every call, not cached.
         ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.b(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 

@@ -1,0 +1,120 @@
+package com.yapsapp.aos;
+
+import static com.yapsapp.aos.Screens.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drabetec.tiktak.activities.YapsMainActivity;
+import com.drabetec.tiktak.view.PostListItemFragment;
+import com.drabetec.tiktak.view.QuestCompleteByUserFragment;
+import com.drabetec.tiktak.view.StudentAnswerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.camera.video.UserPrefs;
+import standin.LocalServer;
+
+/** Job 19 from the home tab's post page: who completed a quest, a student's answers and their file. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestCompleteTest {
+    private YapsMainActivity activity;
+
+    @Test
+    public void teacherSeesWhoCompletedAndOpensTheAnswerFile_studentOpensOwnAnswers() throws Exception {
+        AuthTestSupport.freshInstall();
+        QuestScreens.user("t1", "Ayşe", "Ogretmen");
+        QuestScreens.user("s1", "Ali", "Ogrenci");
+        QuestScreens.user("s2", "Veli", "Ogrenci");
+        GroupScreens.group("g1", "5-A", "t1", "s1", "s2");
+        for (String uid : new String[]{"t1", "s1", "s2"}) GroupScreens.put("User/" + uid + "/joinedGroups/g1", "g1");
+        QuestScreens.post("p1", "t1", 30, QuestScreens.MINUTE, false);
+        GroupScreens.put("VideoPosts/p1/videoUrl", LocalServer.addVideo("ders.mp4", "video".getBytes()));
+        QuestScreens.answer("p1", "q1", "s1", "Okudum");
+        Map<String, Object> file = new HashMap<>();
+        file.put("fileName", "cevap.pdf");
+        file.put("fileUrl", QuestScreens.stored("postFiles/p1/q1/cevap.pdf", "%PDF-1.4 cevap".getBytes()));
+        file.put("mimeType", "application/pdf");
+        GroupScreens.put("VideoPosts/p1/videoQuests/q1/completedUsers/s1/files/f1", file);
+
+        // the teacher taps the quest's 1/2 and sees the members: Ali done, Veli not yet
+        start("t1", "Ogretmen");
+        GroupScreens.rowOf(page().binding.questRv, "1/2").performClick();
+        idleUntil(() -> current() instanceof QuestCompleteByUserFragment);
+        RecyclerView users = ((QuestCompleteByUserFragment) current()).binding.recyclerView;
+        View ali = GroupScreens.rowOf(users, "Ali");
+        View veli = GroupScreens.rowOf(users, "Veli");
+        assertEquals(2, users.getChildCount());
+        assertTrue(texts(veli).contains("Henüz yapmadı") && !texts(ali).contains("Henüz yapmadı"));
+        assertEquals(View.VISIBLE, ali.findViewById(R.id.ic_arrow).getVisibility());
+
+        // opens Ali's answers: his name as the title, each quest with the answer or "not done yet", the file opens
+        ali.performClick();
+        idleUntil(() -> current() instanceof StudentAnswerFragment && texts(current().getView()).contains("cevap.pdf"));
+        assertEquals("Ali", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+        List<String> shown = texts(current().getView());
+        assertTrue(shown.toString(), shown.contains("p1 görev 1") && shown.contains("Okudum") && shown.contains("Henüz YAP•madı"));
+        current().getView().findViewById(R.id.file_cv).performClick();
+        Intent[] opened = new Intent[1];
+        idleUntil(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals("application/pdf", opened[0].getType());
+        assertTrue(opened[0].getData().toString(), opened[0].getData().toString().startsWith("content://com.yapsapp.aos.provider/"));
+
+        // the student taps the answered quest ("YAP•tım") and sees "YANITLARIM"
+        activity.finish();
+        start("s1", "Ogrenci");
+        GroupScreens.rowOf(page().binding.questRv, "YAP•tım").performClick();
+        idleUntil(() -> current() instanceof StudentAnswerFragment && texts(current().getView()).contains("Okudum"));
+        assertEquals("YANITLARIM", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+    }
+
+    private void start(String uid, String role) {
+        UserPrefs.instance = new UserPrefs();
+        UserPrefs.instance.setUserId(uid);
+        UserPrefs.instance.setUserRole(role);
+        UserPrefs.instance.prefs.edit().putBoolean("canSeeGroupAgreement", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(YapsMainActivity.class).setup().get();
+        idleUntil(() -> page() != null && page().binding != null && page().binding.questRv.getChildCount() > 0);
+    }
+
+    private PostListItemFragment page() {
+        Fragment home = current();
+        if (home == null) return null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof PostListItemFragment && f.isResumed()) return (PostListItemFragment) f;
+        }
+        return null;
+    }
+
+    private Fragment current() {
+        Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
+        if (host == null) return null;
+        List<Fragment> fs = host.getChildFragmentManager().getFragments();
+        return fs.isEmpty() ? null : fs.get(fs.size() - 1);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view != null) Screens.visibleTexts(view, out);
+        return out;
+    }
+}
