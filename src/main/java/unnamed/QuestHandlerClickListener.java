@@ -27,6 +27,6 @@ public final class QuestHandlerClickListener implements View.OnClickListener {
 			}
 			throw null;
 		}
-		((QuestHandlerFragment) this.target).p0().finish();
+		((QuestHandlerFragment) this.target).requireActivity().finish();
 	}
 }

@@ -17,32 +17,36 @@ import app.databinding.PlaceholderFormBinding;
 import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.yapsapp.aos.R;
 
-import v.o.c.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for editing a quest description. Non-empty submitted text goes to
  * descriptionListener.
  */
-public final class AddDescriptionFragment extends g.g.a.d.i.d {
+public final class AddDescriptionFragment extends BottomSheetDialogFragment {
     public PlaceholderFormBinding binding;
-    public v.o.b.l<? super String, v.j> descriptionListener;
+    public Function1<? super String, Unit> descriptionListener;
     public final String quest;
 
     /**
      * quest prefills the input field, and getDescriptionListener receives the submitted text.
      */
-    public AddDescriptionFragment(String quest, v.o.b.l<? super String, v.j> getDescriptionListener) {
+    public AddDescriptionFragment(String quest, Function1<? super String, Unit> getDescriptionListener) {
         super();
-        g_2.e(quest, "quest");
-        g_2.e(getDescriptionListener, "getDescriptionListener");
+        Intrinsics.checkNotNullParameter(quest, "quest");
+        Intrinsics.checkNotNullParameter(getDescriptionListener, "getDescriptionListener");
         this.quest = quest;
         this.descriptionListener = getDescriptionListener;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        g_2.e(inflater, "inflater");
-        G0(false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        setCancelable(false);
         View view = inflater.inflate(R.layout.add_description_quest_bottom_sheet_fragment, group, false);
         // id of the view currently looked up, reported if it is missing
         int id = R.id.action_buttons_cl;
@@ -71,9 +75,9 @@ public final class AddDescriptionFragment extends g.g.a.d.i.d {
                                     // found.
                                     PlaceholderFormBinding placeholderFormBinding = new PlaceholderFormBinding((ConstraintLayout) view, actionButtonsCl, addBtn, closeBtn, descriptionTitle, errorTv, taskDescriptionTil, topBarCl);
                                     this.binding = placeholderFormBinding;
-                                    g_2.c(placeholderFormBinding);
+                                    Intrinsics.checkNotNull(placeholderFormBinding);
                                     ConstraintLayout root = placeholderFormBinding.root;
-                                    g_2.d(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     // Index 0 closes the sheet and index 1 submits; see
                                     // ClickListener.
                                     placeholderFormBinding.closeBtn.setOnClickListener(new ClickListener(0, this));
@@ -82,14 +86,14 @@ public final class AddDescriptionFragment extends g.g.a.d.i.d {
                                     // the prefill does not trigger it.
                                     placeholderFormBinding.inputField.getEditText().setText(this.quest);
                                     EditText editText = placeholderFormBinding.inputField.getEditText();
-                                    g_2.c(editText);
+                                    Intrinsics.checkNotNull(editText);
                                     editText.addTextChangedListener(new TextWatcher() {
                                         @Override
                                         public void afterTextChanged(Editable editable) {
                                             PlaceholderFormBinding binding = AddDescriptionFragment.this.binding;
-                                            g_2.c(binding);
+                                            Intrinsics.checkNotNull(binding);
                                             TextView errorText = binding.errorTv;
-                                            g_2.d(errorText, "binding.errorTv");
+                                            Intrinsics.checkNotNullExpressionValue(errorText, "binding.errorTv");
                                             // Any edit hides the error again. INVISIBLE keeps its
                                             // space, so the layout does not shift while typing.
                                             errorText.setVisibility(4);

@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.databinding.PlaceholderFormBinding;
 
-import v.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click handler for the sheet's buttons. fragment must be an AddDescriptionFragment.
@@ -32,27 +33,27 @@ public final class ClickListener implements View.OnClickListener {
                 throw null;
             }
             PlaceholderFormBinding placeholderFormBinding = ((AddDescriptionFragment) this.fragment).binding;
-            g_2.c(placeholderFormBinding);
+            Intrinsics.checkNotNull(placeholderFormBinding);
             AppCompatEditText editText = placeholderFormBinding.inputField.getEditText();
-            g_2.c(editText);
-            String description = v.t.e.D(String.valueOf(editText.getText())).toString();
+            Intrinsics.checkNotNull(editText);
+            String description = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
             // Empty text keeps the sheet open and shows the error instead of notifying the
             // listener.
             if (description.length() <= 0) {
                 hasText = 0;
             }
             if (hasText != 0) {
-                ((AddDescriptionFragment) this.fragment).descriptionListener.e(description);
-                ((AddDescriptionFragment) this.fragment).C0();
+                ((AddDescriptionFragment) this.fragment).descriptionListener.invoke(description);
+                ((AddDescriptionFragment) this.fragment).dismiss();
                 return;
             }
             PlaceholderFormBinding errorBinding = ((AddDescriptionFragment) this.fragment).binding;
-            g_2.c(errorBinding);
+            Intrinsics.checkNotNull(errorBinding);
             TextView textView = errorBinding.errorTv;
-            g_2.d(textView, "binding.errorTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTv");
             textView.setVisibility(0);
             return;
         }
-        ((AddDescriptionFragment) this.fragment).C0();
+        ((AddDescriptionFragment) this.fragment).dismiss();
     }
 }

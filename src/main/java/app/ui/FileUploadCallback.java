@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs once a picked file's details are known. An accepted file is appended to questAnswer.files,
  * with its Uri kept as a string.
  */
-public final class FileUploadCallback extends Lambda implements Function4<Boolean, Long, String, String, Unit> {
+public final class FileUploadCallback extends Lambda<Unit> implements Function4<Boolean, Long, String, String, Unit> {
     public final QuestHandlerFragment fragment;
     public final Uri uri;
 

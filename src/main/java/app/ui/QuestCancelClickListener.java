@@ -18,6 +18,6 @@ public final class QuestCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.fragment.hideLoadingDialog();
-        this.fragment.getNavController().k();
+        this.fragment.getNavController().navigateUp();
     }
 }

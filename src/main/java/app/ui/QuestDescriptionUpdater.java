@@ -9,29 +9,33 @@ import app.databinding.VideoPostBinding;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the entered description as the quest answer and marks the add-description button active.
  */
-public final class QuestDescriptionUpdater extends v.o.c.h implements v.o.b.l<String, v.j> {
+public final class QuestDescriptionUpdater extends Lambda<Unit> implements Function1<String, Unit> {
     public final QuestHandlerFragment fragment;
 
     @Override
-    public Object e(Object obj) {
-        String str = (String) obj;
-        v.o.c.g_2.e(str, "d");
+    public Unit invoke(String str) {
+        Intrinsics.checkNotNullParameter(str, "d");
         QuestHandlerFragment questHandlerFragment = this.fragment;
         QuestAnswer questAnswer = questHandlerFragment.questAnswer;
         // questAnswer must be non-null here. The answer is replaced, not appended, so only the
         // latest text is kept.
         Objects.requireNonNull(questAnswer);
-        v.o.c.g_2.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         questAnswer.answer = str;
         VideoPostBinding videoPostBinding = questHandlerFragment.binding;
-        v.o.c.g_2.c(videoPostBinding);
+        Intrinsics.checkNotNull(videoPostBinding);
         TextView textView = videoPostBinding.addDescriptionBtn;
-        v.o.c.g_2.d(textView, "binding.addDescriptionBtn");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.addDescriptionBtn");
         questHandlerFragment.setButtonActive(textView, true);
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 
     public QuestDescriptionUpdater(QuestHandlerFragment questHandlerFragment) {
