@@ -2,12 +2,16 @@ package app.adapters;
 
 import app.model.SimpleUserData;
 import app.model.UserAllQuestCompletionData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Caches every non-null user, but attaches it to the completion and binds the holder only when the
  * id matches completion.userId.
  */
-public final class MemberCallback extends v.o.c.h implements v.o.b.l<SimpleUserData, v.j> {
+public final class MemberCallback extends Lambda<Unit> implements Function1<SimpleUserData, Unit> {
     public final QuestCompleteAdapter.QuestCompleteViewHolder holder;
     public final UserAllQuestCompletionData completion;
 
@@ -18,17 +22,17 @@ public final class MemberCallback extends v.o.c.h implements v.o.b.l<SimpleUserD
     }
 
     @Override
-    public v.j e(SimpleUserData simpleUserData) {
+    public Unit invoke(SimpleUserData simpleUserData) {
         if (simpleUserData != null) {
             QuestCompleteAdapter.QuestCompleteViewHolder questCompleteViewHolder = this.holder;
-            questCompleteViewHolder.adapter.userCache.put(simpleUserData.id, simpleUserData);
-            if (v.o.c.g_2.a(simpleUserData.id, this.completion.userId)) {
+            questCompleteViewHolder.adapter.userDetailsCache.put(simpleUserData.id, simpleUserData);
+            if (Intrinsics.areEqual(simpleUserData.id, this.completion.userId)) {
                 // The user is kept on the completion as well, so that record carries the fetched
                 // user from now on.
-                this.completion.user = simpleUserData;
+                this.completion.userData = simpleUserData;
                 questCompleteViewHolder.bindDetails(simpleUserData);
             }
         }
-        return v.j.a;
+        return Unit.INSTANCE;
     }
 }

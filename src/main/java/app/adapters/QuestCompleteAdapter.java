@@ -14,10 +14,10 @@ import app.databinding.AllQuestCompleteItemLayoutBinding;
 import app.model.SimpleUserData;
 import app.model.UserAllQuestCompletionData;
 import app.camera.video.SimpleUserDetailListener;
-import app.camera.video.UserRepository;
+import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
-import app.request.Glide;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.database.DatabaseReference;
 import com.yapsapp.aos.R;
@@ -164,7 +164,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
                 DatabaseReference userRef = repository.userReference.child(userId);
                 Intrinsics.checkNotNullExpressionValue(userRef, "userReference.child(userId)");
                 SimpleUserDetailListener detailListener = new SimpleUserDetailListener(listener);
-                userRef.b(detailListener);
+                userRef.addListenerForSingleValueEvent(detailListener);
                 // Returns without bindDetails, so the name and avatar keep whatever a recycled
                 // holder last showed.
                 return;
@@ -194,6 +194,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
         public Function1<? super UserAllQuestCompletionData, Unit> clickListener;
         public final AllQuestCompleteItemLayoutBinding binding;
         public final int layoutMode;
+        public final QuestCompleteAdapter adapter = QuestCompleteAdapter.this;
 
         /**
          * Only an exactly empty avatarUrl falls back to initials over a solid color. Null or
@@ -206,7 +207,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
             Intrinsics.checkNotNullExpressionValue(userNameTv, "userNameTv");
             userNameTv.setText(userData.name);
             if (!Intrinsics.areEqual(userData.avatarUrl, "")) {
-                ((RequestBuilder) Glide.with(this.binding.root).load(userData.avatarUrl).b()).into(binding.userAvatarIv);
+                ((RequestBuilder) Glide.with(this.binding.root).load(userData.avatarUrl).centerCrop()).into(binding.userAvatarIv);
                 TextView nameAbbTv = binding.nameAbbTv;
                 Intrinsics.checkNotNullExpressionValue(nameAbbTv, "nameAbbTv");
                 nameAbbTv.setText("");

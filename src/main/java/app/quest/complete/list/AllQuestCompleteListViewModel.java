@@ -1,26 +1,26 @@
 package app.quest.complete.list;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import app.camera.video.DatabaseReferenceLiveData;
 import app.model.QuestCompleteList;
 import app.model.UserAllQuestCompletionData;
 import app.util.SnapshotConvertersKt;
 
-import g.g.c.r.DataSnapshot;
-import g.g.c.r.DatabaseReference;
-import g.g.c.r.FirebaseDatabase;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import r.c.a.c.Function;
-import r.p.MutableLiveData;
-import r.p.SavedStateHandle;
-import r.p.ViewModel;
-
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the post's video quests with the group's user ids into one completion row per user.
@@ -32,33 +32,33 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
      */
     public final void updateQuestList() {
         // Both lists must be non-null; otherwise nothing is recounted or published.
-        if (this.quests.d() != null && this.groupUserIds.d() != null) {
+        if (this.quests.getValue() != null && this.groupUserIds.getValue() != null) {
             // Reset first so repeated calls recount instead of adding to the previous total.
             this.totalCompletions = 0;
-            List<String> userIds = this.groupUserIds.d();
-            Intrinsics.c(userIds);
+            List<String> userIds = this.groupUserIds.getValue();
+            Intrinsics.checkNotNull(userIds);
             // One possible completion per user per quest: 4 users and 3 quests give 12.
             this.maxCompletions = userIds.size() * this.questCount;
-            List<QuestCompleteList> questList = this.quests.d();
+            List<QuestCompleteList> questList = this.quests.getValue();
             if (questList != null) {
                 for (QuestCompleteList quest : questList) {
                     // Each user listed under a quest adds one, so a user under two quests adds
                     // two.
-                    this.totalCompletions += quest.completedUserIds.size();
+                    this.totalCompletions += quest.completedUsers.size();
                 }
             }
 
             // The whole list is rebuilt on each call, replacing the previous rows.
             List<UserAllQuestCompletionData> list = new ArrayList<>();
-            List<String> groupUsers = this.groupUserIds.d();
+            List<String> groupUsers = this.groupUserIds.getValue();
             if (groupUsers != null) {
                 for (String userId : groupUsers) {
-                    List<QuestCompleteList> allQuests = this.quests.d();
+                    List<QuestCompleteList> allQuests = this.quests.getValue();
                     int completions;
                     if (allQuests != null) {
                         completions = 0;
                         for (QuestCompleteList quest : allQuests) {
-                            if (quest.completedUserIds.contains(userId)) {
+                            if (quest.completedUsers.contains(userId)) {
                                 // A user scores completionsPerQuest for each quest finished: 25
                                 // per quest and 3 finished quests give 75.
                                 completions += this.completionsPerQuest;
@@ -68,80 +68,80 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
                         completions = 0;
                     }
 
-                    List<QuestCompleteList> firstQuests = this.quests.d();
+                    List<QuestCompleteList> firstQuests = this.quests.getValue();
                     QuestCompleteList firstQuest;
                     List<String> firstUsers;
                     boolean questOne;
                     // Flags cover only the first three quests; later quests still add to the score
                     // but get no flag.
                     if (firstQuests != null && (firstQuest = firstQuests.get(0)) != null
-                            && (firstUsers = firstQuest.completedUserIds) != null && firstUsers.contains(userId)) {
+                            && (firstUsers = firstQuest.completedUsers) != null && firstUsers.contains(userId)) {
                         questOne = true;
                     } else {
                         questOne = false;
                     }
 
-                    List<QuestCompleteList> secondQuests = this.quests.d();
-                    boolean questTwo = secondQuests != null && secondQuests.size() > 1 ? secondQuests.get(1).completedUserIds.contains(userId) : false;
-                    List<QuestCompleteList> thirdQuests = this.quests.d();
-                    boolean questThree = thirdQuests != null && thirdQuests.size() > 2 ? thirdQuests.get(2).completedUserIds.contains(userId) : false;
+                    List<QuestCompleteList> secondQuests = this.quests.getValue();
+                    boolean questTwo = secondQuests != null && secondQuests.size() > 1 ? secondQuests.get(1).completedUsers.contains(userId) : false;
+                    List<QuestCompleteList> thirdQuests = this.quests.getValue();
+                    boolean questThree = thirdQuests != null && thirdQuests.size() > 2 ? thirdQuests.get(2).completedUsers.contains(userId) : false;
                     // 32 leaves the name at its default value
                     list.add(new UserAllQuestCompletionData(userId, completions, questOne, questTwo, questThree, null, 32));
                 }
             }
 
-            this.completeList.i(list);
+            this.completeList.setValue(list);
         }
     }
 
     public AllQuestCompleteListViewModel(SavedStateHandle args) {
         super();
-        Intrinsics.e(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.args = args;
         // Both ids are required in the saved state, and the casts assume they were stored as
         // strings.
-        Object value = args.a.get("postId");
-        Intrinsics.c(value);
+        Object value = args.get("postId");
+        Intrinsics.checkNotNull(value);
         this.postId = (String)value;
-        value = args.a.get("groupId");
-        Intrinsics.c(value);
+        value = args.get("groupId");
+        Intrinsics.checkNotNull(value);
         this.groupId = (String)value;
-        DatabaseReference reference = FirebaseDatabase.a().b("Groups").m(this.groupId).m("Users");
-        Intrinsics.d(reference, "FirebaseDatabase.getInst\u2026oupId).child(Const.USERS)");
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Groups").child(this.groupId).child("Users");
+        Intrinsics.checkNotNullExpressionValue(reference, "FirebaseDatabase.getInst\u2026oupId).child(Const.USERS)");
         this.groupUsersRef = new DatabaseReferenceLiveData(reference);
-        reference = FirebaseDatabase.a().b("VideoPosts").m(this.postId);
-        Intrinsics.d(reference, "FirebaseDatabase.getInst\u2026IDEO_POSTS).child(postId)");
+        reference = FirebaseDatabase.getInstance().getReference("VideoPosts").child(this.postId);
+        Intrinsics.checkNotNullExpressionValue(reference, "FirebaseDatabase.getInst\u2026IDEO_POSTS).child(postId)");
         this.postRef = new DatabaseReferenceLiveData(reference);
         // The mapping also sets questCount and completionsPerQuest, so both change whenever a post
         // snapshot is mapped.
-        final LiveData questsMediator = r.h.b.f.E(this.postRef, new Function() {
+        final LiveData questsMediator = Transformations.map(this.postRef, new Function() {
             @Override
             public Object apply(Object o) {
                 DataSnapshot ds = (DataSnapshot) o;
-                AllQuestCompleteListViewModel.this.questCount = (int)SnapshotConvertersKt.getChildCount(ds, "videoQuests");
+                AllQuestCompleteListViewModel.this.questCount = (int)SnapshotConvertersKt.getChildCountFor(ds, "videoQuests");
                 // Integer division drops the remainder: 100 points over 3 quests gives 33 per
                 // quest, and 3 finished quests score 99.
                 AllQuestCompleteListViewModel.this.completionsPerQuest = (int)SnapshotConvertersKt.getQuestPoint(ds) / AllQuestCompleteListViewModel.this.questCount;
                 // Collects the users that completed each video quest
                 List<QuestCompleteList> list = new ArrayList<>();
-                DataSnapshot questsSnapshot = ds.a("videoQuests");
-                Iterator iterator = questsSnapshot.c().iterator();
+                DataSnapshot questsSnapshot = ds.child("videoQuests");
+                Iterator iterator = questsSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
                     DataSnapshot vqs = (DataSnapshot) iterator.next();
-                    String key = vqs.d();
-                    Intrinsics.c(key);
+                    String key = vqs.getKey();
+                    Intrinsics.checkNotNull(key);
                     // Each quest keeps its key and the ids of users stored under completedUsers.
-                    List<String> completedUsers = SnapshotConvertersKt.getStringList(vqs, "completedUsers");
+                    List<String> completedUsers = SnapshotConvertersKt.getChildIdsOf(vqs, "completedUsers");
                     list.add(new QuestCompleteList(key, completedUsers));
                 }
                 return list;
             }
         });
-        Intrinsics.d(questsMediator, "Transformations.map(post\u2026pleteDataList()\n        }");
+        Intrinsics.checkNotNullExpressionValue(questsMediator, "Transformations.map(post\u2026pleteDataList()\n        }");
         this.quests = questsMediator;
         // The user id list is produced by the shared ChildIdsMapper from the group users snapshot.
-        LiveData userIdsMediator = r.h.b.f.E(this.groupUsersRef, ChildIdsMapper.instance);
-        Intrinsics.d(userIdsMediator, "Transformations.map(grou\u2026   ds.getChildIds()\n    }");
+        LiveData userIdsMediator = Transformations.map(this.groupUsersRef, ChildIdsMapper.instance);
+        Intrinsics.checkNotNullExpressionValue(userIdsMediator, "Transformations.map(grou\u2026   ds.getChildIds()\n    }");
         this.groupUserIds = userIdsMediator;
         this.completeList = new MutableLiveData<>();
     }

@@ -2,11 +2,11 @@ package app.quest.complete.list;
 
 import app.util.SnapshotConvertersKt;
 
-import g.g.c.r.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 
-import r.c.a.c.Function;
+import androidx.arch.core.util.Function;
 
-import v.o.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a snapshot to its child ids; it keeps no state, so one shared instance serves every caller.
@@ -16,7 +16,7 @@ public final class ChildIdsMapper<I, O> implements Function {
     @Override
     public Object apply(Object o) {
         DataSnapshot ds = (DataSnapshot) o;
-        Intrinsics.d(ds, "ds");
+        Intrinsics.checkNotNullExpressionValue(ds, "ds");
         return SnapshotConvertersKt.getChildIds(ds);
     }
 
