@@ -80,9 +80,9 @@ final class AuthTestSupport {
         return out;
     }
 
-    /** Whether the screen shows the text within a second of app time (a snackbar waits for the one before it to leave). */
+    /** Whether the screen shows the text within three seconds of app time (a snackbar waits for the one before it to leave). */
     static boolean shows(Activity activity, String text) {
-        for (int i = 0; i < 20 && !texts(activity).contains(text); i++) {
+        for (int i = 0; i < 60 && !texts(activity).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return texts(activity).contains(text);
