@@ -4,6 +4,8 @@
 // To add a rule: one more `if` in onWrite.
 package standin;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -62,6 +64,37 @@ public final class BackEnd {
                 long count = comments.getChildrenCount();
                 for (DataSnapshot c : comments.getChildren()) count += c.child("answers").getChildrenCount();
                 ref("VideoPosts/" + p[1] + "/numberOfComments").setValue(count);
+            });
+        }
+        // A join request written, accepted or rejected: the group owner's numberOfJoinRequest, the pending requests under
+        // Groups/*/joinRequests of all the groups they own.
+        if (p[0].equals("Groups") && (p.length == 2 || (p.length >= 3 && p[2].equals("joinRequests")))) {
+            read("Groups", groups -> {
+                Object owner = groups.child(p[1] + "/groupOwner").getValue();
+                if (owner == null) return;
+                long count = 0;
+                for (DataSnapshot g : groups.getChildren()) {
+                    if (owner.equals(g.child("groupOwner").getValue())) count += g.child("joinRequests").getChildrenCount();
+                }
+                ref("User/" + owner + "/numberOfJoinRequest").setValue(count);
+            });
+        }
+        // A post's end: isExpired once its dueTimestamp passes, at once when it has passed already, else by a timer on the
+        // main looper (under Robolectric's paused looper a test moves that clock with idleFor).
+        if (p[0].equals("VideoPosts") && (p.length == 2 || (p.length == 3 && p[2].equals("dueTimestamp")))) {
+            read("VideoPosts/" + p[1], post -> {
+                Object due = post.child("dueTimestamp").getValue();
+                if (due instanceof Long && !Boolean.TRUE.equals(post.child("isExpired").getValue())) {
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> read("VideoPosts/" + p[1], now -> {
+                        if (due.equals(now.child("dueTimestamp").getValue())) ref("VideoPosts/" + p[1] + "/isExpired").setValue(true);
+                    }), Math.max(0, (Long) due - System.currentTimeMillis()));
+                }
+            });
+        }
+        // A join accepted (User/{uid}/joinedGroups/{groupId} written): the user's request for that group goes, as a reject does.
+        if (p[0].equals("User") && p.length == 4 && p[2].equals("joinedGroups")) {
+            read(path, joined -> {
+                if (joined.exists()) ref("User/" + p[1] + "/joinRequests/" + p[3]).removeValue();
             });
         }
     }

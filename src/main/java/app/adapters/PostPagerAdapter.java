@@ -40,6 +40,18 @@ public final class PostPagerAdapter extends FragmentStateAdapter {
         return postIds.size();
     }
 
+    /** A page is keyed by its post, so a new list keeps a page only while its post is in it. */
+    @Override
+    public long getItemId(int position) {
+        return postIds.get(position).id.hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (SimplePostData post : postIds) if (post.id.hashCode() == itemId) return true;
+        return false;
+    }
+
 
     public PostPagerAdapter(Fragment container) {
         super(container);
