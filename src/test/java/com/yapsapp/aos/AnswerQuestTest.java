@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 
 import com.drabetec.tiktak.activities.YapsMainActivity;
-import com.drabetec.tiktak.view.PostListItemFragment;
 import com.drabetec.tiktak.view.QuestHandlerFragment;
 
 import org.junit.Test;
@@ -43,9 +41,9 @@ public class AnswerQuestTest {
         GroupScreens.group("g1", "7-A", "t1", student);
         QuestScreens.post("p1", "t1", 30, 10 * QuestScreens.MINUTE, false);
         YapsMainActivity activity = Robolectric.buildActivity(YapsMainActivity.class).setup().get();
-        Screens.idleUntil(() -> page(activity) != null && page(activity).binding != null);
+        Screens.idleUntil(() -> QuestScreens.feedPage(activity) != null && QuestScreens.feedPage(activity).binding != null);
 
-        GroupScreens.rowOf(page(activity).binding.questRv, "p1 görev 1").performClick();
+        GroupScreens.rowOf(QuestScreens.feedPage(activity).binding.questRv, "p1 görev 1").performClick();
         Screens.idleUntil(() -> GroupScreens.shown(activity) instanceof QuestHandlerFragment);
         QuestHandlerFragment screen = (QuestHandlerFragment) GroupScreens.shown(activity);
         assertTrue(GroupScreens.texts(screen.binding.root).contains("p1 görev 1"));
@@ -76,8 +74,8 @@ public class AnswerQuestTest {
 
         // the result dialog's okay goes back to the post page, where the quest shows done
         GroupScreens.clickDialogButton(screen.getString(R.string.okay_up));
-        Screens.idleUntil(() -> page(activity) != null && page(activity).binding != null);
-        assertTrue(GroupScreens.texts(GroupScreens.rowOf(page(activity).binding.questRv, "YAP•tım")).contains("p1 görev 1"));
+        Screens.idleUntil(() -> QuestScreens.feedPage(activity) != null && QuestScreens.feedPage(activity).binding != null);
+        assertTrue(GroupScreens.texts(GroupScreens.rowOf(QuestScreens.feedPage(activity).binding.questRv, "YAP•tım")).contains("p1 görev 1"));
     }
 
     /** Picks a document in the system picker the add-file button opens. */
@@ -88,15 +86,5 @@ public class AnswerQuestTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
         activity.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(QuestScreens.document(name, size)));
         shadowOf(getMainLooper()).idle();
-    }
-
-    /** The post page the home feed shows. */
-    private static PostListItemFragment page(YapsMainActivity activity) {
-        Fragment home = GroupScreens.shown(activity);
-        if (home == null || home.getView() == null) return null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof PostListItemFragment && f.isResumed()) return (PostListItemFragment) f;
-        }
-        return null;
     }
 }

@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetec.tiktak.activities.YapsMainActivity;
-import com.drabetec.tiktak.view.PostListItemFragment;
 import com.drabetec.tiktak.view.QuestCompleteByUserFragment;
 import com.drabetec.tiktak.view.StudentAnswerFragment;
 
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,22 +53,22 @@ public class QuestCompleteTest {
 
         // the teacher taps the quest's 1/2 and sees the members: Ali done, Veli not yet
         start("t1", "Ogretmen");
-        GroupScreens.rowOf(page().binding.questRv, "1/2").performClick();
-        idleUntil(() -> current() instanceof QuestCompleteByUserFragment);
-        RecyclerView users = ((QuestCompleteByUserFragment) current()).binding.recyclerView;
+        GroupScreens.rowOf(QuestScreens.feedPage(activity).binding.questRv, "1/2").performClick();
+        idleUntil(() -> GroupScreens.shown(activity) instanceof QuestCompleteByUserFragment);
+        RecyclerView users = ((QuestCompleteByUserFragment) GroupScreens.shown(activity)).binding.recyclerView;
         View ali = GroupScreens.rowOf(users, "Ali");
         View veli = GroupScreens.rowOf(users, "Veli");
         assertEquals(2, users.getChildCount());
-        assertTrue(texts(veli).contains("Henüz yapmadı") && !texts(ali).contains("Henüz yapmadı"));
+        assertTrue(GroupScreens.texts(veli).contains("Henüz yapmadı") && !GroupScreens.texts(ali).contains("Henüz yapmadı"));
         assertEquals(View.VISIBLE, ali.findViewById(R.id.ic_arrow).getVisibility());
 
         // opens Ali's answers: his name as the title, each quest with the answer or "not done yet", the file opens
         ali.performClick();
-        idleUntil(() -> current() instanceof StudentAnswerFragment && texts(current().getView()).contains("cevap.pdf"));
+        idleUntil(() -> GroupScreens.shown(activity) instanceof StudentAnswerFragment && GroupScreens.texts(GroupScreens.shown(activity).getView()).contains("cevap.pdf"));
         assertEquals("Ali", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
-        List<String> shown = texts(current().getView());
+        List<String> shown = GroupScreens.texts(GroupScreens.shown(activity).getView());
         assertTrue(shown.toString(), shown.contains("p1 görev 1") && shown.contains("Okudum") && shown.contains("Henüz YAP•madı"));
-        current().getView().findViewById(R.id.file_cv).performClick();
+        GroupScreens.shown(activity).getView().findViewById(R.id.file_cv).performClick();
         Intent[] opened = new Intent[1];
         idleUntil(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
@@ -81,8 +78,8 @@ public class QuestCompleteTest {
         // the student taps the answered quest ("YAP•tım") and sees "YANITLARIM"
         activity.finish();
         start("s1", "Ogrenci");
-        GroupScreens.rowOf(page().binding.questRv, "YAP•tım").performClick();
-        idleUntil(() -> current() instanceof StudentAnswerFragment && texts(current().getView()).contains("Okudum"));
+        GroupScreens.rowOf(QuestScreens.feedPage(activity).binding.questRv, "YAP•tım").performClick();
+        idleUntil(() -> GroupScreens.shown(activity) instanceof StudentAnswerFragment && GroupScreens.texts(GroupScreens.shown(activity).getView()).contains("Okudum"));
         assertEquals("YANITLARIM", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
     }
 
@@ -93,28 +90,6 @@ public class QuestCompleteTest {
         UserPrefs.instance.prefs.edit().putBoolean("canSeeGroupAgreement", false).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(YapsMainActivity.class).setup().get();
-        idleUntil(() -> page() != null && page().binding != null && page().binding.questRv.getChildCount() > 0);
-    }
-
-    private PostListItemFragment page() {
-        Fragment home = current();
-        if (home == null) return null;
-        for (Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (f instanceof PostListItemFragment && f.isResumed()) return (PostListItemFragment) f;
-        }
-        return null;
-    }
-
-    private Fragment current() {
-        Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
-        if (host == null) return null;
-        List<Fragment> fs = host.getChildFragmentManager().getFragments();
-        return fs.isEmpty() ? null : fs.get(fs.size() - 1);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view != null) Screens.visibleTexts(view, out);
-        return out;
+        idleUntil(() -> QuestScreens.feedPage(activity) != null && QuestScreens.feedPage(activity).binding != null && QuestScreens.feedPage(activity).binding.questRv.getChildCount() > 0);
     }
 }

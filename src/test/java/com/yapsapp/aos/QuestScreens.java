@@ -11,9 +11,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drabetec.tiktak.activities.YapsMainActivity;
+import com.drabetec.tiktak.view.PostListItemFragment;
 import com.drabetec.tiktak.view.PostsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.storage.FirebaseStorage;
@@ -120,6 +122,16 @@ final class QuestScreens {
                     && posts.getChildFragmentManager().findFragmentByTag("f" + position).getView() != null;
         });
         return (T) posts.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** The post page the home feed shows. */
+    static PostListItemFragment feedPage(FragmentActivity activity) {
+        Fragment home = GroupScreens.shown(activity);
+        if (home == null || home.getView() == null) return null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof PostListItemFragment && f.isResumed()) return (PostListItemFragment) f;
+        }
+        return null;
     }
 
     /** content://FILES/{name}?size=N: a picked document whose provider reports that size; its bytes are a short PDF. */
