@@ -1,15 +1,12 @@
 // Stand-in for Firebase Auth's FirebaseAuth: e-mail/password and phone accounts kept in memory.
 package com.google.firebase.auth;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Callable;
+import standin.MainThreadTask;
 
 /**
  * Each call does its work at once and completes its task on the main looper. E-mails are kept in
@@ -54,7 +51,7 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
-        return complete(() -> {
+        return MainThreadTask.call(() -> {
             synchronized (this) {
                 String normalized = checkEmail(email);
                 checkPassword(password);
@@ -68,16 +65,16 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        return complete(() -> signIn(verify(email, password)));
+        return MainThreadTask.call(() -> signIn(verify(email, password)));
     }
 
     /** An e-mail credential or a phone credential (whose number gets an account on first sign-in). */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        return complete(() -> signIn(verify(credential)));
+        return MainThreadTask.call(() -> signIn(verify(credential)));
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {
-        return complete(() -> {
+        return MainThreadTask.call(() -> {
             requireUser(checkEmail(email));
             return null;
         });
@@ -159,27 +156,5 @@ public class FirebaseAuth {
             throw new FirebaseAuthWeakPasswordException("ERROR_WEAK_PASSWORD",
                     "The given password is invalid. [ Password should be at least 6 characters ]");
         }
-    }
-
-    /** Runs work now and completes the task with its outcome on the main looper. */
-    static <T> Task<T> complete(Callable<T> work) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        T result = null;
-        Exception error = null;
-        try {
-            result = work.call();
-        } catch (Exception e) {
-            error = e;
-        }
-        T finalResult = result;
-        Exception finalError = error;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (finalError == null) {
-                source.setResult(finalResult);
-            } else {
-                source.setException(finalError);
-            }
-        });
-        return source.getTask();
     }
 }

@@ -2,6 +2,7 @@
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
+import standin.MainThreadTask;
 
 public class FirebaseUser {
     private final String uid = FirebaseAuth.newUid();
@@ -25,7 +26,7 @@ public class FirebaseUser {
     }
 
     public Task<Void> updatePassword(String password) {
-        return FirebaseAuth.complete(() -> {
+        return MainThreadTask.call(() -> {
             FirebaseAuth.checkPassword(password);
             synchronized (FirebaseAuth.getInstance()) {
                 this.password = password;
@@ -36,7 +37,7 @@ public class FirebaseUser {
 
     /** Fails like sign-in for a wrong password, and with ERROR_USER_MISMATCH for another account. */
     public Task<Void> reauthenticate(AuthCredential credential) {
-        return FirebaseAuth.complete(() -> {
+        return MainThreadTask.call(() -> {
             if (FirebaseAuth.getInstance().verify(credential) != this) {
                 throw new FirebaseAuthInvalidUserException("ERROR_USER_MISMATCH",
                         "The supplied credentials do not correspond to the previously signed in user.");

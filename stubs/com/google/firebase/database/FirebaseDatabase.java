@@ -4,7 +4,6 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.IOException;
@@ -25,6 +24,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+import standin.MainThreadTask;
 
 /**
  * The tree holds TreeMaps (children in Firebase's key order) with Long, Double, Boolean and String
@@ -112,7 +112,7 @@ public class FirebaseDatabase {
                 }
             }
         }
-        return complete(null);
+        return MainThreadTask.of(null);
     }
 
     private static Object put(Object node, String[] segments, int index, Object value) {
@@ -194,12 +194,6 @@ public class FirebaseDatabase {
 
     static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
-    }
-
-    static <T> Task<T> complete(T result) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        post(() -> source.setResult(result));
-        return source.getTask();
     }
 
     // ---- push ids: 8 characters of time, then 12 random ones, so keys sort by creation ----

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import standin.MainThreadTask;
 
 public class Query {
     final FirebaseDatabase database;
@@ -56,7 +57,7 @@ public class Query {
     }
 
     public Task<DataSnapshot> get() {
-        return FirebaseDatabase.complete(snapshot());
+        return MainThreadTask.of(snapshot());
     }
 
     DataSnapshot snapshot() {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import standin.MainThreadTask;
 
 /**
  * The built link is the domain prefix with the deep link and every parameter as query parameters,
@@ -59,7 +60,7 @@ public final class DynamicLink {
                     .appendQueryParameter("link", link.toString());
             parameters.forEach(uri::appendQueryParameter);
             Uri shortLink = uri.build();
-            return FirebaseDynamicLinks.complete(() -> shortLink);
+            return MainThreadTask.<ShortDynamicLink>of(() -> shortLink);
         }
     }
 

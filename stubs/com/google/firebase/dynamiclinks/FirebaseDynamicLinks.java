@@ -3,10 +3,8 @@ package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import standin.MainThreadTask;
 
 public class FirebaseDynamicLinks {
     private static final FirebaseDynamicLinks INSTANCE = new FirebaseDynamicLinks();
@@ -29,12 +27,6 @@ public class FirebaseDynamicLinks {
     public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri data = intent == null ? null : intent.getData();
         String link = data != null && data.isHierarchical() ? data.getQueryParameter("link") : null;
-        return complete(link == null ? null : new PendingDynamicLinkData(Uri.parse(link)));
-    }
-
-    static <T> Task<T> complete(T result) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> source.setResult(result));
-        return source.getTask();
+        return MainThreadTask.of(link == null ? null : new PendingDynamicLinkData(Uri.parse(link)));
     }
 }

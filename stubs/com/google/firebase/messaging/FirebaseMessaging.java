@@ -1,14 +1,12 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging: a device token and the topics subscribed to.
 package com.google.firebase.messaging;
 
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import standin.MainThreadTask;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -33,7 +31,7 @@ public class FirebaseMessaging {
             if (token == null) {
                 token = random(22) + ":APA91b" + random(134);
             }
-            return complete(token);
+            return MainThreadTask.of(token);
         }
     }
 
@@ -44,7 +42,7 @@ public class FirebaseMessaging {
         synchronized (topics) {
             topics.add(topic);
         }
-        return complete(null);
+        return MainThreadTask.of(null);
     }
 
     /** The topics subscribed to so far, in order; for tests. */
@@ -68,11 +66,5 @@ public class FirebaseMessaging {
             text.append(TOKEN_CHARS.charAt(random.nextInt(TOKEN_CHARS.length())));
         }
         return text.toString();
-    }
-
-    private static <T> Task<T> complete(T result) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> source.setResult(result));
-        return source.getTask();
     }
 }

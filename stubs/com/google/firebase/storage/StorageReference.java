@@ -3,8 +3,6 @@ package com.google.firebase.storage;
 
 import android.app.ActivityThread;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.File;
@@ -16,6 +14,7 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
+import standin.MainThreadTask;
 
 public class StorageReference {
     /** "postFiles/p1/x.pdf"; "" for the root. */
@@ -129,24 +128,14 @@ public class StorageReference {
 
     /** Does the work now and completes source with its outcome on the main looper. */
     static <T> Task<T> settle(TaskCompletionSource<T> source, Callable<T> work) {
-        T result = null;
-        Exception error = null;
-        try {
-            result = work.call();
-        } catch (StorageException e) {
-            error = e;
-        } catch (Exception e) {
-            error = new StorageException(String.valueOf(e.getMessage()), e);
-        }
-        T finalResult = result;
-        Exception finalError = error;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (finalError == null) {
-                source.setResult(finalResult);
-            } else {
-                source.setException(finalError);
+        return MainThreadTask.settle(source, () -> {
+            try {
+                return work.call();
+            } catch (StorageException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new StorageException(String.valueOf(e.getMessage()), e);
             }
         });
-        return source.getTask();
     }
 }
