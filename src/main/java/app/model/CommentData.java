@@ -63,13 +63,11 @@ public final class CommentData {
         if ((mask & 64) != 0) {
             createdAt = 0;
         }
-        // answers: varsayılan değer boş bir liste döner, aksi halde null atanır
+        // answers: varsayılan değer boş bir liste döner, aksi halde verilen liste kalır
         if ((mask & 512) != 0) {
             // EmptyList.INSTANCE is one shared read-only list. Adding to it throws
             // UnsupportedOperationException, so assign a new list instead of adding to this one.
             answers = EmptyList.INSTANCE;
-        } else {
-            answers = null;
         }
         // null check
         Intrinsics.checkNotNullParameter(id, "id");
@@ -82,11 +80,11 @@ public final class CommentData {
         Intrinsics.checkNotNullParameter(timeAgo, "timeAgo");
         Intrinsics.checkNotNullParameter(answers, "answers");
         int userDataMask = mask & 8;
-        // userData: her zaman null atanır
+        // userData: varsayılanı null, verilen değer atanır
         this.id = id;
         this.parentCommentId = parentCommentId;
         this.userId = userId;
-        this.userData = null;
+        this.userData = userData;
         this.userComment = userComment;
         this.timeAgo = timeAgo;
         this.createdAt = createdAt;

@@ -35,8 +35,8 @@ public final class CreateEditGroupData {
         this.groupId = groupId;
         this.groupName = groupName;
         this.avatarUrl = avatarUrl;
-        // joinLink: her zaman null atanır
-        this.joinLink = null;
+        // joinLink: varsayılanı null, verilen değer atanır
+        this.joinLink = joinLink;
     }
 
     public CreateEditGroupData(String groupId, String groupName, String avatarUrl) {

@@ -50,23 +50,17 @@ public final class NewPostData {
      * 144 zeroes both numbers.
      */
     public NewPostData(String postId, String creatorId, String localVideoUrl, String groupId, long dueInMiliSeconds, String videoId, String vimeoToken, long questPoint, List videoQuests, List files, int mask) {
-        // postId: varsayılan değer boş string döner, aksi halde null atanır
+        // postId: varsayılan değer boş string döner, aksi halde verilen değer kalır
         if ((mask & 1) != 0) {
             postId = "";
-        } else {
-            postId = null;
         }
-        // localVideoUrl: varsayılan değer boş string döner, aksi halde null atanır
+        // localVideoUrl: varsayılan değer boş string döner, aksi halde verilen değer kalır
         if ((mask & 4) != 0) {
             localVideoUrl = "";
-        } else {
-            localVideoUrl = null;
         }
-        // groupId: varsayılan değer boş string döner, aksi halde null atanır
+        // groupId: varsayılan değer boş string döner, aksi halde verilen değer kalır
         if ((mask & 8) != 0) {
             groupId = "";
-        } else {
-            groupId = null;
         }
         // dueInMiliSeconds: varsayılan değer 0 döner
         if ((mask & 16) != 0) {
@@ -74,35 +68,27 @@ public final class NewPostData {
             // unchanged.
             dueInMiliSeconds = 0;
         }
-        // videoId: varsayılan değer boş string döner, aksi halde null atanır
+        // videoId: varsayılan değer boş string döner, aksi halde verilen değer kalır
         if ((mask & 32) != 0) {
             videoId = "";
-        } else {
-            videoId = null;
         }
-        // vimeoToken: varsayılan değer boş string döner, aksi halde null atanır
+        // vimeoToken: varsayılan değer boş string döner, aksi halde verilen değer kalır
         if ((mask & 64) != 0) {
             vimeoToken = "";
-        } else {
-            vimeoToken = null;
         }
         // questPoint: varsayılan değer 0 döner
         if ((mask & 128) != 0) {
             questPoint = 0;
         }
-        // videoQuests: varsayılan değer mutable liste döner, aksi halde null atanır
+        // videoQuests: varsayılan değer mutable liste döner, aksi halde verilen değer kalır
         if ((mask & 256) != 0) {
             // Each instance gets its own new ArrayList, so items can be added and lists are not
             // shared between posts.
             videoQuests = new ArrayList();
-        } else {
-            videoQuests = null;
         }
-        // files: varsayılan değer mutable liste döner, aksi halde null atanır
+        // files: varsayılan değer mutable liste döner, aksi halde verilen değer kalır
         if ((mask & 512) != 0) {
             files = new ArrayList();
-        } else {
-            files = null;
         }
         // null check
         Intrinsics.checkNotNullParameter(postId, "postId");

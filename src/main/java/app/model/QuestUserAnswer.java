@@ -32,13 +32,11 @@ public final class QuestUserAnswer {
      * must be passed.
      */
     public QuestUserAnswer(String id, String answer, long createdAt, List files, int mask) {
-        // files: varsayılan değer boş bir liste döner, aksi halde null atanır
+        // files: varsayılan değer boş bir liste döner, aksi halde verilen liste kalır
         if ((mask & 8) != 0) {
             // This is the shared read-only empty list, so add throws
             // UnsupportedOperationException. Assign a new list to attach files.
             files = EmptyList.INSTANCE;
-        } else {
-            files = null;
         }
         // null check
         Intrinsics.checkNotNullParameter(id, "id");

@@ -35,8 +35,8 @@ public final class QuestWithUserAnswer {
         this.questId = questId;
         this.title = title;
         this.description = description;
-        // userAnswer: her zaman null atanır
-        this.userAnswer = null;
+        // userAnswer: varsayılanı null, verilen değer atanır
+        this.userAnswer = userAnswer;
     }
 
     @Override

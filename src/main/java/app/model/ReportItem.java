@@ -33,11 +33,8 @@ public final class ReportItem {
             needToWrite = false;
         }
 
-        // the passed parentItem and parentItems are not used
         if ((defaultsMask & 8) != 0) {
             parentItems = new ArrayList();
-        } else {
-            parentItems = null;
         }
 
         if ((defaultsMask & 16) != 0) {
@@ -53,9 +50,7 @@ public final class ReportItem {
         Intrinsics.checkNotNullParameter(subItems, "subItems");
         this.title = title;
         this.needToWrite = needToWrite;
-        // parentItem always starts null whatever was passed, and can only be set later through the
-        // public field.
-        this.parentItem = null;
+        this.parentItem = parentItem;
         this.parentItems = parentItems;
         this.subItems = subItems;
         this.needToLeaveGroup = needToLeaveGroup;
@@ -65,7 +60,6 @@ public final class ReportItem {
     public String toString() {
         return TextHelpers.newBuilderFrom("ReportItem(title=").append(this.title)
                 .append(", needToWrite=").append(this.needToWrite)
-                .append(", parentItem=").append(this.parentItem)
                 .append(", parentItems=").append(this.parentItems)
                 .append(", subItems=").append(this.subItems)
                 .append(", needToLeaveGroup=").append( needToLeaveGroup)
@@ -74,7 +68,7 @@ public final class ReportItem {
     }
 
     /**
-     * Folds the six fields in the same order as equals, with multiplier 31. The flags and lists
+     * Folds the five fields in the same order as equals, with multiplier 31. The flags and lists
      * are mutable, so change an item only while it is outside hash-based collections.
      */
     public int hashCode() {
@@ -83,8 +77,6 @@ public final class ReportItem {
         int flag = this.needToWrite ? 1 : 0;
 
         needToWrite = (needToWrite + flag) * 31;
-        ReportItem parent = this.parentItem;
-        needToWrite = (needToWrite + (parent != null ? parent.hashCode() : 0)) * 31;
         List list = this.parentItems;
         needToWrite = (needToWrite + (list != null ? list.hashCode() : 0)) * 31;
         list = this.subItems;
@@ -95,8 +87,8 @@ public final class ReportItem {
     }
 
     /**
-     * parentItem and both lists are compared deeply. Items that reach each other through
-     * parentItem and subItems recurse without end here, in hashCode and in toString.
+     * Both lists are compared deeply. parentItem is left out here, in hashCode and in toString, so
+     * a parent and the items in its subItems do not recurse into each other.
      */
     public boolean equals(Object other) {
         if (this != other) {
@@ -104,7 +96,6 @@ public final class ReportItem {
                 ReportItem that = (ReportItem) other;
                 if (Intrinsics.areEqual(this.title, that.title)
                         && this.needToWrite == that.needToWrite
-                        && Intrinsics.areEqual(this.parentItem, that.parentItem)
                         && Intrinsics.areEqual(this.parentItems, that.parentItems)
                         && Intrinsics.areEqual(this.subItems, that.subItems)
                         && needToLeaveGroup == that.needToLeaveGroup) {

@@ -8,8 +8,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
- * Pairs a group id with its posts. simpleGroupData starts null and is filled in later through the
- * public field.
+ * Pairs a group id with its posts. simpleGroupData, when passed null, can be filled in later through
+ * the public field.
  */
 public final class SimpleGroupDataWithPost {
     @NotNull
@@ -23,8 +23,7 @@ public final class SimpleGroupDataWithPost {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(postDatas, "postDatas");
         this.groupId = groupId;
-        // the passed simpleGroupData is not used
-        this.simpleGroupData = null;
+        this.simpleGroupData = simpleGroupData;
         // The caller's list is stored without copying. Later changes made through that reference
         // show up here and change equals and hashCode.
         this.postDatas = postDatas;
@@ -61,7 +60,7 @@ public final class SimpleGroupDataWithPost {
     }
 
     /**
-     * simpleGroupData is null right after construction and hashes as 0. Assigning it later changes
+     * A null simpleGroupData hashes as 0. Assigning it later changes
      * the hash, so do it only while the object is outside hash-based collections.
      */
     public int hashCode() {

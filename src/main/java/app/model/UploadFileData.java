@@ -30,23 +30,16 @@ public final class UploadFileData {
     * localFilePath, fileName and mimeType have no bit and must be passed non-null.
     */
    public UploadFileData(String localFilePath, String fileName, String mimeType, String uploadedFileUrl, String fileStorageRef, String id, int defaultsMask) {
-      // the passed uploadedFileUrl, fileStorageRef and id are not used
       if ((defaultsMask & 8) != 0) {
          uploadedFileUrl = "";
-      } else {
-         uploadedFileUrl = null;
       }
 
       if ((defaultsMask & 16) != 0) {
          fileStorageRef = "";
-      } else {
-         fileStorageRef = null;
       }
 
       if ((defaultsMask & 32) != 0) {
          id = "";
-      } else {
-         id = null;
       }
 
       Intrinsics.checkNotNullParameter(localFilePath, "localFilePath");

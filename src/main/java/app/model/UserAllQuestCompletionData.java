@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * One user's quest progress. userData starts null and is the only mutable field.
+ * One user's quest progress. userData starts as passed and is the only mutable field.
  */
 public final class UserAllQuestCompletionData {
    @NotNull
@@ -27,8 +27,7 @@ public final class UserAllQuestCompletionData {
       this.firstQuest = firstQuest;
       this.secondQuest = secondQuest;
       this.thirdQuest = thirdQuest;
-      // the passed userData is not used
-      this.userData = null;
+      this.userData = userData;
    }
 
    @NotNull

@@ -12,14 +12,13 @@ public final class UserDataWithQuestComplete {
     public UserData userData;
 
     /**
-     * defaultsMask is not read. Only userId and isCompleted are taken from the caller.
+     * defaultsMask is not read, so every argument is taken from the caller.
      */
     public UserDataWithQuestComplete(@NotNull String userId, boolean isCompleted, @Nullable UserData userData, int defaultsMask) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.isCompleted = isCompleted;
-        // userData always starts out empty
-        this.userData = null;
+        this.userData = userData;
     }
 
     @NotNull
@@ -46,7 +45,7 @@ public final class UserDataWithQuestComplete {
         if (this != other) {
             if (other instanceof UserDataWithQuestComplete) {
                 UserDataWithQuestComplete that = (UserDataWithQuestComplete)other;
-                // userData is part of equality and stays null after construction until a caller
+                // userData is part of equality and keeps the passed value until a caller
                 // assigns it.
                 if (Intrinsics.areEqual(this.userId, that.userId) && this.isCompleted == that.isCompleted && Intrinsics.areEqual(this.userData, that.userData)) {
                     return true;

@@ -27,15 +27,15 @@ public final class QuestAnswer {
         this(null, null, null, null, null, null, null, 127);
     }
 
-    // Each set bit of the mask selects the default value, otherwise null; the passed values are not used
+    // Each set bit of the mask selects the default value; a clear bit keeps the passed value
     public QuestAnswer(String answer, String groupId, String userId, String questId, String userName, String userImage, List files, int defaults) {
-        answer = (defaults & 1) != 0 ? "" : null;
-        groupId = (defaults & 2) != 0 ? "" : null;
-        userId = (defaults & 4) != 0 ? "" : null;
-        questId = (defaults & 8) != 0 ? "" : null;
-        userName = (defaults & 16) != 0 ? "" : null;
-        userImage = (defaults & 32) != 0 ? "" : null;
-        files = (defaults & 64) != 0 ? new ArrayList() : null;
+        answer = (defaults & 1) != 0 ? "" : answer;
+        groupId = (defaults & 2) != 0 ? "" : groupId;
+        userId = (defaults & 4) != 0 ? "" : userId;
+        questId = (defaults & 8) != 0 ? "" : questId;
+        userName = (defaults & 16) != 0 ? "" : userName;
+        userImage = (defaults & 32) != 0 ? "" : userImage;
+        files = (defaults & 64) != 0 ? new ArrayList() : files;
         Intrinsics.checkNotNullParameter(answer, "answer");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         Intrinsics.checkNotNullParameter(userId, "userId");

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Gson model of the privacy block. Fields are final, so a mask that leaves a bit clear keeps that
- * field null for the object's whole life.
+ * Gson model of the privacy block. Fields are final, so each keeps the value given at construction
+ * for the object's whole life.
  */
 public final class VideoPrivacy {
     @SerializedName("embed")
@@ -22,11 +22,11 @@ public final class VideoPrivacy {
         this(null, null, null, 7);
     }
 
-    // Each set bit of the mask selects the default value, otherwise null; the passed values are not used
+    // Each set bit of the mask selects the default value; a clear bit keeps the passed value
     public VideoPrivacy(String embed, String view, String comments, int defaults) {
-        embed = (defaults & 1) != 0 ? "private" : null;
-        view = (defaults & 2) != 0 ? "nobody" : null;
-        comments = (defaults & 4) != 0 ? "nobody" : null;
+        embed = (defaults & 1) != 0 ? "private" : embed;
+        view = (defaults & 2) != 0 ? "nobody" : view;
+        comments = (defaults & 4) != 0 ? "nobody" : comments;
         Intrinsics.checkNotNullParameter(embed, "embed");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(comments, "comments");
