@@ -402,7 +402,7 @@ public final class LocalServer {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
-    /** Form fields of a POST body; the app does not URL-encode its values, so a value that does not decode is kept as sent. */
+    /** Form fields of a POST body, URL-decoded; a value that does not decode is kept as sent. */
     private static Map<String, String> form(HttpExchange ex) throws IOException {
         Map<String, String> map = new HashMap<>();
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);

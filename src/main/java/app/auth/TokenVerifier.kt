@@ -9,6 +9,7 @@ import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import org.json.JSONObject
 import app.network.Endpoints
 
@@ -20,40 +21,45 @@ class TokenVerifier(val activity: MebsisTeacherValidatorActivity, val firstName:
     override fun run() {
         val tckn = activity.tckn
         var result: String? = null
-        val data = "username=" + tckn +
-                "&token=" + token +
-                "&name=" + firstName +
-                "&surname=" + lastName
+        val data = "username=" + URLEncoder.encode(tckn, "UTF-8") +
+                "&token=" + URLEncoder.encode(token, "UTF-8") +
+                "&name=" + URLEncoder.encode(firstName, "UTF-8") +
+                "&surname=" + URLEncoder.encode(lastName, "UTF-8")
 
-        val url = URL(Endpoints.get(Endpoints.TOKEN_VERIFY, "https://www.service.example/verifytoken"))
-        val conn = url.openConnection() as HttpURLConnection
-        conn.requestMethod = "POST"
-        conn.doOutput = true
-        conn.doInput = true
+        // Offline or unreachable, result stays null and the error message below is shown.
+        try {
+            val url = URL(Endpoints.get(Endpoints.TOKEN_VERIFY, "https://www.service.example/verifytoken"))
+            val conn = url.openConnection() as HttpURLConnection
+            conn.requestMethod = "POST"
+            conn.doOutput = true
+            conn.doInput = true
 
-        val outputStream = conn.outputStream
-        val writer = OutputStreamWriter(outputStream, "UTF-8")
-        writer.write(data)
-        writer.flush()
-        writer.close()
-        outputStream.close()
+            val outputStream = conn.outputStream
+            val writer = OutputStreamWriter(outputStream, "UTF-8")
+            writer.write(data)
+            writer.flush()
+            writer.close()
+            outputStream.close()
 
-        val responseCode = conn.responseCode
+            val responseCode = conn.responseCode
 
-        if (responseCode == HttpURLConnection.HTTP_OK) {
-            val `is` = conn.inputStream
-            var response = StringBuffer()
-            try {
-                val reader = BufferedReader(InputStreamReader(`is`))
-                // Appends line by line and closes the reader when done
-                reader.forEachLine { response.append(it) }
-            } catch (e: IOException) {
-                e.printStackTrace()
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                val `is` = conn.inputStream
+                var response = StringBuffer()
+                try {
+                    val reader = BufferedReader(InputStreamReader(`is`))
+                    // Appends line by line and closes the reader when done
+                    reader.forEachLine { response.append(it) }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+
+                result = response.toString().trim()
+            } else {
+                Log.e("REQUEST FAIL", url.toString() + " Status = " + responseCode)
             }
-
-            result = response.toString().trim()
-        } else {
-            Log.e("REQUEST FAIL", url.toString() + " Status = " + responseCode)
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
 
         // Copied into a val so the lambda captures a fixed value that can be smart-cast after the
@@ -88,6 +94,9 @@ class TokenVerifier(val activity: MebsisTeacherValidatorActivity, val firstName:
                                     activity.showErrorDialog(R.string.mebsis_name_not_equal_error, true)
                                 } else if (tokenResultParts[3] != "true") {
                                     activity.showErrorDialog(R.string.mebsis_surname_not_equal_error, true)
+                                } else {
+                                    // The token itself failed the check: the teacher logs in again.
+                                    activity.showErrorDialog(R.string.mebsis_relogin, false)
                                 }
                             }
                         } else {

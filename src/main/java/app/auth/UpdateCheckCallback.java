@@ -40,14 +40,23 @@ public final class UpdateCheckCallback extends Lambda<Unit> implements Function2
                 version2 = packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
-                // An empty installed version sorts before any non-empty store version, so a failed
-                // lookup always shows the alert.
+                // An empty installed version counts as 0, so a failed lookup shows the alert for any
+                // store version above 0.
                 version2 = "";
             }
-            // Shows the update alert when the installed version sorts before the store version.
-            if (version2.compareTo(version) < 0) {
-                // Strings are compared character by character: installed "2.3" against store "2.4"
-                // shows the alert, equal strings do not.
+            // Shows the update alert when the installed version is older than the store version:
+            // the dot-separated parts are compared as numbers (a missing or non-numeric part counts
+            // as 0), so installed "2.10" is newer than store "2.9".
+            String[] installedParts = version2.split("\\.");
+            String[] storeParts = version.split("\\.");
+            int order = 0;
+            for (int i = 0; order == 0 && i < Math.max(installedParts.length, storeParts.length); i++) {
+                long installedPart = i < installedParts.length && installedParts[i].matches("\\d+") ? Long.parseLong(installedParts[i]) : 0;
+                long storePart = i < storeParts.length && storeParts[i].matches("\\d+") ? Long.parseLong(storeParts[i]) : 0;
+                order = Long.compare(installedPart, storePart);
+            }
+            if (order < 0) {
+                // Installed "2.3" against store "2.4" shows the alert, equal versions do not.
                 YapsMainActivity activity2 = this.activity;
                 String string = activity2.getString(R.string.warning);
                 String string2 = activity2.getString(R.string.there_is_an_update);

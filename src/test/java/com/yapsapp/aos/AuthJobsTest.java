@@ -90,6 +90,22 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void lastStepOfflineWhileVerifyingShowsAnError() throws Exception {
+        AuthenticationActivity activity = signUp(R.id.teacher_btn, "ayse@example.com");
+        type(activity, R.id.name_til, LocalServer.TEACHER_FIRST_NAME + " " + LocalServer.TEACHER_LAST_NAME);
+        type(activity, R.id.tckn_til, LocalServer.TEACHER_TCKN);
+        click(activity, R.id.save_verify_btn);
+        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        MebsisTeacherValidatorActivity mebbis = Robolectric.buildActivity(MebsisTeacherValidatorActivity.class, request).setup().get();
+        String redirect = mebbisLogin(LocalServer.TEACHER_TCKN, LocalServer.TEACHER_PASSWORD);
+        System.setProperty(LocalServer.PROP_TOKEN_VERIFY, "http://127.0.0.1:1/verifytoken"); // nothing listens there
+        assertTrue(mebbis.webViewClient.shouldOverrideUrlLoading(mebbis.mebsisWebView, redirectTo(redirect)));
+        Screens.idleUntil(() -> "Do\u011frulama yap\u0131l\u0131rken bir hata meydana geldi. L\u00fctfen tekrar deneyiniz!".equals(alert()));
+        assertFalse(mebbis.getProgressDialog().isShowing());
+        assertFalse(mebbis.isFinishing());
+    }
+
+    @Test
     public void logInWithEmailAndPassword() {
         Map<String, Object> user = new HashMap<>();
         user.put("name", "Veli Kaya");

@@ -91,5 +91,9 @@ public class MainRulesTest {
         new UpdateCheckCallback(activity).invoke("2.4", "market://details?id=com.yapsapp.aos");
         assertTrue(MainScreenTest.dialogTexts().contains(update));
         ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "2.10";
+        new UpdateCheckCallback(activity).invoke("2.9", "market://details?id=com.yapsapp.aos");
+        assertFalse(MainScreenTest.dialogTexts().contains(update));
     }
 }
