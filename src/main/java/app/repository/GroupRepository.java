@@ -47,8 +47,8 @@ public final class GroupRepository {
     }
 
     /**
-     * When the group does not exist nothing is delivered, so neither the callback nor groupLiveData
-     * hears back. On cancellation only a callback gets null; groupLiveData is left as it was.
+     * When the group does not exist or the read is cancelled, only a callback gets null;
+     * groupLiveData is left as it was.
      */
     public final void fetchGroup(
             final String groupId,
@@ -63,6 +63,8 @@ public final class GroupRepository {
                     } else {
                         groupLiveData.setValue(SnapshotConvertersKt.convertToCreateEditGroupData(snapshot));
                     }
+                } else if (callback != null) {
+                    callback.invoke(null);
                 }
             }
 

@@ -8,8 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Receives one call per item and delivers the list once all have answered. Null results are
- * counted but not added, so the list can be shorter than items.
+ * Receives a call per item and delivers the list once all have answered. Null results are
+ * counted but not added, so the list can be shorter than items. A later call for the same item
+ * replaces its entry and delivers the list again.
  */
 public final class PostListAggregator extends Lambda<Unit> implements Function1<PostData, Unit> {
     public PostListAggregator(PostRepository repository, Ref.ObjectRef resultList, Ref.IntRef counter, List items, Function1 callback) {
@@ -23,14 +24,19 @@ public final class PostListAggregator extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(PostData postData) {
+        ((List)this.resultList.element).remove(this.last);
+        this.last = postData;
         if (postData != null) {
             ((List)this.resultList.element).add(postData);
         }
 
-        ++this.counter.element;
-        // Fires only on the call that brings counter to items.size(). For example, 3 items with
-        // one null give a 2-element list on the third call. With an empty items list it never
-        // fires.
+        if (!this.answered) {
+            this.answered = true;
+            ++this.counter.element;
+        }
+        // Fires on the call that brings counter to items.size() and on each later one. For
+        // example, 3 items with one null give a 2-element list on the third call. With an empty
+        // items list it never fires.
         if (this.counter.element == this.items.size()) {
             Function1 callback = this.callback;
             if (callback != null) {
@@ -44,6 +50,8 @@ public final class PostListAggregator extends Lambda<Unit> implements Function1<
     }
 
     public final Function1 callback;
+    public PostData last;
+    public boolean answered;
 
     public final Ref.IntRef counter;
     public final Ref.ObjectRef resultList;

@@ -187,15 +187,22 @@ public final class PostRepository {
 
    /**
     * Listens continuously to User/<userId>/posts and rebuilds the list on every change. A missing
-    * node, an empty id list and a cancelled read all publish an empty list.
+    * node, an empty id list and a cancelled read all publish an empty list. A change to a listed
+    * post publishes the list again; a rebuild first drops the listeners on the previous list's posts.
     */
    public final void observeUserPosts(String userId) {
       DatabaseReference reference = this.userRef.child(userId).child("posts");
       Query query = reference;
 
       query.addValueEventListener(new ValueEventListener() {
+         final Map<ValueEventListener, DatabaseReference> postListeners = new LinkedHashMap<>();
+
          @Override
          public void onDataChange(@NonNull DataSnapshot snapshot) {
+            for (Map.Entry<ValueEventListener, DatabaseReference> entry : postListeners.entrySet()) {
+               entry.getValue().removeEventListener(entry.getKey());
+            }
+            postListeners.clear();
             List<PostData> emptyList = (List) EmptyList.INSTANCE;
             if (snapshot.exists()) {
                List<String> postIds = SnapshotConvertersKt.getChildIds(snapshot);
@@ -212,7 +219,7 @@ public final class PostRepository {
                   for (String postId : postIds) {
                      PostListAggregator listener = new PostListAggregator(PostRepository.this, data, index, postIds, null);
                      DatabaseReference child = videoPostsRef.child(postId);
-                     child.addValueEventListener(new GroupSnapshotListener(PostRepository.this, listener));
+                     postListeners.put(child.addValueEventListener(new GroupSnapshotListener(PostRepository.this, listener)), child);
                   }
                }
             } else {

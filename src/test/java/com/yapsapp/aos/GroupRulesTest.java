@@ -114,5 +114,11 @@ public class GroupRulesTest {
         assertNotEquals(first.link, renewed.link);
         assertEquals(renewed.code, GroupScreens.get("Groups/g1/joinLink/code"));
         assertTrue((Long) GroupScreens.get("Groups/g1/joinLink/expDate") > System.currentTimeMillis());
+
+        // a group that is not there: a plain failure, not silence
+        MutableLiveData<OperationResultData> missing = new MutableLiveData<>();
+        new GroupRepository(FirebaseDatabase.getInstance()).loadGroupForJoin("gone", missing);
+        Screens.idleUntil(() -> missing.getValue() != null);
+        assertFalse(missing.getValue().success);
     }
 }

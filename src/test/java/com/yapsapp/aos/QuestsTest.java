@@ -48,6 +48,10 @@ public class QuestsTest {
         assertEquals(1, ongoing.binding.recyclerView.getAdapter().getItemCount());
         // a teacher sees how many answers of all possible came in: 0 of 1 member x 3 quests
         assertTrue(GroupScreens.texts(ongoing.binding.recyclerView).contains("0/3"));
+        // an answer that comes in while the list is open shows in the same row
+        QuestScreens.answer("p1", "q1", "s1", "cevap 1");
+        GroupScreens.rowOf(ongoing.binding.recyclerView, "1/3");
+        assertEquals(1, ongoing.binding.recyclerView.getAdapter().getItemCount());
 
         PostTaskCompletedFragment finished = QuestScreens.page(posts, 1);
         GroupScreens.rowOf(finished.binding.recyclerView, "p2 görev 3");
