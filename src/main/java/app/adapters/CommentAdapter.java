@@ -183,10 +183,13 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                     UserRepository.instance = new UserRepository();
                 }
                 UserRepository userRepository = UserRepository.instance;
+                // Owner name and avatar are cleared until the load answers, so a recycled holder
+                // does not show the previous row's owner.
+                viewHolder.ownerText.setText("");
+                viewHolder.initialsText.setText("");
+                Glide.with(viewHolder.binding.getRoot()).clear(viewHolder.avatarView);
                 (userRepository == null ? new UserRepository() : userRepository)
                         .getUserDetail(commentData.userId, new UserUpdateCallback(viewHolder, commentData));
-                // Owner name and avatar are left untouched here, so a recycled holder still shows
-                // the previous row's owner at this point.
                 return;
             }
             // Storing the user on the comment lets the next bind of this row skip the cache
@@ -265,9 +268,11 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                         .load(user.avatarUrl)
                         .centerCrop()
                         .into(avatarView);
+                initialsText.setText("");
             } else {
                 String initials = ViewUtilsKt.getInitials(user.name);
                 initialsText.setText(initials);
+                Glide.with(binding.getRoot()).clear(avatarView);
                 // The solid colour fills the avatar so the initials text stands out against it.
                 avatarView.setImageResource(R.color.lipstick);
             }

@@ -206,6 +206,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             if (!Intrinsics.areEqual(simpleGroupData.avatarUrl, "")) {
                 Glide.with(binding.rootLayout).load(simpleGroupData.avatarUrl).centerCrop().into(binding.avatarImage);
             } else {
+                Glide.with(binding.rootLayout).clear(binding.avatarImage);
                 binding.avatarImage.setImageResource(R.color.group_orange);
                 TextView nameAbbTv = this.binding.subtitleText;
                 nameAbbTv.setText(ViewUtilsKt.getInitials(simpleGroupData.name));
@@ -279,8 +280,8 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         // Recorded before any fetch starts, so a late fetch result can be checked against the
         // group this holder shows by then.
         groupViewHolder.groupData = simpleGroupData;
-        // A cached detail wins over the list summary. Without one, the row is filled when the
-        // fetch answers, and it stays blank or stale until then.
+        // A cached detail wins over the list summary. Without one, the row is cleared and filled
+        // when the fetch answers, so a recycled holder shows nothing of its previous group.
         SimpleGroupData cachedGroup = groupViewHolder.adapter.groupsByKey.get(simpleGroupData.id);
         if (cachedGroup != null) {
             groupViewHolder.bindGroup(cachedGroup);
@@ -294,6 +295,11 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             if (userRepository == null) {
                 userRepository = new UserRepository();
             }
+            binding.timeText.setText("");
+            binding.titleText.setText("");
+            binding.subtitleText.setText("");
+            Glide.with(binding.rootLayout).clear(binding.avatarImage);
+            binding.footerLayout.setVisibility(View.GONE);
             userRepository.getGroupDetail(simpleGroupData.id, new ReplyUpdateHandler(groupViewHolder, simpleGroupData));
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
@@ -302,9 +308,10 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(menuIv, "menuIv");
         menuIv.setVisibility(0);
         binding.dividerView.setOnClickListener(new GroupMenuClickListener(binding, groupViewHolder, simpleGroupData));
-        // Pending groups show the pending label instead of the menu. They return before the
-        // content click listener is attached on this bind.
+        // Pending groups show the pending label instead of the menu, and drop the content click
+        // listener a recycled holder may still have from another group.
         if (simpleGroupData.pending) {
+            binding.contentLayout.setOnClickListener(null);
             menuIv.setVisibility(8);
             TextView pendingTv = binding.countText;
 

@@ -72,6 +72,7 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
                 textView.setText(str);
             } else {
                 // No avatar: show the group's initials on a colored background
+                Glide.with(itemBinding.rootLayout).clear(itemBinding.statusBar);
                 itemBinding.statusBar.setImageResource(R.color.group_orange);
                 TextView textView2 = itemBinding.abbGroupTv;
                 textView2.setText(ViewUtilsKt.getInitials(simpleGroupData.getName()));
@@ -171,11 +172,17 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
                     UserRepository.instance = new UserRepository();
                 }
                 UserRepository repository = UserRepository.instance;
-                // Fetch the group, cache it for other rows and show it in this one
+                // Cleared, so a recycled holder shows nothing of its previous group meanwhile
+                binding.groupNameTv.setText("");
+                binding.studentCountTv.setText("");
+                binding.abbGroupTv.setText("");
+                Glide.with(binding.rootLayout).clear(binding.statusBar);
+                // Fetch the group, cache it for other rows and show it in this one if the holder
+                // still shows this item
                 (repository == null ? new UserRepository() : repository).getGroupDetail(simpleGroupDataWithPost.getGroupId(), groupData -> {
                     if (groupData != null) {
                         this.groupCache.put(groupData.getId(), groupData);
-                        groupViewHolder.bindGroup(groupData);
+                        if (groupViewHolder.getAdapterPosition() == this.groups.indexOf(simpleGroupDataWithPost)) groupViewHolder.bindGroup(groupData);
                     }
                     return Unit.INSTANCE;
                 });

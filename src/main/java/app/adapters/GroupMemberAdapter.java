@@ -138,8 +138,12 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
             userRepository = new UserRepository();
         }
         String id = userDataWithGroupStatus.id;
-        // The result arrives later through UserFetchCallback; nothing is bound here, so a reused
-        // holder keeps its old content until then.
+        // The result arrives later through UserFetchCallback; name, score and avatar are cleared
+        // until then, so a reused holder does not show the member it showed before.
+        memberViewHolder.binding.emailText.setText("");
+        memberViewHolder.binding.dateText.setText("");
+        memberViewHolder.binding.nameText.setText("");
+        Glide.with(memberViewHolder.binding.rootLayout).clear(memberViewHolder.binding.avatarImage);
         UserFetchCallback userFetchCallback = new UserFetchCallback(memberViewHolder, userDataWithGroupStatus);
         com.google.firebase.database.Query reference = userRepository.userReference.child(id);
         reference.addListenerForSingleValueEvent(new UserDetailListener(userFetchCallback));
@@ -229,6 +233,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
             } else {
                 TextView firstTwoLetters = binding.nameText;
                 firstTwoLetters.setText(ViewUtilsKt.getInitials(userDataWithGroupStatus.name));
+                Glide.with(binding.rootLayout).clear(binding.avatarImage);
                 binding.avatarImage.setImageResource(R.color.lipstick);
             }
         }

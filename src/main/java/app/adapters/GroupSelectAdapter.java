@@ -113,6 +113,7 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
             if (!Intrinsics.areEqual(simpleGroupData.avatarUrl, "")) {
                 Glide.with(groupSelectItemLayoutBinding.rootLayout).load(simpleGroupData.avatarUrl).centerCrop().into(groupSelectItemLayoutBinding.avatarImage);
             } else {
+                Glide.with(groupSelectItemLayoutBinding.rootLayout).clear(groupSelectItemLayoutBinding.avatarImage);
                 groupSelectItemLayoutBinding.avatarImage.setImageResource(R.color.group_orange);
                 TextView initialsTv = this.binding.nameAbbText;
                 Intrinsics.checkNotNullExpressionValue(initialsTv, "itemBinding.nameAbbTv");
@@ -147,8 +148,8 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
         // Set before fetching, so GroupFetchCallback can tell whether this holder still shows the
         // group.
         groupSelectViewHolder.groupData = simpleGroupData;
-        // Uses the cached detail when there is one. Otherwise the row is filled when the fetch
-        // answers.
+        // Uses the cached detail when there is one. Otherwise the row is cleared, so a recycled
+        // holder shows nothing of its previous group, and filled when the fetch answers.
         SimpleGroupData cachedGroup = groupSelectViewHolder.adapter.groupsByKey.get(simpleGroupData.id);
         if (cachedGroup != null) {
             groupSelectViewHolder.bindGroup(cachedGroup);
@@ -161,6 +162,10 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
             if (userRepository == null) {
                 userRepository = new UserRepository();
             }
+            groupSelectViewHolder.binding.nameText.setText("");
+            groupSelectViewHolder.binding.countText.setText("");
+            groupSelectViewHolder.binding.nameAbbText.setText("");
+            Glide.with(groupSelectViewHolder.binding.rootLayout).clear(groupSelectViewHolder.binding.avatarImage);
             userRepository.getGroupDetail(simpleGroupData.id, new GroupFetchCallback(groupSelectViewHolder));
         }
         ImageView checkIv = groupSelectViewHolder.checkIv;

@@ -68,11 +68,13 @@ public final class LikeAdapter extends RecyclerView.Adapter {
                 String avatarUrl = userData.getAvatarUrl();
                 CircleImageView circleImageView = this.avatarIv;
                 Glide.with(this.binding.rootLayout).load(avatarUrl).centerCrop().into(circleImageView);
+                this.firstTwoLettersTv.setText("");
                 return;
             }
             // No avatar: show the name's initials on a colored background
             String initials = ViewUtilsKt.getInitials(userData.getName());
             this.firstTwoLettersTv.setText(initials);
+            Glide.with(this.binding.rootLayout).clear(this.avatarIv);
             // A color resource as the image fills the circle with a solid color behind the
             // initials text.
             this.avatarIv.setImageResource(R.color.lipstick);
@@ -137,8 +139,8 @@ public final class LikeAdapter extends RecyclerView.Adapter {
         textView.setText(groupName);
         TextView textView2 = likeViewHolder.binding.likeTimeTv;
         textView2.setText(likeData.getDate());
-        // A cache hit binds the user at once. On a miss, the user fields are filled only by the
-        // fetch callback.
+        // A cache hit binds the user at once. On a miss, the user fields are cleared and filled
+        // by the fetch callback.
         UserData userData = this.userCache.get(likeViewHolder.userId);
         if (userData != null) {
             likeViewHolder.bindUser(userData);
@@ -149,6 +151,9 @@ public final class LikeAdapter extends RecyclerView.Adapter {
                 UserRepository.instance = new UserRepository();
             }
             UserRepository repository = UserRepository.instance;
+            likeViewHolder.ownerTv.setText("");
+            likeViewHolder.firstTwoLettersTv.setText("");
+            Glide.with(likeViewHolder.binding.rootLayout).clear(likeViewHolder.avatarIv);
             (repository == null ? new UserRepository() : repository).getUserDetail(likeViewHolder.userId, new MemberFetchCallback(likeViewHolder));
         }
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Caches every non-null user, but attaches it to the completion and binds the holder only when the
- * id matches completion.userId.
+ * Caches every non-null user, but attaches it to the completion only when the id matches
+ * completion.userId, and binds the holder only when it still shows that completion.
  */
 public final class MemberCallback extends Lambda<Unit> implements Function1<SimpleUserData, Unit> {
     public final QuestCompleteAdapter.QuestCompleteViewHolder holder;
@@ -30,7 +30,7 @@ public final class MemberCallback extends Lambda<Unit> implements Function1<Simp
                 // The user is kept on the completion as well, so that record carries the fetched
                 // user from now on.
                 this.completion.userData = simpleUserData;
-                questCompleteViewHolder.bindDetails(simpleUserData);
+                if (questCompleteViewHolder.getAdapterPosition() == questCompleteViewHolder.adapter.users.indexOf(this.completion)) questCompleteViewHolder.bindDetails(simpleUserData);
             }
         }
         return Unit.INSTANCE;

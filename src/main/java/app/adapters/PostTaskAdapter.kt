@@ -152,12 +152,12 @@ class PostTaskAdapter(
 
             binding.deadlineTv.text =
                 DateUtils2.run {
-                    if (((currentTask.dueTimeStamp!!) / (24 * 3_600)) * 1000 > 2) {
+                    if ((currentTask.dueTimeStamp!! - Date().time) / (24 * 3_600 * 1000) > 0) {
                         formatter.formatDate(Date(currentTask.dueTimeStamp!!), "dd/MM HH:mm")
                     } else {
                         formatter.run {
-                            // Only the day of month is compared: the same number as today gives
-                            // "Bugün", and any other number gives "Yarın".
+                            // Under a day left, so only the day of month is compared: the same
+                            // number as today gives "Bugün", and any other number gives "Yarın".
                             if (formatDate(
                                     Date(currentTask.dueTimeStamp!!),
                                     "dd"

@@ -193,7 +193,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                 view2.setBackgroundColor(ContextCompat.getColor(context2, colorRes));
                 return;
             }
-            // A quest that is not completed gets the black shade steps used in the teacher branch.
+            // A quest that is not completed gets no done icon and the black shade steps used in
+            // the teacher branch.
+            questViewHolder.doneIcon.setVisibility(8);
             questViewHolder.statusTv.setText("YAP•");
             View view3 = questViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");

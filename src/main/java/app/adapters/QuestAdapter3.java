@@ -85,7 +85,10 @@ public final class QuestAdapter3 extends RecyclerView.Adapter {
         textView2.setText(questData.getTitle());
         TextView textView3 = binding.questDescTv;
         textView3.setText(questData.getDescription());
-        // An empty description hides both the description text and its icon.
+        // An empty description hides both the description text and its icon. Both are shown
+        // first, since a recycled holder may have hidden them.
+        binding.questDescTv.setVisibility(0);
+        binding.questDescIv.setVisibility(0);
         if (questData.getDescription().length() == 0) {
             TextView textView4 = binding.questDescTv;
             textView4.setVisibility(8);

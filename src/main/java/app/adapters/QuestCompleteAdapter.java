@@ -164,9 +164,13 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
                 DatabaseReference userRef = repository.userReference.child(userId);
                 Intrinsics.checkNotNullExpressionValue(userRef, "userReference.child(userId)");
                 SimpleUserDetailListener detailListener = new SimpleUserDetailListener(listener);
+                // Cleared until the read answers, so a recycled holder does not show the user it
+                // showed before.
+                binding.userNameTv.setText("");
+                binding.nameAbbTv.setText("");
+                Glide.with(binding.root).clear(binding.userAvatarIv);
                 userRef.addListenerForSingleValueEvent(detailListener);
-                // Returns without bindDetails, so the name and avatar keep whatever a recycled
-                // holder last showed.
+                // Returns without bindDetails; MemberCallback fills the row.
                 return;
             }
 
@@ -215,6 +219,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
                 TextView nameAbbTv = binding.nameAbbTv;
                 Intrinsics.checkNotNullExpressionValue(nameAbbTv, "nameAbbTv");
                 nameAbbTv.setText(ViewUtilsKt.getInitials(userData.name));
+                Glide.with(binding.root).clear(binding.userAvatarIv);
                 binding.userAvatarIv.setImageResource(R.color.lipstick);
             }
         }

@@ -126,8 +126,12 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                 UserRepository repository = UserRepository.instance;
                 if (repository == null) repository = new UserRepository();
                 holder = viewHolder;
-                // This path sets no name, score or avatar here, so a recycled holder keeps showing
-                // what it last showed.
+                // Cleared until the fetch answers, so a recycled holder shows nothing of the user
+                // it showed before.
+                holder.binding.userNameTv.setText("");
+                holder.binding.userScoreTv.setText("");
+                holder.binding.firstTwoLetters.setText("");
+                Glide.with(holder.binding.rootLayout).clear(holder.binding.userAvatarIv);
                 repository.getUserDetail(viewHolder.userId, new ReportCallback(holder));
             }
         }
@@ -220,6 +224,7 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                 TextView firstTwoLetters = binding.firstTwoLetters;
                 Intrinsics.checkNotNullExpressionValue(firstTwoLetters, "firstTwoLetters");
                 firstTwoLetters.setText(ViewUtilsKt.getInitials(userData.name));
+                Glide.with(binding.rootLayout).clear(binding.userAvatarIv);
                 binding.userAvatarIv.setImageResource(R.color.lipstick);
             }
         }

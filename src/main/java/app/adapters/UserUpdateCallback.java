@@ -25,10 +25,11 @@ public final class UserUpdateCallback extends Lambda<Unit> implements Function1<
             CommentAdapter adapter = this.holder.adapter;
             // Every non-null result is cached under its own id, even when it is not bound below.
             adapter.userCache.put(it.id, it);
-            // The row is bound only when the returned id matches the comment's userId.
+            // The row is bound only when the returned id matches the comment's userId and the
+            // holder still shows that comment.
             if (Intrinsics.areEqual(it.id, this.comment.userId)) {
                 this.comment.userData = it;
-                this.holder.bindUser(it);
+                if (this.holder.getAdapterPosition() == adapter.comments.indexOf(this.comment)) this.holder.bindUser(it);
             }
         }
         return Unit.INSTANCE;

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapters.GroupAdapter;
+
 import com.drabetec.tiktak.activities.AuthenticationActivity;
 import com.drabetec.tiktak.activities.GroupSelectActivity;
 import com.drabetec.tiktak.activities.YapsMainActivity;
@@ -69,6 +71,15 @@ public class GroupsTest {
         assertTrue(texts.contains("2 Kişi"));
         // the pending request shows its label instead of a menu
         assertTrue(texts.contains(activity.getString(R.string.group_pending)));
+        // a row reused for the pending request does not open the group it showed before
+        GroupAdapter groups = (GroupAdapter) list.getAdapter();
+        RecyclerView.ViewHolder reused = groups.createViewHolder(list, 0);
+        int pending = groups.groups.get(0).pending ? 0 : 1;
+        groups.onBindViewHolder(reused, 1 - pending);
+        groups.onBindViewHolder(reused, pending);
+        reused.itemView.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(GroupScreens.shown(activity) instanceof GroupsFragment);
 
         // leave g1: menu, "exit", confirm
         row.findViewById(R.id.option_button_invisible).performClick();

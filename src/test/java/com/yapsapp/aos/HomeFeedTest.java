@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import app.adapters.LikeAdapter;
+import app.adapters.QuestAdapter3;
 import app.camera.video.UserPrefs;
 import app.report.ReportTeacherSheet;
 import app.report.ui.ReportFragment;
@@ -95,7 +97,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void job14_homeFeedPostPageLikeAndLikers() {
+    public void job14_homeFeedPostPageLikeAndLikers() throws Exception {
         start("s1", "Ogrenci");
         PostListItemFragment page = page();
         assertEquals("Ayse", page.binding.publisherNameTv.getText().toString());
@@ -111,21 +113,40 @@ public class HomeFeedTest {
         page.binding.likeBtn.performClick();
         idleUntil(() -> get("VideoPosts/p1/likedUsers/s1") == null);
         put("VideoPosts/p1/likedUsers/s2/createdAt", System.currentTimeMillis());
+        put("VideoPosts/p1/likedUsers/s1/createdAt", System.currentTimeMillis());
+        put("User/s1/avatarURL", QuestScreens.stored("avatars/s1.jpg", "jpg".getBytes()));
         // the teacher sees who liked
         activity.finish();
         start("t1", "Ogretmen");
         page().binding.likeBtn.performClick();
         idleUntil(() -> sheet(LikeBottomSheetFragment.class) != null && texts(sheet(LikeBottomSheetFragment.class).getView()).contains("Veli"));
+        // a liker row reused for a user with a photo drops the initials of the one before
+        LikeAdapter likers = sheet(LikeBottomSheetFragment.class).adapter;
+        RecyclerView.ViewHolder reused = likers.createViewHolder(sheet(LikeBottomSheetFragment.class).binding.commentsList, 0);
+        int veli = "s2".equals(likers.likeList.get(0).getUserId()) ? 0 : 1;
+        likers.onBindViewHolder(reused, veli);
+        likers.onBindViewHolder(reused, 1 - veli);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((TextView) reused.itemView.findViewById(R.id.first_two_letters)).getText().toString());
     }
 
     @Test
     public void job15_postDetailAndFile() {
+        put("VideoPosts/p1/videoQuests/q2", map("title", "Ozet yaz", "description", ""));
         start("s1", "Ogrenci");
         page().binding.btnInfo.performClick();
         idleUntil(() -> current() instanceof PostDetailFragment && ((PostDetailFragment) current()).binding != null
                 && ((PostDetailFragment) current()).binding.recyclerView.getChildCount() == 1);
         List<String> shown = texts(current().getView());
         assertTrue(shown.toString(), shown.contains("6") && shown.contains("5-A") && shown.contains("Ayse") && shown.contains("Kitabi oku") && shown.contains("odev.pdf"));
+        // a quest row reused from the one without a description shows the next one's description
+        RecyclerView questList = ((PostDetailFragment) current()).binding.optionsRecyclerView;
+        QuestAdapter3 quests = (QuestAdapter3) questList.getAdapter();
+        RecyclerView.ViewHolder reused = quests.createViewHolder(questList, 0);
+        int empty = quests.quests.get(0).getDescription().isEmpty() ? 0 : 1;
+        quests.onBindViewHolder(reused, empty);
+        quests.onBindViewHolder(reused, 1 - empty);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.quest_desc_tv).getVisibility());
         RecyclerView files = ((PostDetailFragment) current()).binding.recyclerView;
         files.getChildAt(0).findViewById(R.id.file_name_link_tv).performClick();
         Intent[] opened = new Intent[1];

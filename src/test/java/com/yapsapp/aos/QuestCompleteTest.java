@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.adapters.QuestAdapter;
+import app.adapters.UserCompleteAdapter;
 import app.camera.video.UserPrefs;
+import app.model.UserDataWithQuestComplete;
 import standin.LocalServer;
 
 /** Job 19 from the home tab's post page: who completed a quest, a student's answers and their file. */
@@ -61,6 +66,17 @@ public class QuestCompleteTest {
         assertEquals(2, users.getChildCount());
         assertTrue(GroupScreens.texts(veli).contains("Henüz yapmadı") && !GroupScreens.texts(ali).contains("Henüz yapmadı"));
         assertEquals(View.VISIBLE, ali.findViewById(R.id.ic_arrow).getVisibility());
+        // a member whose user record is missing: a row reused for it does not keep showing Ali
+        GroupScreens.put("Groups/g1/Users/s3/deviceModel", "test");
+        UserCompleteAdapter adapter = ((QuestCompleteByUserFragment) GroupScreens.shown(activity)).adapter;
+        idleUntil(() -> adapter.getItemCount() == 3);
+        List<String> ids = new ArrayList<>();
+        for (UserDataWithQuestComplete user : adapter.users) ids.add(user.userId);
+        UserCompleteAdapter.UserCompleteViewHolder reused = adapter.createViewHolder(users, 0);
+        adapter.onBindViewHolder(reused, ids.indexOf("s1"));
+        adapter.onBindViewHolder(reused, ids.indexOf("s3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", reused.binding.userNameTv.getText().toString());
 
         // opens Ali's answers: his name as the title, each quest with the answer or "not done yet", the file opens
         ali.performClick();
@@ -78,6 +94,15 @@ public class QuestCompleteTest {
         // the student taps the answered quest ("YAP•tım") and sees "YANITLARIM"
         activity.finish();
         start("s1", "Ogrenci");
+        // a quest row reused for an unanswered quest drops the done mark
+        RecyclerView questRv = QuestScreens.feedPage(activity).binding.questRv;
+        QuestAdapter quests = (QuestAdapter) questRv.getAdapter();
+        RecyclerView.ViewHolder reusedQuest = quests.createViewHolder(questRv, 0);
+        int done = 0;
+        while (!quests.quests.get(done).isCompleted) done++;
+        quests.onBindViewHolder(reusedQuest, done);
+        quests.onBindViewHolder(reusedQuest, done == 0 ? 1 : 0);
+        assertEquals(View.GONE, reusedQuest.itemView.findViewById(R.id.done_quest_iv).getVisibility());
         GroupScreens.rowOf(QuestScreens.feedPage(activity).binding.questRv, "YAP•tım").performClick();
         idleUntil(() -> GroupScreens.shown(activity) instanceof StudentAnswerFragment && GroupScreens.texts(GroupScreens.shown(activity).getView()).contains("Okudum"));
         assertEquals("YANITLARIM", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());

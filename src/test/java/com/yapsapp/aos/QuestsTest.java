@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetec.tiktak.view.PostsFragment;
 
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
+import app.adapters.GroupAdapter2;
 import app.ui.PostListFragment;
 import app.ui.PostTaskCompletedFragment;
 
@@ -59,6 +62,35 @@ public class QuestsTest {
         View group = GroupScreens.rowOf(finished.binding.recyclerView, "7-A");
         assertTrue(GroupScreens.texts(group).contains("1 Üye"));
         assertTrue(GroupScreens.texts(group).contains("p2 görev 1"));
+    }
+
+    @Test
+    public void postDueSoonShowsItsDay_groupRowReusedWhileLoadingKeepsItsGroup() {
+        String teacher = MainUsers.signIn("ogretmen@okul.com", "Ayşe Yılmaz", "Ogretmen", Collections.emptyMap());
+        GroupScreens.group("g1", "7-A", teacher);
+        GroupScreens.group("g2", "7-B", teacher);
+        QuestScreens.post("p1", teacher, 30, 10 * QuestScreens.MINUTE, false);
+        QuestScreens.post("p2", teacher, 30, 10 * QuestScreens.MINUTE, false);
+        GroupScreens.put("VideoPosts/p2/groupId", "g2");
+        GroupScreens.put("VideoPosts/p2/dueTimestamp", System.currentTimeMillis() + 60 * QuestScreens.MINUTE);
+
+        PostListFragment ongoing = QuestScreens.page(QuestScreens.openPostsTab(), 0);
+        // due within the hour: today (or tomorrow, just before midnight); due in two days: its date
+        String soon = ((TextView) GroupScreens.rowOf(ongoing.binding.recyclerView, "p2 görev 1").findViewById(R.id.deadline_tv)).getText().toString();
+        assertTrue(soon, soon.startsWith("Bugün ") || soon.startsWith("Yarın "));
+        String later = ((TextView) GroupScreens.rowOf(ongoing.binding.recyclerView, "p1 görev 1").findViewById(R.id.deadline_tv)).getText().toString();
+        assertTrue(later, later.matches("\\d\\d/\\d\\d \\d\\d:\\d\\d"));
+
+        // a group row reused for 7-B while 7-A still loads shows 7-B
+        GroupAdapter2 groups = ongoing.groupAdapter;
+        int a = "g1".equals(groups.groups.get(0).getGroupId()) ? 0 : 1;
+        RecyclerView.ViewHolder row = groups.createViewHolder(ongoing.binding.recyclerView, 0);
+        groups.onBindViewHolder(row, 1 - a);
+        shadowOf(getMainLooper()).idle();
+        groups.onBindViewHolder(row, a);
+        groups.onBindViewHolder(row, 1 - a);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("7-B", ((TextView) row.itemView.findViewById(R.id.group_name_tv)).getText().toString());
     }
 
 
