@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 import com.drabetec.tiktak.model.PostReport;
 import com.yapsapp.aos.R;
 
@@ -55,6 +56,7 @@ import java.util.Objects;
 public final class ReportFragment extends StudentBottomSheet {
     public FragmentReportBinding binding;
     public ReportAdapter adapter;
+    public ValueEventListener reportsListener;
 
     public static final int ZERO_INDEX = 0;
     /**
@@ -310,8 +312,8 @@ public final class ReportFragment extends StudentBottomSheet {
         Intrinsics.checkNotNullParameter(postId, "postId");
         Intrinsics.checkNotNullParameter(userId, "userId");
         // Matches reports by reportedPostId, the key sendReport writes. A value listener fires
-        // again on every change to matching reports.
-        postRepository.reportsRef.orderByChild("reportedPostId").equalTo(postId).addValueEventListener(new ReportValueListener(postRepository, userId, postId));
+        // again on every change to matching reports, until onDestroyView removes it.
+        this.reportsListener = postRepository.reportsRef.orderByChild("reportedPostId").equalTo(postId).addValueEventListener(new ReportValueListener(postRepository, userId, postId));
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed and binding is
         // not touched after that.
@@ -363,5 +365,12 @@ public final class ReportFragment extends StudentBottomSheet {
             }
 
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ReportViewModel viewModel = getViewModel();
+        viewModel.reportRepository.reportsRef.orderByChild("reportedPostId").equalTo(viewModel.postId).removeEventListener(this.reportsListener);
     }
 }

@@ -4,6 +4,7 @@ import static com.yapsapp.aos.AuthTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import com.drabetec.tiktak.activities.AuthenticationActivity;
 import com.drabetec.tiktak.activities.MebsisTeacherValidatorActivity;
@@ -90,6 +93,50 @@ public class AuthJobsTest {
     }
 
     @Test
+    public void accountCreatedScreenLeftBeforeItsDelayStaysQuiet() {
+        AuthenticationActivity activity = signUp(R.id.student_btn, "ali@example.com");
+        type(activity, R.id.name_til, "Ali Veli");
+        click(activity, R.id.save_verify_btn);
+        Screens.idleUntil(() -> destination(activity) == R.id.accountCreatedFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(started(activity, GroupAgreementActivity.class));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void mebbisSurnameMismatchEndsWithoutSuccessAndAFailedImageDoesNot() throws Exception {
+        AuthenticationActivity activity = signUp(R.id.teacher_btn, "ayse@example.com");
+        type(activity, R.id.name_til, LocalServer.TEACHER_FIRST_NAME + " Kaya");
+        type(activity, R.id.tckn_til, LocalServer.TEACHER_TCKN);
+        click(activity, R.id.save_verify_btn);
+        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        MebsisTeacherValidatorActivity mebbis = Robolectric.buildActivity(MebsisTeacherValidatorActivity.class, request).setup().get();
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(LocalServer.baseUrl() + "/mebbis/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        mebbis.webViewClient.onReceivedError(mebbis.mebsisWebView, image, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            public CharSequence getDescription() { return "net::ERR_FILE_NOT_FOUND"; }
+        });
+        assertFalse(mebbis.isFinishing());
+
+        String redirect = mebbisLogin(LocalServer.TEACHER_TCKN, LocalServer.TEACHER_PASSWORD);
+        assertTrue(mebbis.webViewClient.shouldOverrideUrlLoading(mebbis.mebsisWebView, redirectTo(redirect)));
+        Screens.idleUntil(() -> alert() != null);
+        assertEquals(mebbis.getString(R.string.mebsis_surname_not_equal_error), alert());
+        confirmAlert();
+        assertTrue(mebbis.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(mebbis).getResultCode());
+        assertFalse(shadowOf(mebbis).getResultIntent().getBooleanExtra("success", true));
+    }
+
+    @Test
     public void logInWithEmailAndPassword() {
         Map<String, Object> user = new HashMap<>();
         user.put("name", "Veli Kaya");
@@ -143,6 +190,24 @@ public class AuthJobsTest {
         Screens.idleUntil(() -> activity.isFinishing());
         assertNotNull(started(activity, YapsMainActivity.class));
         assertEquals(uid, FirebaseAuth.getInstance().getCurrentUser().getUid());
+    }
+
+    @Test
+    public void wrongSmsCodeEndsThePhoneStepWithoutSuccess() {
+        AuthenticationActivity activity = openLogin();
+        ((TabLayout) activity.findViewById(R.id.login_type_tab_layout)).getTabAt(1).select();
+        type(activity, R.id.phone_number_til, "532 123 45 67");
+        click(activity, R.id.login_btn_with_phone);
+        Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        PhoneAuthActivity phone = Robolectric.buildActivity(PhoneAuthActivity.class, request).setup().get();
+        Screens.idleUntil(() -> phone.verificationId != null);
+        type(phone, R.id.verification_code_til, String.format("%06d", (Integer.parseInt(PhoneAuthProvider.lastIssuedCode()) + 1) % 1000000));
+        click(phone, R.id.confirm_btn);
+        Screens.idleUntil(() -> alert() != null);
+        confirmAlert();
+        assertTrue(phone.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(phone).getResultCode());
+        assertFalse(shadowOf(phone).getResultIntent().getBooleanExtra("success", true));
     }
 
     @Test

@@ -169,12 +169,17 @@ public class HomeFeedTest {
         clickRow(report.binding.rvReport, "Bu içerik beni rahatsız etti");
         clickRow(report.binding.rvReport, "Bana hakaret/aşağılama içeriyor");
         idleUntil(() -> Long.valueOf(1).equals(get("VideoPosts/p1/numberOfReports")));
+        // the closed sheet stops following the post's reports
+        int[] updates = {0};
+        report.getViewModel().reportsLiveData.observeForever(data -> updates[0]++);
+        int seen = updates[0];
         // the student sees the report and withdraws it
         page().binding.btnOption.performClick();
         idleUntil(() -> sheet(ReportFragment.class) != null && sheet(ReportFragment.class).binding != null
                 && sheet(ReportFragment.class).binding.existingReportLayout.isShown());
         sheet(ReportFragment.class).binding.btnDeleteReported.performClick();
         idleUntil(() -> Long.valueOf(0).equals(get("VideoPosts/p1/numberOfReports")));
+        assertEquals(seen, updates[0]);
         // a teacher deletes a reported post
         put("Reports/r9", map("reportedPostId", "p1", "reportedUserId", "s2", "reason", "Diğer"));
         activity.finish();

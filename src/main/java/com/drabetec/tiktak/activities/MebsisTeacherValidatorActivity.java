@@ -104,7 +104,7 @@ public final class MebsisTeacherValidatorActivity
   public final void finishWithSuccess(boolean success) {
     this.dismissProgress();
     Intent data = new Intent();
-    data.putExtra("success", true);
+    data.putExtra("success", success);
     // -1 is RESULT_OK and 0 is RESULT_CANCELED; any open progress dialog is dismissed first.
     this.setResult(success ? -1 : 0, data);
     this.finish();
@@ -158,9 +158,11 @@ public final class MebsisTeacherValidatorActivity
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       super.onReceivedError(view, request, error);
-      // This callback also fires for sub-resources, so any failed request ends the screen as
+      // This callback also fires for sub-resources; only a failed main page ends the screen as
       // failed.
-      MebsisTeacherValidatorActivity.this.finishWithSuccess(false);
+      if (request.isForMainFrame()) {
+        MebsisTeacherValidatorActivity.this.finishWithSuccess(false);
+      }
     }
 
     @Override
@@ -196,7 +198,7 @@ public final class MebsisTeacherValidatorActivity
             Intrinsics.throwUninitializedPropertyAccessException("username");
             throw null;
           }
-          String firstName = StringsKt.trim((CharSequence) StringsKt.replace(name, lastName, "", false)).toString();
+          String firstName = StringsKt.trim((CharSequence) StringsKt.substringBeforeLast(name, lastName, "")).toString();
           new TokenVerifier(activity, firstName, lastName, token).start();
           return true;
         }

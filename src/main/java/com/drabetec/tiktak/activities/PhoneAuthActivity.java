@@ -133,7 +133,7 @@ public final class PhoneAuthActivity extends BaseActivity {
         resendTimer = null;
 
         Intent intent = new Intent();
-        intent.putExtra("success", true);
+        intent.putExtra("success", result);
         setResult(result ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
         finish();
     }

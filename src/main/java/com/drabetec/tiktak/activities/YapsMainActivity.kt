@@ -47,6 +47,8 @@ class YapsMainActivity : BaseActivity() {
 
     private var bottomNavigation: BottomNavigationView? = null
 
+    private val resumeHandler = Handler(Looper.getMainLooper())
+
     override fun onSupportNavigateUp(): Boolean {
         return navControllerLiveData?.value?.navigateUp() ?: false
     }
@@ -218,7 +220,7 @@ class YapsMainActivity : BaseActivity() {
         super.onResume()
         // After 1500 ms, a pending join code opens the group tab, but only when canOpenGroupTab is
         // true. Otherwise the code is cleared so a later resume does not switch tabs.
-        Handler(Looper.getMainLooper()).postDelayed({
+        resumeHandler.postDelayed({
             if (YapsApplication.getInstance().fcmToken.isNullOrEmpty().not() && this@YapsMainActivity.canOpenGroupTab.value == true) {
                 bottomNavigation!!.selectedItemId = R.id.nav_group
             } else {
@@ -238,6 +240,11 @@ class YapsMainActivity : BaseActivity() {
                 mainRepository.database.getReference("appVersion").child("aos")
             refrence.addListenerForSingleValueEvent(versionCheckCallback)
         }
+    }
+
+    override fun onDestroy() {
+        resumeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {

@@ -70,6 +70,11 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                         // After a short delay, show the group agreement or go to the main screen
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             public final void run() {
+                                // A fragment left or recreated in the meantime has no context;
+                                // the recreated one posts its own run.
+                                if (!AccountCreatedFragment.this.isAdded()) {
+                                    return;
+                                }
                                 if (UserPrefs.instance == null) {
                                     UserPrefs.instance = new UserPrefs();
                                 }
@@ -89,8 +94,7 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                                     AccountCreatedFragment.this.startActivity(intent);
                                 }
                                 // The host activity is finished on both branches, so going back
-                                // does not return here. getActivity() may be null, and then nothing is
-                                // finished.
+                                // does not return here.
                                 Activity activity = AccountCreatedFragment.this.getActivity();
                                 if (activity != null) {
                                     activity.finish();

@@ -99,9 +99,9 @@ class ChangePasswordInProfileFragment : ProfilePhotoFragment() {
                 return@OnClickListener
             }
 
-            // The current password must also pass the format rule, so one that fails it is
-            // rejected before any network call.
-            !newPassword1.isValidPassword() || !currentPassword.isValidPassword() -> {
+            // Only the new password must pass the format rule; the current one, possibly set
+            // under an older rule, is checked by re-authentication and only needs to be entered.
+            !newPassword1.isValidPassword() || currentPassword.isEmpty() -> {
                 showSnackFromResource(R.string.invalid_password, 2)
                 return@OnClickListener
             }

@@ -106,6 +106,7 @@ class ProfileFragment : ProfilePhotoFragment() {
 
                         override fun onImagePickerError(th: Throwable, imageSource: MediaSource) {
                             th.printStackTrace()
+                            showSnack(this@ProfileFragment, th.message ?: "B\u0130r hata meydana geldi", 2)
                         }
 
                         override fun onCanceled(imageSource: MediaSource) {}
