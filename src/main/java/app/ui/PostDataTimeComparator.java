@@ -20,6 +20,6 @@ public final class PostDataTimeComparator<T> implements Comparator {
         Intrinsics.checkNotNull(data);
         long j = data.dueTimeStamp;
         Intrinsics.checkNotNull(other);
-        return j < other.dueTimeStamp ? -1 : 1;
+        return j < other.dueTimeStamp ? -1 : j == other.dueTimeStamp ? 0 : 1;
     }
 }

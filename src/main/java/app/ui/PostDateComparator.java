@@ -10,13 +10,13 @@ public final class PostDateComparator<T> implements Comparator<PostData> {
     public static final PostDateComparator INSTANCE = new PostDateComparator();
 
     /**
-     * Later due times sort first. It never returns 0, even when the two timestamps are equal.
+     * Later due times sort first; equal timestamps compare as 0.
      */
     @Override
     public int compare(PostData postData, PostData postData2) {
         Intrinsics.checkNotNull(postData);
         long dueTime = postData.dueTimeStamp;
         Intrinsics.checkNotNull(postData2);
-        return dueTime > postData2.dueTimeStamp ? -1 : 1;
+        return dueTime > postData2.dueTimeStamp ? -1 : dueTime == postData2.dueTimeStamp ? 0 : 1;
     }
 }

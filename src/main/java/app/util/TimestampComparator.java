@@ -23,6 +23,6 @@ public final class TimestampComparator<T> implements Comparator {
         Intrinsics.checkNotNull(commentData);
         long j = commentData.createdAt;
         Intrinsics.checkNotNull(commentData2);
-        return j < commentData2.createdAt ? -1 : 1;
+        return j < commentData2.createdAt ? -1 : j == commentData2.createdAt ? 0 : 1;
     }
 }

@@ -212,7 +212,7 @@ open class ProfilePhotoFragment : Fragment() {
                                 error.name,
                                 2
                             )
-                            callback.invoke(true)
+                            callback.invoke(false)
                         }
                     })
                     .onSameThread()

@@ -59,6 +59,27 @@ public class AllQuestsTest {
         assertEquals(Arrays.asList(false, false, false), ticks(can));
     }
 
+    @Test
+    public void aPostSharedWithNoQuestsListsItsStudents() {
+        String teacher = MainUsers.signIn("ogretmen@okul.com", "Ayşe Yılmaz", "Ogretmen", Collections.emptyMap());
+        QuestScreens.user("s1", "Ali Veli", "Ogrenci");
+        GroupScreens.group("g1", "7-A", teacher, "s1");
+        QuestScreens.post("p1", teacher, 30, 10 * QuestScreens.MINUTE, false);
+        GroupScreens.put("VideoPosts/p1/videoQuests", null);
+
+        PostsFragment posts = QuestScreens.openPostsTab();
+        PostListFragment ongoing = QuestScreens.page(posts, 0);
+        Screens.idleUntil(() -> ongoing.postAdapter.getItemCount() == 1);
+        View post = GroupScreens.rowOf(ongoing.binding.recyclerView, "01 Gün");
+        post.findViewById(R.id.task_status_layout).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        AllQuestCompleteListFragment all = (AllQuestCompleteListFragment) GroupScreens.shown(posts.requireActivity());
+        View ali = GroupScreens.rowOf(all.binding.recyclerView, "Ali Veli");
+        assertTrue(GroupScreens.texts(ali).contains("0"));
+        assertEquals(Arrays.asList(false, false, false), ticks(ali));
+    }
+
     private static List<Boolean> ticks(View row) {
         List<Boolean> ticks = new ArrayList<>();
         for (int id : new int[]{R.id.complete_ic_1, R.id.complete_ic_2, R.id.complete_ic_3}) {

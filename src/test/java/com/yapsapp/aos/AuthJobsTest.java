@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
+import android.widget.EditText;
 
 import com.drabetec.tiktak.activities.AuthenticationActivity;
 import com.drabetec.tiktak.activities.MebsisTeacherValidatorActivity;
 import com.drabetec.tiktak.activities.PhoneAuthActivity;
 import com.drabetec.tiktak.activities.YapsMainActivity;
+import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.drabetec.tiktak.view.GroupAgreementActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -99,6 +101,10 @@ public class AuthJobsTest {
 
         type(activity, R.id.email_til, "veli@example.com");
         type(activity, R.id.password_til, "Sifre123");
+        // the field is tall enough to show the typed line
+        EditText email = ((CustomEditTextWithPlaceholder) activity.findViewById(R.id.email_til)).getEditText();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(email.getHeight() >= email.getPaddingTop() + email.getPaddingBottom() + email.getLineHeight());
         click(activity, R.id.login_btn);
         Screens.idleUntil(() -> activity.isFinishing());
 

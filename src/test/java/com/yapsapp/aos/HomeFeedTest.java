@@ -33,6 +33,7 @@ import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.drabetec.tiktak.view.HomeFragment;
 import com.drabetec.tiktak.view.PostDetailFragment;
 import com.drabetec.tiktak.view.PostListItemFragment;
+import com.karumi.dexter.DexterActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -49,6 +50,7 @@ import standin.LocalServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -133,6 +135,36 @@ public class HomeFeedTest {
         assertEquals(DocumentPreviewActivity.class.getName(), opened[0].getComponent().getClassName());
         DocumentPreviewActivity preview = Robolectric.buildActivity(DocumentPreviewActivity.class, opened[0]).setup().get();
         assertTrue(texts(preview.findViewById(R.id.pdfView)).toString(), texts(preview.findViewById(R.id.pdfView)).get(0).startsWith("PDF: "));
+    }
+
+    @Test
+    public void job15_aFileTappedAgainWhileThePermissionIsAskedIsNotFetched() {
+        start("s1", "Ogrenci");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page().binding.btnInfo.performClick();
+        idleUntil(() -> current() instanceof PostDetailFragment && ((PostDetailFragment) current()).binding != null
+                && ((PostDetailFragment) current()).binding.recyclerView.getChildCount() == 1);
+        View link = ((PostDetailFragment) current()).binding.recyclerView.getChildAt(0).findViewById(R.id.file_name_link_tv);
+        link.performClick();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
+        // tapped again while the permission is asked, then the user grants it
+        link.performClick();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dexter.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        // the file opens once
+        List<Intent> previews = new ArrayList<>();
+        idleUntil(() -> addPreviews(previews) > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, addPreviews(previews));
+    }
+
+    private int addPreviews(List<Intent> previews) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && DocumentPreviewActivity.class.getName().equals(next.getComponent().getClassName())) previews.add(next);
+        }
+        return previews.size();
     }
 
     @Test

@@ -74,7 +74,7 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
                     boolean questOne;
                     // Flags cover only the first three quests; later quests still add to the score
                     // but get no flag.
-                    if (firstQuests != null && (firstQuest = firstQuests.get(0)) != null
+                    if (firstQuests != null && firstQuests.size() > 0 && (firstQuest = firstQuests.get(0)) != null
                             && (firstUsers = firstQuest.completedUsers) != null && firstUsers.contains(userId)) {
                         questOne = true;
                     } else {
@@ -120,8 +120,8 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
                 DataSnapshot ds = (DataSnapshot) o;
                 AllQuestCompleteListViewModel.this.questCount = (int)SnapshotConvertersKt.getChildCountFor(ds, "videoQuests");
                 // Integer division drops the remainder: 100 points over 3 quests gives 33 per
-                // quest, and 3 finished quests score 99.
-                AllQuestCompleteListViewModel.this.completionsPerQuest = (int)SnapshotConvertersKt.getQuestPoint(ds) / AllQuestCompleteListViewModel.this.questCount;
+                // quest, and 3 finished quests score 99. A post with no quests gives 0.
+                AllQuestCompleteListViewModel.this.completionsPerQuest = AllQuestCompleteListViewModel.this.questCount == 0 ? 0 : (int)SnapshotConvertersKt.getQuestPoint(ds) / AllQuestCompleteListViewModel.this.questCount;
                 // Collects the users that completed each video quest
                 List<QuestCompleteList> list = new ArrayList<>();
                 DataSnapshot questsSnapshot = ds.child("videoQuests");

@@ -63,9 +63,10 @@ public final class CustomEditTextWithPlaceholder extends ConstraintLayout {
 
         try {
             // The indices follow the attribute order in ThemeAttrs.attributeIds. A
-            // value of 0 stands for an absent attribute, except inputType, which falls back to 1.
+            // value of 0 stands for an absent attribute, except inputType, which falls back to 1,
+            // and maxLines, which falls back to no limit.
             int minLines = attributes.getInteger(3, 0);
-            int maxLines = attributes.getInteger(2, 0);
+            int maxLines = attributes.getInteger(2, Integer.MAX_VALUE);
             int maxLength = attributes.getInteger(1, 0);
             int resourceIc = attributes.getResourceId(4, 0);
             boolean showSeparator = attributes.getBoolean(8, false);

@@ -399,9 +399,11 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
         // player on the next resume.
         this.exoPlayer = null;
         setPlayer(null);
-        // The pending reset is cancelled, but runnablePosted keeps its value.
+        // The pending reset is cancelled and runnablePosted cleared, so the next resume builds the
+        // player itself.
         if (this.runnablePosted) {
             this.mainHandler.removeCallbacks(this.resetTask);
+            this.runnablePosted = false;
         }
         Log.e("Player", "releasePlayer " + this.videoId);
         onPause();

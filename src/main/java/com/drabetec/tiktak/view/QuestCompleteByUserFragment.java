@@ -150,7 +150,8 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
                     QuestCompleteByUserFragment.this.userIds = joined;
                     QuestCompleteByUserFragment.this.setTitle(it.title);
                     // Registered only after userIds is set, so group-user updates see the current
-                    // joined value.
+                    // joined value. The one from an earlier emission is removed first.
+                    QuestCompleteByUserFragment.this.getViewModel().groupUsersLiveData.removeObservers(QuestCompleteByUserFragment.this.getViewLifecycleOwner());
                     QuestCompleteByUserFragment.this.getViewModel().groupUsersLiveData.observe(QuestCompleteByUserFragment.this.getViewLifecycleOwner(), new QuestUsersObserver(QuestCompleteByUserFragment.this));
                 }
             }

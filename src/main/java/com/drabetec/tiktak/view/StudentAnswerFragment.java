@@ -141,7 +141,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
                 Intrinsics.checkNotNull(formBinding);
 
                 // Clearing first keeps repeated emissions from stacking duplicate rows.
-                formBinding.formLayout.removeAllViewsInLayout();
+                formBinding.formLayout.removeAllViews();
 
                 for (QuestWithUserAnswer quest : (Iterable<QuestWithUserAnswer>) answers) {
                     ScrollFormBinding itemParentBinding = fragment.binding;
