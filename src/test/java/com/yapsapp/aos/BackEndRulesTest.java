@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.camera.video.UserPrefs;
 import app.report.ReportTeacherSheet;
 import app.ui.PostListFragment;
 import app.ui.PostTaskCompletedFragment;
@@ -50,7 +49,7 @@ public class BackEndRulesTest {
             GroupScreens.put("Groups/g1/joinRequests/" + s, s);
             GroupScreens.put("User/" + s + "/joinRequests/g1", "g1");
         }
-        signedIn("t1", "Ogretmen");
+        QuestScreens.signedIn("t1", "Ogretmen");
         YapsMainActivity teacher = GroupScreens.openGroupTab();
         BottomNavigationView nav = teacher.findViewById(R.id.bottom_nav);
         assertNotNull(nav.getBadge(R.id.nav_group));
@@ -66,7 +65,7 @@ public class BackEndRulesTest {
         Screens.idleUntil(() -> nav.getBadge(R.id.nav_group) == null);
 
         // the accepted student's group tab lists the group once, joined
-        signedIn("s2", "Ogrenci");
+        QuestScreens.signedIn("s2", "Ogrenci");
         RecyclerView groups = GroupScreens.openGroupTab().findViewById(R.id.groups_rv);
         GroupScreens.rowOf(groups, "Matematik 5A");
         assertEquals(1, groups.getAdapter().getItemCount());
@@ -81,7 +80,7 @@ public class BackEndRulesTest {
         post("p2", now - 3 * QuestScreens.DAY, now - 2 * QuestScreens.DAY);
         post("p3", now - 5 * MINUTE, now + 2 * QuestScreens.DAY);
 
-        signedIn("t1", "Ogretmen");
+        QuestScreens.signedIn("t1", "Ogretmen");
         PostTaskCompletedFragment finished = QuestScreens.page(QuestScreens.openPostsTab(), 1);
         GroupScreens.rowOf(finished.binding.recyclerView, "p2 görev 1");
         assertEquals(1, finished.binding.recyclerView.getAdapter().getItemCount());
@@ -92,7 +91,7 @@ public class BackEndRulesTest {
         assertEquals(2, finished.binding.recyclerView.getAdapter().getItemCount());
 
         // the student's ongoing list keeps only the post that has not ended
-        signedIn("s1", "Ogrenci");
+        QuestScreens.signedIn("s1", "Ogrenci");
         PostsFragment posts = QuestScreens.openPostsTab();
         PostListFragment ongoing = QuestScreens.page(posts, 0);
         GroupScreens.rowOf(ongoing.binding.recyclerView, "p3 görev 1");
@@ -112,7 +111,7 @@ public class BackEndRulesTest {
         GroupScreens.put("Reports/r1", report);
 
         // the feed opens on the newest post, p1; the teacher deletes it through the report sheet
-        signedIn("t1", "Ogretmen");
+        QuestScreens.signedIn("t1", "Ogretmen");
         YapsMainActivity teacher = Robolectric.buildActivity(YapsMainActivity.class).setup().get();
         Screens.idleUntil(() -> page(teacher) != null && page(teacher).getViewModel().postData.getValue() != null
                 && page(teacher).getViewModel().postData.getValue().numberOfReports == 1);
@@ -127,17 +126,9 @@ public class BackEndRulesTest {
         GroupScreens.clickDialogButton(teacher.getString(R.string.delete_up));
         Screens.idleUntil(() -> page(teacher) != null && "p2".equals(page(teacher).postId));
 
-        signedIn("s1", "Ogrenci");
+        QuestScreens.signedIn("s1", "Ogrenci");
         YapsMainActivity student = Robolectric.buildActivity(YapsMainActivity.class).setup().get();
         Screens.idleUntil(() -> page(student) != null && "p2".equals(page(student).postId));
-    }
-
-    /** UserPrefs as the sign-in leaves them for uid, the group agreement seen. */
-    private static void signedIn(String uid, String role) {
-        UserPrefs.instance = new UserPrefs();
-        UserPrefs.instance.setUserId(uid);
-        UserPrefs.instance.setUserRole(role);
-        UserPrefs.instance.prefs.edit().putBoolean("canSeeGroupAgreement", false).commit();
     }
 
     /** VideoPosts/{id} of g1 by t1 with quest "{id} görev 1", as the new-post screen writes it: no isExpired. */

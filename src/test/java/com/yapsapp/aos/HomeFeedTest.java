@@ -89,10 +89,7 @@ public class HomeFeedTest {
     }
 
     private void start(String uid, String role) {
-        UserPrefs.instance = new UserPrefs();
-        UserPrefs.instance.setUserId(uid);
-        UserPrefs.instance.setUserRole(role);
-        UserPrefs.instance.prefs.edit().putBoolean("canSeeGroupAgreement", false).commit();
+        QuestScreens.signedIn(uid, role);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(YapsMainActivity.class).setup().get();
         idleUntil(() -> page() != null && page().binding != null && "5-A".contentEquals(page().binding.groupNameTv.getText()));

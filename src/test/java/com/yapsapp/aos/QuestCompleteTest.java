@@ -30,7 +30,6 @@ import java.util.Map;
 
 import app.adapters.QuestAdapter;
 import app.adapters.UserCompleteAdapter;
-import app.camera.video.UserPrefs;
 import app.model.UserDataWithQuestComplete;
 import standin.LocalServer;
 
@@ -109,10 +108,7 @@ public class QuestCompleteTest {
     }
 
     private void start(String uid, String role) {
-        UserPrefs.instance = new UserPrefs();
-        UserPrefs.instance.setUserId(uid);
-        UserPrefs.instance.setUserRole(role);
-        UserPrefs.instance.prefs.edit().putBoolean("canSeeGroupAgreement", false).commit();
+        QuestScreens.signedIn(uid, role);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(YapsMainActivity.class).setup().get();
         idleUntil(() -> QuestScreens.feedPage(activity) != null && QuestScreens.feedPage(activity).binding != null && QuestScreens.feedPage(activity).binding.questRv.getChildCount() > 0);

@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.camera.video.UserPrefs;
+
 import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.drabetec.tiktak.view.PostListItemFragment;
 import com.drabetec.tiktak.view.PostsFragment;
@@ -122,6 +124,14 @@ final class QuestScreens {
                     && posts.getChildFragmentManager().findFragmentByTag("f" + position).getView() != null;
         });
         return (T) posts.getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** UserPrefs as a log-in leaves them for uid, with the group agreement already seen. */
+    static void signedIn(String uid, String role) {
+        UserPrefs.instance = new UserPrefs();
+        UserPrefs.instance.setUserId(uid);
+        UserPrefs.instance.setUserRole(role);
+        UserPrefs.instance.prefs.edit().putBoolean("canSeeGroupAgreement", false).commit();
     }
 
     /** The post page the home feed shows. */
