@@ -85,7 +85,7 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(onBoardGuide, "onBoardGuide");
         // position is passed to setImageResource, so it must hold a drawable resource id and not a
         // page index.
-        guideViewHolder.binding.shareImage.setImageResource(onBoardGuide.position);
+        guideViewHolder.binding.shareImage.setImageResource(onBoardGuide.imageResId);
         TextView headerTv = guideViewHolder.binding.commentsText;
         Intrinsics.checkNotNullExpressionValue(headerTv, "itemBinding.headerTv");
         headerTv.setText(onBoardGuide.header);

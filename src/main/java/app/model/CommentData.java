@@ -79,7 +79,6 @@ public final class CommentData {
         Intrinsics.checkNotNullParameter(userComment, "userComment");
         Intrinsics.checkNotNullParameter(timeAgo, "timeAgo");
         Intrinsics.checkNotNullParameter(answers, "answers");
-        int userDataMask = mask & 8;
         // userData: varsayılanı null, verilen değer atanır
         this.id = id;
         this.parentCommentId = parentCommentId;

@@ -73,17 +73,17 @@ public final class ReportItem {
      */
     public int hashCode() {
         String titleValue = this.title;
-        int needToWrite = (titleValue != null ? titleValue.hashCode() : 0) * 31;
+        int result = (titleValue != null ? titleValue.hashCode() : 0) * 31;
         int flag = this.needToWrite ? 1 : 0;
 
-        needToWrite = (needToWrite + flag) * 31;
+        result = (result + flag) * 31;
         List list = this.parentItems;
-        needToWrite = (needToWrite + (list != null ? list.hashCode() : 0)) * 31;
+        result = (result + (list != null ? list.hashCode() : 0)) * 31;
         list = this.subItems;
-        needToWrite = (needToWrite + (list != null ? list.hashCode() : 0)) * 31;
+        result = (result + (list != null ? list.hashCode() : 0)) * 31;
         flag = this.needToLeaveGroup ? 1 : 0;
 
-        return needToWrite + (flag != 0 ? 1 : 0);
+        return result + (flag != 0 ? 1 : 0);
     }
 
     /**

@@ -64,24 +64,24 @@ public final class RequestedGroupData {
     @Override
     public int hashCode() {
         String value = this.groupId;
-        int needToWrite = (value != null ? value.hashCode() : 0) * 31;
+        int result = (value != null ? value.hashCode() : 0) * 31;
         value = this.groupName;
-        needToWrite = (needToWrite + (value != null ? value.hashCode() : 0)) * 31;
+        result = (result + (value != null ? value.hashCode() : 0)) * 31;
 
         int flagValue = this.isRequestValid ? 1 : 0;
 
-        needToWrite = (needToWrite + flagValue) * 31;
+        result = (result + flagValue) * 31;
         flagValue = this.isThereAPendingRequest ? 1 : 0;
 
         // numberOfUsers goes through Long.hashCode, which folds the upper 32 bits into the lower
         // ones. Counts beyond the int range therefore still affect the hash, and Long.hashCode(5)
         // is 5.
-        needToWrite = ((needToWrite + flagValue) * 31 + Long.hashCode(this.numberOfUsers)) * 31;
+        result = ((result + flagValue) * 31 + Long.hashCode(this.numberOfUsers)) * 31;
         flagValue = this.isDeleted ? 1 : 0;
 
-        needToWrite = (needToWrite + flagValue) * 31;
+        result = (result + flagValue) * 31;
 
-        return needToWrite + (this.isMember ? 1 : 0);
+        return result + (this.isMember ? 1 : 0);
     }
 
     @Override

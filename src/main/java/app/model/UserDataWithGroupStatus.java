@@ -37,7 +37,7 @@ public final class UserDataWithGroupStatus {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(avatarUrl, "avatarUrl");
         if ((defaultsMask & 8) != 0) {
-            score = (long)0;
+            score = 0;
         }
 
         if ((defaultsMask & 16) != 0) {

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnBoardGuide {
     /** Drawable resource id of the page image. */
-    public final int position;
+    public final int imageResId;
     public final String header;
     public final String explanation;
 
-    public OnBoardGuide(int position, String header, String explanation) {
+    public OnBoardGuide(int imageResId, String header, String explanation) {
         Intrinsics.checkNotNullParameter(header, "header");
         Intrinsics.checkNotNullParameter(explanation, "explanation");
-        this.position = position;
+        this.imageResId = imageResId;
         this.header = header;
         this.explanation = explanation;
     }

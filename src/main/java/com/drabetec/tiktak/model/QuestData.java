@@ -116,7 +116,7 @@ public final class QuestData implements Parcelable {
      * int for isCompleted, then the string list. Reordering either side shifts every later value.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeString(this.title);

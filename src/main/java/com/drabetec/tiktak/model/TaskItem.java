@@ -27,21 +27,15 @@ public final class TaskItem {
     public TaskItem() {
         // Stamped with the creation time in the default time zone, as day.month.four-digit-year
         // and 24-hour hours:minutes. Two default items made in different minutes are never equal.
-        String format = new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date());
-        Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(Date())");
-        Intrinsics.checkNotNullParameter("", "id");
-        Intrinsics.checkNotNullParameter("", "name");
-        Intrinsics.checkNotNullParameter("", "groupName");
-        Intrinsics.checkNotNullParameter("", "dueDate");
-        Intrinsics.checkNotNullParameter("", "groupId");
-        Intrinsics.checkNotNullParameter(format, "createdAt");
-        Intrinsics.checkNotNullParameter("", "firstQuestName");
+        String createdAt = new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date());
+        Intrinsics.checkNotNullExpressionValue(createdAt, "dateFormat.format(Date())");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.id = "";
         this.name = "";
         this.groupName = "";
         this.dueDate = "";
         this.groupId = "";
-        this.createdAt = format;
+        this.createdAt = createdAt;
         this.showDetails = false;
         this.questCount = 0;
         // Both fields are final, and this is the only constructor. They are fixed at 0 here, and
@@ -70,7 +64,7 @@ public final class TaskItem {
     @Override
     public int hashCode() {
         String id = this.id;
-        int i = 0;
+        int firstQuestNameHash = 0;
         int result = (id != null ? id.hashCode() : 0) * 31;
         String name = this.name;
         result = (result + (name != null ? name.hashCode() : 0)) * 31;
@@ -87,9 +81,9 @@ public final class TaskItem {
         result = ((((((result + (this.showDetails ? 1 : 0)) * 31 + this.questCount) * 31 + Long.hashCode(this.dueInMiliSeconds)) * 31 + Long.hashCode(this.dueTimestamp)) * 31 + this.completedQuestCount) * 31 + this.memberCount) * 31;
         String firstQuestName = this.firstQuestName;
         if (firstQuestName != null) {
-            i = firstQuestName.hashCode();
+            firstQuestNameHash = firstQuestName.hashCode();
         }
-        return result + i;
+        return result + firstQuestNameHash;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class VimeoFile {
                         return vimeoFileLink.getLink();
                     }
                 }
-                return ((VimeoFileLink) CollectionsKt.first(CollectionsKt.sortedWith(this.files, new VimeoFileSizeComparator<>()))).getLink();
+                return CollectionsKt.first(CollectionsKt.sortedWith(this.files, new VimeoFileSizeComparator<>())).getLink();
             }
             return null;
         } catch (Exception ex) {
@@ -71,15 +71,15 @@ public final class VimeoFile {
     @Override
     public int hashCode() {
         String uri = this.uri;
-        int i = 0;
+        int filesHash = 0;
         int result = (uri != null ? uri.hashCode() : 0) * 31;
         VimeoUpload vimeoUpload = this.upload;
         result = (result + (vimeoUpload != null ? vimeoUpload.hashCode() : 0)) * 31;
-        ArrayList<VimeoFileLink> arrayList = this.files;
-        if (arrayList != null) {
-            i = arrayList.hashCode();
+        ArrayList<VimeoFileLink> files = this.files;
+        if (files != null) {
+            filesHash = files.hashCode();
         }
-        return result + i;
+        return result + filesHash;
     }
 
     @Override

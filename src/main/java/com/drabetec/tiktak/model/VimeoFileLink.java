@@ -19,8 +19,6 @@ public final class VimeoFileLink {
      * keep these empty or zero values.
      */
     public VimeoFileLink() {
-        Intrinsics.checkNotNullParameter("", "link");
-        Intrinsics.checkNotNullParameter("", "public_name");
         this.link = "";
         this.size = 0;
         this.width = 0;
@@ -56,15 +54,15 @@ public final class VimeoFileLink {
     @Override
     public int hashCode() {
         String link = this.link;
-        int i = 0;
+        int publicNameHash = 0;
         // Folds link, size, width and publicName with the 31 multiplier, in the order equals
         // compares them. Null strings count as 0.
         int result = (((((link != null ? link.hashCode() : 0) * 31) + Long.hashCode(this.size)) * 31) + this.width) * 31;
         String publicName = this.publicName;
         if (publicName != null) {
-            i = publicName.hashCode();
+            publicNameHash = publicName.hashCode();
         }
-        return result + i;
+        return result + publicNameHash;
     }
 
     @Override
