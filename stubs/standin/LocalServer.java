@@ -132,13 +132,13 @@ public final class LocalServer {
 
     /** Starts the server and points the app's endpoint settings (system properties) at it. */
     public static String install() {
-        String b = start();
-        System.setProperty(PROP_VIMEO_API, b + "/vimeo");
-        System.setProperty(PROP_PUBLIC_IP, b + "/ip");
-        System.setProperty(PROP_TIME, b + "/time");
-        System.setProperty(PROP_TOKEN_VERIFY, b + "/verifytoken");
-        System.setProperty(PROP_MEBBIS_LOGIN, b + "/mebbis/login?id=102");
-        return b;
+        String base = start();
+        System.setProperty(PROP_VIMEO_API, base + "/vimeo");
+        System.setProperty(PROP_PUBLIC_IP, base + "/ip");
+        System.setProperty(PROP_TIME, base + "/time");
+        System.setProperty(PROP_TOKEN_VERIFY, base + "/verifytoken");
+        System.setProperty(PROP_MEBBIS_LOGIN, base + "/mebbis/login?id=102");
+        return base;
     }
 
     /** Registers a teacher the MEBBIS login accepts. */

@@ -21,24 +21,24 @@ public class GuideView extends FrameLayout {
     private final GuideListener guideListener;
     private boolean showing;
 
-    private GuideView(Builder b) {
-        super(b.context);
-        this.targetView = b.targetView;
-        this.guideListener = b.guideListener;
+    private GuideView(Builder builder) {
+        super(builder.context);
+        this.targetView = builder.targetView;
+        this.guideListener = builder.guideListener;
         setBackgroundColor(Color.argb(0xB0, 0, 0, 0));
-        LinearLayout box = new LinearLayout(b.context);
+        LinearLayout box = new LinearLayout(builder.context);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setBackgroundColor(Color.WHITE);
         int pad = (int) (16 * getResources().getDisplayMetrics().density);
         box.setPadding(pad, pad, pad, pad);
-        if (b.title != null) {
-            TextView title = new TextView(b.context);
-            title.setText(b.title);
+        if (builder.title != null) {
+            TextView title = new TextView(builder.context);
+            title.setText(builder.title);
             box.addView(title);
         }
-        if (b.contentText != null) {
-            TextView content = new TextView(b.context);
-            content.setText(b.contentText);
+        if (builder.contentText != null) {
+            TextView content = new TextView(builder.context);
+            content.setText(builder.contentText);
             box.addView(content);
         }
         addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
