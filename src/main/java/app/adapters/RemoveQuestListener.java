@@ -3,10 +3,10 @@ package app.adapters;
 import android.view.View;
 
 public final class RemoveQuestListener implements View.OnClickListener {
-    public final QuestAdapter2.QuestViewHolder holder;
+    public final NewQuestAdapter.QuestViewHolder holder;
     public final int position;
 
-    public RemoveQuestListener(QuestAdapter2.QuestViewHolder questViewHolder, int position) {
+    public RemoveQuestListener(NewQuestAdapter.QuestViewHolder questViewHolder, int position) {
         this.holder = questViewHolder;
         this.position = position;
     }
@@ -17,7 +17,7 @@ public final class RemoveQuestListener implements View.OnClickListener {
         // count; for example, 3 quests become 2.
         this.holder.adapter.quests.remove(this.position);
         this.holder.adapter.notifyDataSetChanged();
-        QuestAdapter2 questAdapter2 = this.holder.adapter;
-        questAdapter2.listener.invoke(Integer.valueOf(questAdapter2.quests.size()));
+        NewQuestAdapter adapter = this.holder.adapter;
+        adapter.listener.invoke(Integer.valueOf(adapter.quests.size()));
     }
 }

@@ -16,7 +16,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final TaskGroupItemLayoutBinding binding;
     public final SimpleGroupDataWithPost group;
 
-    public ToggleClickListener(TaskGroupItemLayoutBinding binding, GroupAdapter2.GroupViewHolder groupViewHolder, SimpleGroupDataWithPost group) {
+    public ToggleClickListener(TaskGroupItemLayoutBinding binding, TaskGroupAdapter.GroupViewHolder groupViewHolder, SimpleGroupDataWithPost group) {
         this.binding = binding;
         this.group = group;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.adapters.QuestAdapter2;
+import app.adapters.NewQuestAdapter;
 import app.databinding.CreateQuestBottomSheetBinding;
 import app.model.NewVideoQuestData;
 
@@ -98,7 +98,7 @@ public final class CreateQuestSheet extends BottomSheetDialogFragment {
                                             }
                                         }
 
-                                        QuestAdapter2 questAdapter = new QuestAdapter2(new QuestCountListener());
+                                        NewQuestAdapter questAdapter = new NewQuestAdapter(new QuestCountListener());
                                         RecyclerView questsRecycler = binding.questsRv;
                                         questsRecycler.setAdapter(questAdapter);
                                         List<NewVideoQuestData> quests = this.questList;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.GroupAdapter2;
+import app.adapters.TaskGroupAdapter;
 import app.adapters.PostTaskAdapter;
 import app.databinding.SwitchSettingsBinding;
 import app.group.base.BaseActivity;
@@ -47,7 +47,7 @@ public final class PostListFragment extends ProfilePhotoFragment {
     public SwitchSettingsBinding binding;
     public boolean groupSwitchChecked;
     public PostTaskAdapter postAdapter;
-    public GroupAdapter2 groupAdapter;
+    public TaskGroupAdapter groupAdapter;
     public final Lazy viewModel;
 
     public static final void navigateToQuestCompleted(PostListFragment fragment, PostData post) {
@@ -91,7 +91,7 @@ public final class PostListFragment extends ProfilePhotoFragment {
                         // onViewCreated fills both, so toggling the switch needs no reload.
                         postAdapter = new PostTaskAdapter(getUserId(), isNotStudent(), false,
                                 new PostDataHandler(0, this), new PostDataHandler(1, this), new PostDataHandler(2, this));
-                        groupAdapter = new GroupAdapter2(getUserId(), isNotStudent(),
+                        groupAdapter = new TaskGroupAdapter(getUserId(), isNotStudent(),
                                 new PostDataHandler(3, this), new PostDataHandler(4, this), new PostDataHandler(5, this));
                         SwitchCompat groupSwitch = binding.switchToggle;
                         // groupSwitchChecked lives on the fragment, so it survives the view being
@@ -152,7 +152,7 @@ public final class PostListFragment extends ProfilePhotoFragment {
                 if (postAdapter != null) {
                     postAdapter.updateTasks(posts);
                 }
-                GroupAdapter2 groupAdapter = PostListFragment.this.groupAdapter;
+                TaskGroupAdapter groupAdapter = PostListFragment.this.groupAdapter;
                 if (groupAdapter != null) {
                     // Grouping uses the filtered, sorted list, so both views show the same posts.
                     List<SimpleGroupDataWithPost> groupedPosts = ViewUtilsKt.groupPostsByUser(posts);

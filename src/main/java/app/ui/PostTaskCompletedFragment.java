@@ -15,7 +15,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.drabetec.tiktak.model.PostData;
 import com.yapsapp.aos.R;
 
-import app.adapters.GroupAdapter2;
+import app.adapters.TaskGroupAdapter;
 import app.adapters.PostTaskAdapter;
 import app.databinding.SwitchListBinding;
 import app.group.base.ProfilePhotoFragment;
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
     public SwitchListBinding binding;
     public PostTaskAdapter allAdapter;
-    public GroupAdapter2 groupAdapter;
+    public TaskGroupAdapter groupAdapter;
     public boolean groupMode;
     public final Lazy viewModel$delegate;
 
@@ -88,7 +88,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                         if (allAdapter == null) {
                             allAdapter = new PostTaskAdapter(getUserId(), isNotStudentValue(), false, new PostActionLambda(0, this), new PostActionLambda(1, this), new PostActionLambda(2, this));
                         }
-                        this.groupAdapter = new GroupAdapter2(getUserId(), isNotStudentValue(), new PostActionLambda(3, this), new PostActionLambda(4, this), new PostActionLambda(5, this));
+                        this.groupAdapter = new TaskGroupAdapter(getUserId(), isNotStudentValue(), new PostActionLambda(3, this), new PostActionLambda(4, this), new PostActionLambda(5, this));
                         Intrinsics.checkNotNull(switchListBinding);
                         SwitchCompat switchCompat = switchListBinding.switchToggle;
                         Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.groupSw");
@@ -166,15 +166,15 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                     // original order.
                     Collections.sort(list2, PostDataTimeComparator.INSTANCE);
                 }
-                GroupAdapter2 groupAdapter2 = PostTaskCompletedFragment.this.groupAdapter;
-                if (groupAdapter2 != null) {
+                TaskGroupAdapter groupAdapter = PostTaskCompletedFragment.this.groupAdapter;
+                if (groupAdapter != null) {
                     // The grouped view gets the same filtered list, grouped by user. It replaces
                     // the previous contents entirely.
                     List<SimpleGroupDataWithPost> groupPostsByUser = ViewUtilsKt.groupPostsByUser(list2);
                     Intrinsics.checkNotNullParameter(groupPostsByUser, "newTaskList");
-                    groupAdapter2.groups.clear();
-                    groupAdapter2.groups.addAll(groupPostsByUser);
-                    groupAdapter2.notifyDataSetChanged();
+                    groupAdapter.groups.clear();
+                    groupAdapter.groups.addAll(groupPostsByUser);
+                    groupAdapter.notifyDataSetChanged();
                 }
                 PostTaskAdapter postTaskAdapter = PostTaskCompletedFragment.this.allAdapter;
                 if (postTaskAdapter != null) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.adapters.QuestAdapter2;
+import app.adapters.NewQuestAdapter;
 import app.model.NewVideoQuestData;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * A single listener class covers two buttons, chosen by kind. target must be a CreateQuestSheet
- * and adapter a QuestAdapter2, or the casts throw.
+ * and adapter a NewQuestAdapter, or the casts throw.
  */
 public final class QuestSheetClickHandler implements View.OnClickListener {
     public final int kind;
@@ -24,16 +24,16 @@ public final class QuestSheetClickHandler implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                QuestAdapter2 questAdapter2 = (QuestAdapter2) this.adapter;
-                List<NewVideoQuestData> quests = questAdapter2.quests;
+                NewQuestAdapter questAdapter = (NewQuestAdapter) this.adapter;
+                List<NewVideoQuestData> quests = questAdapter.quests;
                 // Each press appends one blank quest at the end of the list.
                 quests.add(new NewVideoQuestData("", "", ""));
-                questAdapter2.quests = quests;
+                questAdapter.quests = quests;
                 int lastIndex = CollectionsKt.getLastIndex(quests);
-                questAdapter2.notifyItemRangeInserted(lastIndex, 1);
+                questAdapter.notifyItemRangeInserted(lastIndex, 1);
                 // Hides the add button once three or more quests exist, matching the count < 3
                 // rule in CreateQuestSheet.
-                if (((QuestAdapter2) this.adapter).quests.size() > 2) {
+                if (((NewQuestAdapter) this.adapter).quests.size() > 2) {
                     ImageView imageView = ((CreateQuestSheet) this.target).binding.addNewQuestBtn;
                     imageView.setVisibility(8);
                     return;
@@ -43,7 +43,7 @@ public final class QuestSheetClickHandler implements View.OnClickListener {
                 // Only quests with a non-empty title are passed on
                 ArrayList<NewVideoQuestData> filled = new ArrayList<>();
                 // The result is a new list, so it can be empty if every title is blank.
-                for (NewVideoQuestData quest : ((QuestAdapter2) this.adapter).quests) {
+                for (NewVideoQuestData quest : ((NewQuestAdapter) this.adapter).quests) {
                     if (quest.title.length() > 0) {
                         filled.add(quest);
                     }

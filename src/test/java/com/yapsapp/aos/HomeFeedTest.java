@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import app.adapters.LikeAdapter;
-import app.adapters.QuestAdapter3;
+import app.adapters.PostDetailQuestAdapter;
 import app.camera.video.UserPrefs;
 import app.report.ReportTeacherSheet;
 import app.report.ui.ReportFragment;
@@ -140,7 +140,7 @@ public class HomeFeedTest {
         assertTrue(shown.toString(), shown.contains("6") && shown.contains("5-A") && shown.contains("Ayse") && shown.contains("Kitabi oku") && shown.contains("odev.pdf"));
         // a quest row reused from the one without a description shows the next one's description
         RecyclerView questList = ((PostDetailFragment) current()).binding.optionsRecyclerView;
-        QuestAdapter3 quests = (QuestAdapter3) questList.getAdapter();
+        PostDetailQuestAdapter quests = (PostDetailQuestAdapter) questList.getAdapter();
         RecyclerView.ViewHolder reused = quests.createViewHolder(questList, 0);
         int empty = quests.quests.get(0).getDescription().isEmpty() ? 0 : 1;
         quests.onBindViewHolder(reused, empty);

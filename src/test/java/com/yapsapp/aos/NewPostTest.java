@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-import app.adapters.QuestAdapter2;
+import app.adapters.NewQuestAdapter;
 import app.camera.video.UserPrefs;
 import app.camera.video.VideoCacheManager;
 import app.model.UploadFileData;
@@ -300,7 +300,7 @@ public class NewPostTest {
     private static void type(CreateQuestSheet sheet, int position, String title, String description) {
         RecyclerView list = sheet.binding.questsRv;
         Screens.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        QuestAdapter2.QuestViewHolder row = (QuestAdapter2.QuestViewHolder) list.findViewHolderForAdapterPosition(position);
+        NewQuestAdapter.QuestViewHolder row = (NewQuestAdapter.QuestViewHolder) list.findViewHolderForAdapterPosition(position);
         row.titleField.getEditText().setText(title);
         row.descriptionField.getEditText().setText(description);
     }

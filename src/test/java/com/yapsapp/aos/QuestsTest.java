@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import app.adapters.GroupAdapter2;
+import app.adapters.TaskGroupAdapter;
 import app.ui.PostListFragment;
 import app.ui.PostTaskCompletedFragment;
 
@@ -86,7 +86,7 @@ public class QuestsTest {
         assertTrue(later, later.matches("\\d\\d/\\d\\d \\d\\d:\\d\\d"));
 
         // a group row reused for 7-B while 7-A still loads shows 7-B
-        GroupAdapter2 groups = ongoing.groupAdapter;
+        TaskGroupAdapter groups = ongoing.groupAdapter;
         int a = "g1".equals(groups.groups.get(0).getGroupId()) ? 0 : 1;
         RecyclerView.ViewHolder row = groups.createViewHolder(ongoing.binding.recyclerView, 0);
         groups.onBindViewHolder(row, 1 - a);

@@ -20,7 +20,7 @@ import com.drabetec.tiktak.model.PostData;
 import com.yapsapp.aos.R;
 
 import app.adapters.FileAdapter;
-import app.adapters.QuestAdapter3;
+import app.adapters.PostDetailQuestAdapter;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.databinding.ScrollableFormBinding;
@@ -228,7 +228,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
 
 
                 // A new adapter replaces the previous task list on each emission.
-                binding.optionsRecyclerView.setAdapter(new QuestAdapter3(pd.videoQuests));
+                binding.optionsRecyclerView.setAdapter(new PostDetailQuestAdapter(pd.videoQuests));
 
                 // files must not be null, since isEmpty() is called on it. An empty list hides the
                 // whole files section and sets no adapter.

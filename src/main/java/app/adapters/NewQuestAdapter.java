@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * Edits are written straight into the NewVideoQuestData objects held in quests; listener receives
  * the new count after each removal.
  */
-public final class QuestAdapter2 extends RecyclerView.Adapter {
+public final class NewQuestAdapter extends RecyclerView.Adapter {
 
     public List<NewVideoQuestData> quests;
     public final Function1<Integer, Unit> listener;
@@ -42,7 +42,7 @@ public final class QuestAdapter2 extends RecyclerView.Adapter {
         public NewVideoQuestData videoQuest;
 
         // Adapter that created this holder
-        final QuestAdapter2 adapter = QuestAdapter2.this;
+        final NewQuestAdapter adapter = NewQuestAdapter.this;
 
         /**
          * Writes the title field into the quest currently bound. Both onTextChanged and
@@ -117,7 +117,7 @@ public final class QuestAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public QuestAdapter2(Function1<? super Integer, Unit> listener) {
+    public NewQuestAdapter(Function1<? super Integer, Unit> listener) {
         this.listener = (Function1<Integer, Unit>) listener;
         this.quests = new ArrayList<>();
     }

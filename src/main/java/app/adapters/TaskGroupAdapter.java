@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
  * Group rows, each with a nested list of posts. groupCache is keyed by group id and shared by all
  * rows, so each group is fetched once while it stays cached.
  */
-public final class GroupAdapter2 extends RecyclerView.Adapter {
+public final class TaskGroupAdapter extends RecyclerView.Adapter {
     public final boolean canEdit;
     public final Function1<PostData, Unit> checkListOnClick;
     public List<SimpleGroupDataWithPost> groups = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class GroupAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public GroupAdapter2(String userId, boolean canEdit, Function1<? super PostData, Unit> checkListOnClick,
+    public TaskGroupAdapter(String userId, boolean canEdit, Function1<? super PostData, Unit> checkListOnClick,
             Function1<? super PostData, Unit> taskOnClick, Function1<? super PostData, Unit> openAllQuestCompletionList) {
         this.userId = userId;
         this.canEdit = canEdit;

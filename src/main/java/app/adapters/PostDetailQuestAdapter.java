@@ -19,10 +19,10 @@ import java.util.List;
 /**
  * One row per quest, showing its title and description from the quest list passed in.
  */
-public final class QuestAdapter3 extends RecyclerView.Adapter {
+public final class PostDetailQuestAdapter extends RecyclerView.Adapter {
     public List<QuestData> quests;
 
-    public QuestAdapter3(List<QuestData> questList) {
+    public PostDetailQuestAdapter(List<QuestData> questList) {
         this.quests = questList;
     }
 
