@@ -300,7 +300,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             binding.subtitleText.setText("");
             Glide.with(binding.rootLayout).clear(binding.avatarImage);
             binding.footerLayout.setVisibility(View.GONE);
-            userRepository.getGroupDetail(simpleGroupData.id, new ReplyUpdateHandler(groupViewHolder, simpleGroupData));
+            userRepository.getGroupDetail(simpleGroupData.id, new GroupUpdateHandler(groupViewHolder, simpleGroupData));
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
         ImageView menuIv = binding.iconImage;
@@ -325,6 +325,6 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
         pendingTv.setVisibility(8);
         // Only non-pending rows reach this line and get a content click listener here.
-        binding.contentLayout.setOnClickListener(new ReplyClickListener(groupViewHolder, simpleGroupData));
+        binding.contentLayout.setOnClickListener(new GroupClickListener(groupViewHolder, simpleGroupData));
     }
 }

@@ -124,7 +124,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
         Intrinsics.checkNotNullParameter((Object) data, "data");
         // Rebound each bind, because a recycled holder would otherwise pass the previous row's
         // item.
-        viewHolder.binding.root.setOnClickListener(new ItemClickListener3(viewHolder, data));
+        viewHolder.binding.root.setOnClickListener(new QuestCompleteClickListener(viewHolder, data));
         AllQuestCompleteItemLayoutBinding binding = viewHolder.binding;
 
         ImageView questIcon = binding.completeIc1;

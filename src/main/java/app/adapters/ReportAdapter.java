@@ -58,7 +58,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         TextView textView = reportViewHolder.binding.titleText;
         textView.setText(reportItem.title);
         // The listener is replaced on every bind so a reused row reports its current item.
-        reportViewHolder.binding.rootLayout.setOnClickListener(new ItemClickListener(reportViewHolder, reportItem));
+        reportViewHolder.binding.rootLayout.setOnClickListener(new ReportItemClickListener(reportViewHolder, reportItem));
     }
 
     /**

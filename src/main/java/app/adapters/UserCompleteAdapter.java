@@ -132,13 +132,13 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                 holder.binding.userScoreTv.setText("");
                 holder.binding.firstTwoLetters.setText("");
                 Glide.with(holder.binding.rootLayout).clear(holder.binding.userAvatarIv);
-                repository.getUserDetail(viewHolder.userId, new ReportCallback(holder));
+                repository.getUserDetail(viewHolder.userId, new UserCompleteFetchCallback(holder));
             }
         }
 
         holder = viewHolder;
         // Rebound on every bind; a recycled holder would otherwise report the previous row's item.
-        holder.binding.rootLayout.setOnClickListener(new ItemClickListener2(holder, user));
+        holder.binding.rootLayout.setOnClickListener(new UserCompleteClickListener(holder, user));
 
         UserCompleteLayoutBinding binding = holder.binding;
         // Both status views are reset to their defaults first. Holders are reused, so the branches

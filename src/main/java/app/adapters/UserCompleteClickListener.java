@@ -8,11 +8,11 @@ import app.model.UserDataWithQuestComplete;
  * Forwards a click to the adapter's onUserSelected with the item captured when this listener was
  * created.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class UserCompleteClickListener implements View.OnClickListener {
     public final UserCompleteAdapter.UserCompleteViewHolder holder;
     public final UserDataWithQuestComplete item;
 
-    public ItemClickListener2(UserCompleteAdapter.UserCompleteViewHolder userCompleteViewHolder, UserDataWithQuestComplete userDataWithQuestComplete) {
+    public UserCompleteClickListener(UserCompleteAdapter.UserCompleteViewHolder userCompleteViewHolder, UserDataWithQuestComplete userDataWithQuestComplete) {
         this.holder = userCompleteViewHolder;
         this.item = userDataWithQuestComplete;
     }

@@ -9,17 +9,17 @@ import app.model.SimpleGroupData;
  * Calls the holder's callback with the group captured at bind time, not with whatever the holder
  * shows when clicked.
  */
-public final class ReplyClickListener implements View.OnClickListener {
+public final class GroupClickListener implements View.OnClickListener {
     public final GroupViewHolder holder;
-    public final SimpleGroupData reply;
+    public final SimpleGroupData group;
 
-    public ReplyClickListener(GroupViewHolder holder, SimpleGroupData reply) {
+    public GroupClickListener(GroupViewHolder holder, SimpleGroupData group) {
         this.holder = holder;
-        this.reply = reply;
+        this.group = group;
     }
 
     @Override
     public final void onClick(View it) {
-        holder.onClickCallback.invoke(reply);
+        holder.onClickCallback.invoke(group);
     }
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Handles a loaded group by storing it in the adapter's map and rebinding the holder when it still
  * shows that group.
  */
-public final class ReplyUpdateHandler extends Lambda<Unit> implements Function1<SimpleGroupData, Unit> {
+public final class GroupUpdateHandler extends Lambda<Unit> implements Function1<SimpleGroupData, Unit> {
     public final GroupViewHolder holder;
 
-    public ReplyUpdateHandler(GroupViewHolder holder, SimpleGroupData reply) {
+    public GroupUpdateHandler(GroupViewHolder holder, SimpleGroupData group) {
         super(1);
         this.holder = holder;
     }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Caches every fetched user but binds only if the holder still shows that user id, since the
  * holder may have been rebound while the fetch ran.
  */
-public final class ReportCallback extends Lambda<Unit> implements Function1<UserDataWithGroupStatus, Unit> {
+public final class UserCompleteFetchCallback extends Lambda<Unit> implements Function1<UserDataWithGroupStatus, Unit> {
     public final UserCompleteAdapter.UserCompleteViewHolder holder;
 
-    public ReportCallback(UserCompleteAdapter.UserCompleteViewHolder userCompleteViewHolder) {
+    public UserCompleteFetchCallback(UserCompleteAdapter.UserCompleteViewHolder userCompleteViewHolder) {
         super(1);
         this.holder = userCompleteViewHolder;
     }

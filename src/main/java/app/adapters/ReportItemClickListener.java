@@ -6,11 +6,11 @@ import app.model.ReportItem;
 
 import java.util.ArrayList;
 
-public final class ItemClickListener implements View.OnClickListener {
+public final class ReportItemClickListener implements View.OnClickListener {
     public final ReportAdapter.ReportViewHolder holder;
     public final ReportItem item;
 
-    public ItemClickListener(ReportAdapter.ReportViewHolder reportViewHolder, ReportItem reportItem) {
+    public ReportItemClickListener(ReportAdapter.ReportViewHolder reportViewHolder, ReportItem reportItem) {
         this.holder = reportViewHolder;
         this.item = reportItem;
     }
