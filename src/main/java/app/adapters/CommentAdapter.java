@@ -36,10 +36,10 @@ import unnamed.ItemClickListener;
 
 /**
  * Adapter for a comment list. Top-level lists nest one level of answers through a child
- * CommentAdapter per row. Nested lists get canReply true, which stops any deeper nesting.
+ * CommentAdapter per row. Nested lists get isNested true, which stops any deeper nesting.
  */
 public final class CommentAdapter extends RecyclerView.Adapter {
-    public final boolean canReply;
+    public final boolean isNested;
     public List<CommentData> comments;
     public HashMap<String, UserData> userCache;
     public final Function1<CommentData, Unit> replyClickListener;
@@ -49,14 +49,14 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     @SuppressWarnings("unchecked")
     public CommentAdapter(
             String userId,
-            boolean canReply,
+            boolean isNested,
             Function1<? super CommentData, Unit> replyOnClick,
             Function2<? super Boolean, ? super CommentData, Unit> likeComment
     ) {
         this.userCache = new HashMap<>();
         this.comments = new ArrayList<>();
         this.currentUserId = userId;
-        this.canReply = canReply;
+        this.isNested = isNested;
         this.replyClickListener = (Function1<CommentData, Unit>) replyOnClick;
         this.likeClickListener = (Function2<Boolean, CommentData, Unit>) likeComment;
     }
@@ -114,7 +114,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
                                                         return new CommentViewHolder(
                                                                 binding,
                                                                 replyClickListener,
-                                                                canReply,
+                                                                isNested,
                                                                 likeClickListener
                                                         );
                                                     }
@@ -158,9 +158,9 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             }
         }
         viewHolder.likeIcon.setOnClickListener(new ItemClickListener(0, viewHolder, commentData));
-        // Nested rows are created with canReply true. They hide the reply button and never fill a
+        // Nested rows are created with isNested true. They hide the reply button and never fill a
         // sub-list of their own, so answers stop at one level.
-        if (viewHolder.canReply) {
+        if (viewHolder.isNested) {
             viewHolder.replyButton.setVisibility(View.GONE);
         } else {
             CommentAdapter subCommentAdapter = viewHolder.subCommentAdapter;
@@ -211,7 +211,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
     public final class CommentViewHolder extends RecyclerView.ViewHolder {
         public final CommentAdapter adapter = CommentAdapter.this;
         public final CommentLayoutBinding binding;
-        public final boolean canReply;
+        public final boolean isNested;
         public final TextView valueText;
         public final TextView timeText;
         public final TextView ownerText;
@@ -229,13 +229,13 @@ public final class CommentAdapter extends RecyclerView.Adapter {
         public CommentViewHolder(
                 @NonNull CommentLayoutBinding itemBinding,
                 @NonNull Function1<? super CommentData, Unit> replyOnClick,
-                boolean canReply,
+                boolean isNested,
                 @NonNull Function2<? super Boolean, ? super CommentData, Unit> likeComment
         ) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             this.replyClickListener = (Function1<CommentData, Unit>) replyOnClick;
-            this.canReply = canReply;
+            this.isNested = isNested;
             this.likeClickListener = (Function2<Boolean, CommentData, Unit>) likeComment;
             this.valueText = itemBinding.commentValueTv;
             this.timeText = itemBinding.timeInfoTv;
@@ -261,7 +261,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
 
         public final void bindUser(@NonNull UserData user) {
             ownerText.setText(user.name);
-            // A name with only whitespace counts as blank, so those users get initials instead of
+            // An avatarUrl with only whitespace counts as blank, so those users get initials instead of
             // an image.
             if (!StringsKt.isBlank(user.avatarUrl)) {
                 Glide.with(binding.getRoot())

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GroupAdapter extends RecyclerView.Adapter {
 
-    public final boolean notificationsEnabled;
+    public final boolean isTeacher;
 
     public final Function1<SimpleGroupData, Unit> onExit;
 
@@ -115,8 +115,8 @@ public final class GroupAdapter extends RecyclerView.Adapter {
                                                                     ChatRowBinding chatRowBinding = new ChatRowBinding(root, avatarCiv, countTv, detailButtonsLl, forwardBtn, root, infoLl, menuIv, nameAbbTv, nameTv, notificationCountTv, notificationLl, notificationTv, optionButtonInvisible, pendingTv, removeBtn, selectedIv);
                                                                     Intrinsics.checkNotNullExpressionValue(chatRowBinding, "GroupItemBinding.inflate\u2026.context), parent, false)");
                                                                     // Every holder gets the same callbacks and
-                                                                    // notification flag that were given to the adapter.
-                                                                    return new GroupViewHolder(chatRowBinding, notificationsEnabled, onExit, onClick, onShare, this.onRemove, onEdit);
+                                                                    // teacher flag that were given to the adapter.
+                                                                    return new GroupViewHolder(chatRowBinding, isTeacher, onExit, onClick, onShare, this.onRemove, onEdit);
                                                                 }
                                                             }
                                                         }
@@ -146,14 +146,14 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         return this.groups.size();
     }
 
-    public GroupAdapter(boolean notificationsEnabled, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
+    public GroupAdapter(boolean isTeacher, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
         Intrinsics.checkNotNullParameter(onExit, "onExit");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(onShare, "onShare");
         Intrinsics.checkNotNullParameter(onRemove, "onRemove");
         Intrinsics.checkNotNullParameter(onEdit, "onEdit");
 
-        this.notificationsEnabled = notificationsEnabled;
+        this.isTeacher = isTeacher;
         this.onExit = (Function1<SimpleGroupData, Unit>) onExit;
         this.onClick = (Function1<SimpleGroupData, Unit>) onClick;
         this.onShare = (Function1<SimpleGroupData, Unit>) onShare;
@@ -172,7 +172,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
 
         public final ChatRowBinding binding;
 
-        public final boolean notificationsEnabled;
+        public final boolean isTeacher;
 
         public final Function1<SimpleGroupData, Unit> onExitCallback;
 
@@ -215,10 +215,10 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             // Cast to int so the label shows a whole count. For example, 12 members gives "12
             // Kişi".
             binding.titleText.setText(((int) simpleGroupData.numberOfUsers) + " Ki\u015fi");
-            // The badge appears only when notifications are enabled and at least one user is
+            // The badge appears only for a teacher and only when at least one user is
             // pending. For example, a pendingUserCount of 3 shows "3". A count of 0, or
-            // notifications turned off, hides the footer.
-            if (this.notificationsEnabled && simpleGroupData.pendingUserCount > 0) {
+            // a student, hides the footer.
+            if (this.isTeacher && simpleGroupData.pendingUserCount > 0) {
                 LinearLayout notificationLl = binding.footerLayout;
                 Intrinsics.checkNotNullExpressionValue(notificationLl, "notificationLl");
                 notificationLl.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public GroupViewHolder(ChatRowBinding itemBinding, boolean notificationsEnabled, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
+        public GroupViewHolder(ChatRowBinding itemBinding, boolean isTeacher, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
             super(itemBinding.rootLayout);
             Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             Intrinsics.checkNotNullParameter(onExit, "onExit");
@@ -242,7 +242,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(onEdit, "onEdit");
 
             this.binding = itemBinding;
-            this.notificationsEnabled = notificationsEnabled;
+            this.isTeacher = isTeacher;
             this.onExitCallback = (Function1<SimpleGroupData, Unit>) onExit;
             this.onClickCallback = (Function1<SimpleGroupData, Unit>) onClick;
             this.onShareCallback = (Function1<SimpleGroupData, Unit>) onShare;

@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GroupMenuClickListener implements View.OnClickListener {
     public final ChatRowBinding groupBinding;
-    public final GroupAdapter.GroupViewHolder groupListener;
+    public final GroupAdapter.GroupViewHolder holder;
 
-    public GroupMenuClickListener(ChatRowBinding chatRowBinding, GroupAdapter.GroupViewHolder replyViewHolder, SimpleGroupData simpleGroupData) {
+    public GroupMenuClickListener(ChatRowBinding chatRowBinding, GroupAdapter.GroupViewHolder groupViewHolder, SimpleGroupData simpleGroupData) {
         this.groupBinding = chatRowBinding;
-        this.groupListener = replyViewHolder;
+        this.holder = groupViewHolder;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class GroupMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(imageView, "menuIv");
         // 0 is View.VISIBLE. While the menu icon is hidden, a click does nothing.
         if (imageView.getVisibility() == 0) {
-            if (this.groupListener.notificationsEnabled) {
+            if (this.holder.isTeacher) {
                 menuRes = R.menu.teacher_group_menu;
                 // The type must match the menu: 0 for teacher_group_menu and 1 for
                 // student_group_menu.

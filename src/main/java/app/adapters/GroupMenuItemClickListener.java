@@ -25,15 +25,15 @@ public final class GroupMenuItemClickListener implements PopupMenu.OnMenuItemCli
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Any type other than 0 or 1 ends in a NullPointerException from the bare throw null.
-        int i = this.menuType;
-        if (i == 0) {
+        int type = this.menuType;
+        if (type == 0) {
             if (menuItem != null) {
                 // Teacher menu: share, remove and edit each call their own callback, and other
                 // items do nothing.
                 if (menuItem.getItemId() == R.id.share_group) {
-                    GroupAdapter.GroupViewHolder groupListener = ((GroupMenuClickListener) this.target).groupListener;
-                    Function1 callback = groupListener.onShareCallback;
-                    SimpleGroupData simpleGroupData = groupListener.groupData;
+                    GroupAdapter.GroupViewHolder holder = ((GroupMenuClickListener) this.target).holder;
+                    Function1 callback = holder.onShareCallback;
+                    SimpleGroupData simpleGroupData = holder.groupData;
                     // If groupData was never set on the holder, this throws instead of running the
                     // callback.
                     if (simpleGroupData != null) {
@@ -43,35 +43,35 @@ public final class GroupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         throw null;
                     }
                 } else if (menuItem.getItemId() == R.id.remove_group) {
-                    GroupAdapter.GroupViewHolder groupListener2 = ((GroupMenuClickListener) this.target).groupListener;
-                    Function1 callback2 = groupListener2.onRemoveCallback;
-                    SimpleGroupData simpleGroupData2 = groupListener2.groupData;
-                    if (simpleGroupData2 != null) {
-                        callback2.invoke(simpleGroupData2);
+                    GroupAdapter.GroupViewHolder holder = ((GroupMenuClickListener) this.target).holder;
+                    Function1 callback = holder.onRemoveCallback;
+                    SimpleGroupData simpleGroupData = holder.groupData;
+                    if (simpleGroupData != null) {
+                        callback.invoke(simpleGroupData);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("groupData");
                         throw null;
                     }
                 } else if (menuItem.getItemId() == R.id.edit_group) {
-                    GroupAdapter.GroupViewHolder groupListener3 = ((GroupMenuClickListener) this.target).groupListener;
-                    Function1 callback3 = groupListener3.onEditCallback;
-                    SimpleGroupData simpleGroupData3 = groupListener3.groupData;
-                    if (simpleGroupData3 != null) {
-                        callback3.invoke(simpleGroupData3);
+                    GroupAdapter.GroupViewHolder holder = ((GroupMenuClickListener) this.target).holder;
+                    Function1 callback = holder.onEditCallback;
+                    SimpleGroupData simpleGroupData = holder.groupData;
+                    if (simpleGroupData != null) {
+                        callback.invoke(simpleGroupData);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("groupData");
                         throw null;
                     }
                 }
             }
-        } else if (i == 1) {
+        } else if (type == 1) {
             // The student menu handles only exit_from_group.
             if (menuItem != null && menuItem.getItemId() == R.id.exit_from_group) {
-                GroupAdapter.GroupViewHolder groupListener4 = ((GroupMenuClickListener) this.target).groupListener;
-                Function1<SimpleGroupData, Unit> callback4 = groupListener4.onExitCallback;
-                SimpleGroupData simpleGroupData4 = groupListener4.groupData;
-                if (simpleGroupData4 != null) {
-                    callback4.invoke(simpleGroupData4);
+                GroupAdapter.GroupViewHolder holder = ((GroupMenuClickListener) this.target).holder;
+                Function1<SimpleGroupData, Unit> callback = holder.onExitCallback;
+                SimpleGroupData simpleGroupData = holder.groupData;
+                if (simpleGroupData != null) {
+                    callback.invoke(simpleGroupData);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("groupData");
                     throw null;

@@ -87,7 +87,7 @@ public final class LikeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.like_item_layout, parent, false);
         // Look up each required view, remembering the id of the first one that is missing
         int missingId = R.id.data_ll;
@@ -127,8 +127,8 @@ public final class LikeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bind((LikeViewHolder) viewHolder, this.likeList.get(i), this.groupName);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bind((LikeViewHolder) viewHolder, this.likeList.get(position), this.groupName);
     }
 
     private final void bind(LikeViewHolder likeViewHolder, LikeData likeData, String groupName) {

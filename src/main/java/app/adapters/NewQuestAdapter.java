@@ -26,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Edits are written straight into the NewVideoQuestData objects held in quests; listener receives
+ * Edits are written straight into the NewVideoQuestData objects held in quests; countListener receives
  * the new count after each removal.
  */
 public final class NewQuestAdapter extends RecyclerView.Adapter {
 
     public List<NewVideoQuestData> quests;
-    public final Function1<Integer, Unit> listener;
+    public final Function1<Integer, Unit> countListener;
 
     public final class QuestViewHolder extends RecyclerView.ViewHolder {
         public CustomEditTextWithPlaceholder titleField;
@@ -117,8 +117,8 @@ public final class NewQuestAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public NewQuestAdapter(Function1<? super Integer, Unit> listener) {
-        this.listener = (Function1<Integer, Unit>) listener;
+    public NewQuestAdapter(Function1<? super Integer, Unit> countListener) {
+        this.countListener = (Function1<Integer, Unit>) countListener;
         this.quests = new ArrayList<>();
     }
 

@@ -44,7 +44,7 @@ public final class PostDetailQuestAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quest_post_detail, parent, false);
         // Look up each required view, remembering the id of the first one that is missing
         int missingId = R.id.quest_caption_tv;
@@ -72,8 +72,8 @@ public final class PostDetailQuestAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bind((QuestViewHolder) viewHolder, this.quests.get(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bind((QuestViewHolder) viewHolder, this.quests.get(position));
     }
 
     private final void bind(QuestViewHolder questViewHolder, QuestData questData) {

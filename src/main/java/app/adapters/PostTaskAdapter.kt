@@ -94,10 +94,10 @@ class PostTaskAdapter(
             }
         }
 
-        inner class TaskItemClickListener(val id_int: Int) : View.OnClickListener {
+        inner class TaskItemClickListener(val kind: Int) : View.OnClickListener {
 
             override fun onClick(view: View?) {
-                when (id_int) {
+                when (kind) {
                     0 -> {
                         openPostDetail(postData)
                     }

@@ -31,7 +31,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     /**
      * Shown as the point value on every row, the same for all quests.
      */
-    public final long completeCount;
+    public final long pointsPerQuest;
     public final boolean isTeacher;
     /**
      * getItemCount reads this list's size directly.
@@ -111,16 +111,16 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Both branches below set visibility on the point section, status text and teacher block,
         // because a recycled holder keeps whatever the last bind left.
         QuestViewHolder questViewHolder = (QuestViewHolder) holder;
         Intrinsics.checkNotNullParameter(questViewHolder, "viewHolder");
-        QuestData questData = this.quests.get(i);
+        QuestData questData = this.quests.get(position);
         Intrinsics.checkNotNullParameter(questData, "qd");
         questViewHolder.questData = questData;
         questViewHolder.questTv.setText(questData.title);
-        questViewHolder.pointTv.setText(String.valueOf(this.completeCount));
+        questViewHolder.pointTv.setText(String.valueOf(this.pointsPerQuest));
         // Background shade by position: row 0 uses the 25 shade, row 1 keeps this 50 shade, and
         // rows 2 and on use 75. A five-row list gives 25, 50, 75, 75, 75.
         int colorRes = R.color.transparent_black_50;
@@ -152,9 +152,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                         View view = questViewHolder.itemView;
                         Intrinsics.checkNotNullExpressionValue(view, "itemView");
                         Context context = view.getContext();
-                        if (i == 0) {
+                        if (position == 0) {
                             colorRes = R.color.transparent_black_25;
-                        } else if (i != 1) {
+                        } else if (position != 1) {
                             colorRes = R.color.transparent_black_75;
                         }
                         view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
@@ -185,8 +185,8 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                 View view2 = questViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view2, "itemView");
                 Context context2 = view2.getContext();
-                if (i != 0) {
-                    colorRes = i != 1 ? R.color.transparent_green_75 : R.color.transparent_green_50;
+                if (position != 0) {
+                    colorRes = position != 1 ? R.color.transparent_green_75 : R.color.transparent_green_50;
                 } else {
                     colorRes = R.color.transparent_green_25;
                 }
@@ -200,9 +200,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             View view3 = questViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");
             Context context3 = view3.getContext();
-            if (i == 0) {
+            if (position == 0) {
                 colorRes = R.color.transparent_black_25;
-            } else if (i != 1) {
+            } else if (position != 1) {
                 colorRes = R.color.transparent_black_75;
             }
             view3.setBackgroundColor(ContextCompat.getColor(context3, colorRes));
@@ -213,7 +213,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without attaching, because the RecyclerView adds the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.quest_layout_in_post, viewGroup, false);
@@ -265,10 +265,10 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public QuestAdapter(long completeCount, boolean isTeacher, List<QuestData> videoQuestList, Function1<? super QuestData, Unit> questClickListener) {
+    public QuestAdapter(long pointsPerQuest, boolean isTeacher, List<QuestData> videoQuestList, Function1<? super QuestData, Unit> questClickListener) {
         Intrinsics.checkNotNullParameter(videoQuestList, "videoQuestList");
         Intrinsics.checkNotNullParameter(questClickListener, "questClickListener");
-        this.completeCount = completeCount;
+        this.pointsPerQuest = pointsPerQuest;
         this.isTeacher = isTeacher;
         this.quests = videoQuestList;
         this.onQuestClick = (Function1<QuestData, Unit>) questClickListener;

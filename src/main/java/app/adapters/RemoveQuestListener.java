@@ -18,6 +18,6 @@ public final class RemoveQuestListener implements View.OnClickListener {
         this.holder.adapter.quests.remove(this.position);
         this.holder.adapter.notifyDataSetChanged();
         NewQuestAdapter adapter = this.holder.adapter;
-        adapter.listener.invoke(Integer.valueOf(adapter.quests.size()));
+        adapter.countListener.invoke(Integer.valueOf(adapter.quests.size()));
     }
 }

@@ -100,7 +100,7 @@ public final class TaskGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_group_item_layout, parent, false);
         // Look up each required view, remembering the id of the first one that is missing
         int missingId = R.id.abb_group_tv;
@@ -139,8 +139,8 @@ public final class TaskGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bind((GroupViewHolder) viewHolder, this.groups.get(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bind((GroupViewHolder) viewHolder, this.groups.get(position));
     }
 
     private final void bind(GroupViewHolder groupViewHolder, SimpleGroupDataWithPost simpleGroupDataWithPost) {
@@ -166,8 +166,8 @@ public final class TaskGroupAdapter extends RecyclerView.Adapter {
         if (simpleGroupData != null) {
             groupViewHolder.bindGroup(simpleGroupData);
         } else {
-            SimpleGroupData simpleGroupData2 = this.groupCache.get(simpleGroupDataWithPost.getGroupId());
-            if (simpleGroupData2 == null) {
+            SimpleGroupData cachedGroup = this.groupCache.get(simpleGroupDataWithPost.getGroupId());
+            if (cachedGroup == null) {
                 if (UserRepository.instance == null) {
                     UserRepository.instance = new UserRepository();
                 }
@@ -189,27 +189,27 @@ public final class TaskGroupAdapter extends RecyclerView.Adapter {
             } else {
                 // Storing the cached group on the model lets later binds of this item skip the
                 // cache lookup.
-                simpleGroupDataWithPost.setSimpleGroupData(simpleGroupData2);
-                groupViewHolder.bindGroup(simpleGroupData2);
+                simpleGroupDataWithPost.setSimpleGroupData(cachedGroup);
+                groupViewHolder.bindGroup(cachedGroup);
             }
         }
-        ImageView imageView2 = binding.toggleIv;
+        ImageView toggleIv = binding.toggleIv;
         // Visibility here must agree with ToggleClickListener. No posts hides both the toggle and
         // the list. Otherwise getShowPosts decides between open (rotated 180°) and closed.
         if (simpleGroupDataWithPost.getPostDatas().isEmpty()) {
-            imageView2.setVisibility(8);
+            toggleIv.setVisibility(8);
             RecyclerView recyclerView2 = binding.taskRv;
             recyclerView2.setVisibility(8);
         } else {
-            imageView2.setVisibility(0);
+            toggleIv.setVisibility(0);
             if (simpleGroupDataWithPost.getShowPosts()) {
                 RecyclerView recyclerView3 = binding.taskRv;
                 recyclerView3.setVisibility(0);
-                imageView2.setRotation(180.0f);
+                toggleIv.setRotation(180.0f);
             } else {
                 RecyclerView recyclerView4 = binding.taskRv;
                 recyclerView4.setVisibility(8);
-                imageView2.setRotation(0.0f);
+                toggleIv.setRotation(0.0f);
             }
         }
         // A new listener is set on each bind so it refers to the group now shown in this recycled

@@ -111,12 +111,12 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
             holder = viewHolder;
             holder.bindUser(userData);
         } else {
-            UserData user2 = userCache.get(viewHolder.userId);
-            if (user2 != null) {
+            UserData cachedUser = userCache.get(viewHolder.userId);
+            if (cachedUser != null) {
                 // Writing the cache hit back into the item lets later binds of this row skip the
                 // cache.
-                user.userData = user2;
-                viewHolder.bindUser(user2);
+                user.userData = cachedUser;
+                viewHolder.bindUser(cachedUser);
             } else {
                 // Neither the item nor the cache has the details, so fetch them
                 if (UserRepository.instance == null) {
