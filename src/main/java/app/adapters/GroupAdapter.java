@@ -113,7 +113,6 @@ public final class GroupAdapter extends RecyclerView.Adapter {
                                                                 ImageView selectedIv = (ImageView) view.findViewById(R.id.selected_iv);
                                                                 if (selectedIv != null) {
                                                                     ChatRowBinding chatRowBinding = new ChatRowBinding(root, avatarCiv, countTv, detailButtonsLl, forwardBtn, root, infoLl, menuIv, nameAbbTv, nameTv, notificationCountTv, notificationLl, notificationTv, optionButtonInvisible, pendingTv, removeBtn, selectedIv);
-                                                                    Intrinsics.checkNotNullExpressionValue(chatRowBinding, "GroupItemBinding.inflate\u2026.context), parent, false)");
                                                                     // Every holder gets the same callbacks and
                                                                     // teacher flag that were given to the adapter.
                                                                     return new GroupViewHolder(chatRowBinding, isTeacher, onExit, onClick, onShare, this.onRemove, onEdit);

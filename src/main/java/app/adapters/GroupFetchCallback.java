@@ -21,9 +21,7 @@ public final class GroupFetchCallback extends Lambda<Unit> implements Function1<
 
 
     @Override
-    public Unit invoke(SimpleGroupData obj) {
-
-        SimpleGroupData simpleGroupData = (SimpleGroupData) obj;
+    public Unit invoke(SimpleGroupData simpleGroupData) {
         if (simpleGroupData != null) {
             // Cached even when the row has moved on, so the next bind of this group uses the
             // cache.

@@ -45,7 +45,7 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = LayoutInflater.from(((ViewGroup) viewGroup).getContext()).inflate(R.layout.group_select_item_layout, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.group_select_item_layout, viewGroup, false);
         // Holds the id currently being looked up, so the exception names the first view the layout
         // lacks.
         int missingId = R.id.avatar_civ;
@@ -70,7 +70,6 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
                             TextView nameTv = (TextView) view.findViewById(R.id.name_tv);
                             if (nameTv != null) {
                                 GroupSelectItemLayoutBinding groupSelectItemLayoutBinding = new GroupSelectItemLayoutBinding(root, avatarCiv, checkIv, countTv, root, infoLl, nameAbbTv, nameTv);
-                                Intrinsics.checkNotNullExpressionValue(groupSelectItemLayoutBinding, "GroupSelectItemLayoutBin\u2026.context), parent, false)");
                                 return new GroupSelectViewHolder(groupSelectItemLayoutBinding);
                             }
                         }

@@ -44,7 +44,6 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
                 if (sliderIv != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     StatsBinding itemGuidePagerBinding = new StatsBinding((ConstraintLayout) view, explanationTv, headerTv, sliderIv);
-                    Intrinsics.checkNotNullExpressionValue(itemGuidePagerBinding, "ItemGuidePagerBinding.in\u2026.context), parent, false)");
                     return new GuideViewHolder(itemGuidePagerBinding);
                 }
             }

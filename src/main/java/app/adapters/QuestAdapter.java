@@ -250,7 +250,6 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                                         TextView textView4 = (TextView) view.findViewById(R.id.teacher_user_complete_count_tv);
                                         if (textView4 != null) {
                                             DetailsBinding detailsBinding = new DetailsBinding(constraintLayout, imageView, constraintLayout, linearLayout, textView, imageView2, textView2, linearLayout2, textView3, linearLayout3, textView4);
-                                            Intrinsics.checkNotNullExpressionValue(detailsBinding, "QuestLayoutInPostBinding….context), parent, false)");
                                             return new QuestViewHolder(detailsBinding);
                                         }
                                     }

@@ -18,7 +18,6 @@ import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.database.DatabaseReference;
 import com.yapsapp.aos.R;
 
@@ -94,7 +93,6 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
                                                                 completeIc2, completeIc3, completeStatusLl, dataLl, icArrow,
                                                                 nameAbbTv, tvNotCompletedYet, userAvatarIv, userNameTv,
                                                                 userPointTv);
-                                                        Intrinsics.checkNotNullExpressionValue(binding, "AllQuestCompleteItemLayo…          false\n        )");
                                                         // Each holder captures layoutMode and the current
                                                         // listener here; its icon visibility is fixed from
                                                         // then on.
@@ -121,7 +119,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
     public void onBindViewHolder(QuestCompleteViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         UserAllQuestCompletionData data = users.get(position);
-        Intrinsics.checkNotNullParameter((Object) data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Rebound each bind, because a recycled holder would otherwise pass the previous row's
         // item.
         viewHolder.binding.root.setOnClickListener(new QuestCompleteClickListener(viewHolder, data));
@@ -144,7 +142,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
             Intrinsics.checkNotNull(userData);
         } else {
             // A cache hit is copied into the item below, so later binds skip the cache.
-            userData = (SimpleUserData) userDetailsCache.get(data.userId);
+            userData = userDetailsCache.get(data.userId);
             if (userData == null) {
                 // Neither the item nor the cache has the details, so fetch them
                 if (UserRepository.instance == null) {
@@ -211,7 +209,7 @@ public final class QuestCompleteAdapter extends RecyclerView.Adapter<QuestComple
             Intrinsics.checkNotNullExpressionValue(userNameTv, "userNameTv");
             userNameTv.setText(userData.name);
             if (!Intrinsics.areEqual(userData.avatarUrl, "")) {
-                ((RequestBuilder) Glide.with(this.binding.root).load(userData.avatarUrl).centerCrop()).into(binding.userAvatarIv);
+                Glide.with(this.binding.root).load(userData.avatarUrl).centerCrop().into(binding.userAvatarIv);
                 TextView nameAbbTv = binding.nameAbbTv;
                 Intrinsics.checkNotNullExpressionValue(nameAbbTv, "nameAbbTv");
                 nameAbbTv.setText("");

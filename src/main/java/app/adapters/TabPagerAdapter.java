@@ -23,7 +23,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Only position 0 gives the post list; every other position, not just 1, gives the
         // completed-task fragment.
-        return position != 0 ? (Fragment) (new PostTaskCompletedFragment()) : (Fragment) (new PostListFragment());
+        return position != 0 ? new PostTaskCompletedFragment() : new PostListFragment();
     }
 
 

@@ -17,7 +17,6 @@ import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.yapsapp.aos.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -79,7 +78,6 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                                         UserCompleteLayoutBinding binding = new UserCompleteLayoutBinding(
                                                 (ConstraintLayout) view, completeIc, dataLl, firstTwoLetters, icArrow,
                                                 tvNotCompletedYet, userAvatarIv, userNameTv, userScoreTv);
-                                        Intrinsics.checkNotNullExpressionValue(binding, "UserCompleteLayoutBindin….context), parent, false)");
                                         return new UserCompleteViewHolder(binding);
                                     }
                                 }
@@ -218,8 +216,7 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                 TextView firstTwoLetters = binding.firstTwoLetters;
                 Intrinsics.checkNotNullExpressionValue(firstTwoLetters, "firstTwoLetters");
                 firstTwoLetters.setText("");
-                Intrinsics.checkNotNullExpressionValue(((RequestBuilder) Glide.with(binding.rootLayout).load(userData.avatarUrl).centerCrop()).into(binding.userAvatarIv)
-                        , "Glide.with(itemBinding.r…      .into(userAvatarIv)");
+                Glide.with(binding.rootLayout).load(userData.avatarUrl).centerCrop().into(binding.userAvatarIv);
             } else {
                 TextView firstTwoLetters = binding.firstTwoLetters;
                 Intrinsics.checkNotNullExpressionValue(firstTwoLetters, "firstTwoLetters");

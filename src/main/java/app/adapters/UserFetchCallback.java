@@ -23,9 +23,7 @@ public final class UserFetchCallback extends Lambda<Unit> implements Function1<U
 
 
     @Override
-    public Unit invoke(UserDataWithGroupStatus obj) {
-
-        UserDataWithGroupStatus fetchedUser = (UserDataWithGroupStatus) obj;
+    public Unit invoke(UserDataWithGroupStatus fetchedUser) {
         // A null result is ignored: nothing is cached and the row stays as it is.
         if (fetchedUser != null) {
             // Cached under the id that was requested, not the id of the returned user.
