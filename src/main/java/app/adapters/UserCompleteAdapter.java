@@ -17,7 +17,6 @@ import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.yapsapp.aos.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -79,7 +78,6 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                                         UserCompleteLayoutBinding binding = new UserCompleteLayoutBinding(
                                                 (ConstraintLayout) view, completeIc, dataLl, firstTwoLetters, icArrow,
                                                 tvNotCompletedYet, userAvatarIv, userNameTv, userScoreTv);
-                                        Intrinsics.checkNotNullExpressionValue(binding, "UserCompleteLayoutBindin….context), parent, false)");
                                         return new UserCompleteViewHolder(binding);
                                     }
                                 }
@@ -111,12 +109,12 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
             holder = viewHolder;
             holder.bindUser(userData);
         } else {
-            UserData user2 = userCache.get(viewHolder.userId);
-            if (user2 != null) {
+            UserData cachedUser = userCache.get(viewHolder.userId);
+            if (cachedUser != null) {
                 // Writing the cache hit back into the item lets later binds of this row skip the
                 // cache.
-                user.userData = user2;
-                viewHolder.bindUser(user2);
+                user.userData = cachedUser;
+                viewHolder.bindUser(cachedUser);
             } else {
                 // Neither the item nor the cache has the details, so fetch them
                 if (UserRepository.instance == null) {
@@ -132,13 +130,13 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                 holder.binding.userScoreTv.setText("");
                 holder.binding.firstTwoLetters.setText("");
                 Glide.with(holder.binding.rootLayout).clear(holder.binding.userAvatarIv);
-                repository.getUserDetail(viewHolder.userId, new ReportCallback(holder));
+                repository.getUserDetail(viewHolder.userId, new UserCompleteFetchCallback(holder));
             }
         }
 
         holder = viewHolder;
         // Rebound on every bind; a recycled holder would otherwise report the previous row's item.
-        holder.binding.rootLayout.setOnClickListener(new ItemClickListener2(holder, user));
+        holder.binding.rootLayout.setOnClickListener(new UserCompleteClickListener(holder, user));
 
         UserCompleteLayoutBinding binding = holder.binding;
         // Both status views are reset to their defaults first. Holders are reused, so the branches
@@ -218,8 +216,7 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
                 TextView firstTwoLetters = binding.firstTwoLetters;
                 Intrinsics.checkNotNullExpressionValue(firstTwoLetters, "firstTwoLetters");
                 firstTwoLetters.setText("");
-                Intrinsics.checkNotNullExpressionValue(((RequestBuilder) Glide.with(binding.rootLayout).load(userData.avatarUrl).centerCrop()).into(binding.userAvatarIv)
-                        , "Glide.with(itemBinding.r…      .into(userAvatarIv)");
+                Glide.with(binding.rootLayout).load(userData.avatarUrl).centerCrop().into(binding.userAvatarIv);
             } else {
                 TextView firstTwoLetters = binding.firstTwoLetters;
                 Intrinsics.checkNotNullExpressionValue(firstTwoLetters, "firstTwoLetters");
