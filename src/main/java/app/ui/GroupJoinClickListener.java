@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.model.SimpleGroupData;
-import app.viewmodel.UserGroupsViewModel;
+import app.viewmodel.GroupsViewModel;
 import com.drabetec.tiktak.view.GroupsFragment;
 
 /**
@@ -20,7 +20,7 @@ public final class GroupJoinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        UserGroupsViewModel viewModel = this.fragment.getViewModel();
+        GroupsViewModel viewModel = this.fragment.getViewModel();
         // The user ID is read at click time, not when the listener was built.
         String userId = this.fragment.getUserId();
         String groupId = this.group.id;

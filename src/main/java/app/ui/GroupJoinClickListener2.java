@@ -6,7 +6,7 @@ import com.drabetec.tiktak.view.GroupsFragment;
 
 import app.model.OperationResultData;
 import app.util.ViewUtilsKt;
-import app.viewmodel.UserGroupsViewModel;
+import app.viewmodel.GroupsViewModel;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ public final class GroupJoinClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         GroupsFragment groupsFragment = this.fragment;
         int defaultIndex = GroupsFragment.DEFAULT_INDEX;
-        UserGroupsViewModel viewModel = groupsFragment.getViewModel();
+        GroupsViewModel viewModel = groupsFragment.getViewModel();
         String str = this.groupId;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(str, "groupId");

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.viewmodel.CurrentUserViewModel;
+import app.viewmodel.SignUpPasswordViewModel;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -57,8 +57,8 @@ public final class SignUpTaskListener<TResult> implements OnCompleteListener<Aut
                 }
                 // Loading is shown before the write and the user reload.
                 signUpPasswordFragment.showLoadingDialog();
-                CurrentUserViewModel currentUserViewModel = signUpPasswordFragment.viewModel;
-                if (currentUserViewModel == null) {
+                SignUpPasswordViewModel signUpViewModel = signUpPasswordFragment.viewModel;
+                if (signUpViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
@@ -66,8 +66,8 @@ public final class SignUpTaskListener<TResult> implements OnCompleteListener<Aut
                 Intrinsics.checkNotNullExpressionValue(userId, "user.uid");
                 Intrinsics.checkNotNullParameter(userId, "userId");
                 Intrinsics.checkNotNullParameter(map, "data");
-                currentUserViewModel.repository.registerUser(userId, map);
-                CurrentUserViewModel userViewModel = signUpPasswordFragment.viewModel;
+                signUpViewModel.repository.registerUser(userId, map);
+                SignUpPasswordViewModel userViewModel = signUpPasswordFragment.viewModel;
                 if (userViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -17,7 +17,7 @@ import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.yapsapp.aos.R;
 
 import app.databinding.EditFormBinding;
-import app.viewmodel.RepoViewModel;
+import app.viewmodel.UserRepoViewModel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -43,9 +43,9 @@ public final class ForgetPasswordFragment extends Fragment {
     public void onActivityCreated(Bundle bundle) {
         // Marks the lifecycle callback as handled
         super.onActivityCreated(bundle);
-        ViewModel viewModel = new ViewModelProvider(this).get(RepoViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(this).get(UserRepoViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ordViewModel::class.java)");
-        RepoViewModel repoViewModel = (RepoViewModel) viewModel;
+        UserRepoViewModel repoViewModel = (UserRepoViewModel) viewModel;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.ui.GroupCreateEditFragmentArgs;
 import app.ui.GroupJoinClickListener;
 import app.ui.GroupJoinObserver;
 import app.ui.NoOpClickListener;
-import app.viewmodel.UserGroupsViewModel;
+import app.viewmodel.GroupsViewModel;
 import app.alert.AppAlertDialog;
 import app.alert.AlertAction;
 
@@ -116,7 +116,7 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
 
     private void joinGroup(GroupsFragment fragment, SimpleGroupData group) {
 
-        UserGroupsViewModel viewModel = fragment.getViewModel();
+        GroupsViewModel viewModel = fragment.getViewModel();
         String groupId = group.id;
         MutableLiveData result = new MutableLiveData<>();
         viewModel.groupRepository.loadGroupForJoin(groupId, result);

@@ -14,7 +14,7 @@ import app.group.base.ProfilePhotoFragment;
 import app.databinding.ListScreenBinding;
 import app.ui.GroupRequestObserver;
 import app.util.ViewUtilsKt;
-import app.viewmodel.UserGroupsViewModel;
+import app.viewmodel.GroupsViewModel;
 
 import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.drabetec.tiktak.util.YapsApplication;
@@ -46,13 +46,13 @@ public final class GroupsFragment extends ProfilePhotoFragment {
         // The store provider asks this producer for its owner each time, so the view model's store
         // comes from this fragment.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserGroupsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         joinGroupListener = new GroupClickListener(1, this);
         createGroupListener = new GroupClickListener(0, this);
     }
 
-    public final UserGroupsViewModel getViewModel() {
-        return (UserGroupsViewModel) viewModel.getValue();
+    public final GroupsViewModel getViewModel() {
+        return (GroupsViewModel) viewModel.getValue();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
         String code = YapsApplication.getInstance().fcmToken;
         // The request is sent only for a non-empty token and a student user.
         if (code != null && code.length() != 0 && isStudent()) {
-            UserGroupsViewModel groupsViewModel = getViewModel();
+            GroupsViewModel groupsViewModel = getViewModel();
             String token = YapsApplication.getInstance().fcmToken;
             MutableLiveData result = new MutableLiveData<>();
             groupsViewModel.groupRepository.requestJoinByCode(token, groupsViewModel.userId, result);

@@ -35,7 +35,7 @@ import app.databinding.LoginFragmentBinding;
 import app.repository.UserRepository;
 import app.camera.video.UserPrefs;
 import app.network2.StreamUtils;
-import app.viewmodel.RepoViewModel;
+import app.viewmodel.UserRepoViewModel;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
      * getCurrentUser here sees that session.
      */
     public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-    public RepoViewModel viewModel;
+    public UserRepoViewModel viewModel;
     public LoginFragmentBinding binding;
 
     @Override
@@ -58,7 +58,7 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so binding is already set when the login buttons get their
         // listeners.
-        viewModel = new ViewModelProvider(this).get(RepoViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UserRepoViewModel.class);
         binding.loginBtn.setOnClickListener(new LoginActionClickListener(0, this));
         binding.loginBtnWithPhone.setOnClickListener(new LoginActionClickListener(1, this));
     }

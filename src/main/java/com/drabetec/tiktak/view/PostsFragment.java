@@ -13,7 +13,7 @@ import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.databinding.TabPagerBinding;
 import app.ui.PostsTabConfigurator;
-import app.viewmodel.EmptyViewModel;
+import app.viewmodel.PostsViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.drabetec.tiktak.activities.YapsMainActivity;
@@ -36,7 +36,7 @@ public final class PostsFragment extends ProfilePhotoFragment {
     /**
      * Scoped to this fragment's own store through PostsFragmentProvider.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new PostsViewModelStoreProvider(new PostsFragmentProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostsViewModel.class), new PostsViewModelStoreProvider(new PostsFragmentProvider(this)), null);
     public TabPagerAdapter adapter;
     public TabPagerBinding binding;
 

@@ -31,7 +31,7 @@ import app.camera.video.UserPrefs;
 import app.ui.SignUpDialogClickListener;
 import app.ui.SignUpPasswordFragmentArgs;
 import app.ui.VerifyLastStepFragmentArgs;
-import app.viewmodel.CurrentUserViewModel;
+import app.viewmodel.SignUpPasswordViewModel;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
  * in onCreateView, so binding and navController are unset until then.
  */
 public final class SignUpPasswordFragment extends ProfilePhotoFragment {
-    public CurrentUserViewModel viewModel;
+    public SignUpPasswordViewModel viewModel;
     public FragmentSignUpPasswordBinding binding;
     public NavController navController;
     /**
@@ -88,11 +88,11 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
         super.onActivityCreated(bundle);
         // Scoped to this fragment, so the view model survives configuration changes but not
         // removal of the fragment.
-        CurrentUserViewModel currentUserViewModel = (CurrentUserViewModel) new ViewModelProvider(this).get(CurrentUserViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(currentUserViewModel, "ViewModelProvider(this).\u2026ordViewModel::class.java)");
-        this.viewModel = currentUserViewModel;
+        SignUpPasswordViewModel signUpViewModel = (SignUpPasswordViewModel) new ViewModelProvider(this).get(SignUpPasswordViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(signUpViewModel, "ViewModelProvider(this).\u2026ordViewModel::class.java)");
+        this.viewModel = signUpViewModel;
         // A null message means the account was created; otherwise it is shown as an error.
-        currentUserViewModel.userName.observe(getViewLifecycleOwner(), new DialogObserver() {
+        signUpViewModel.registerError.observe(getViewLifecycleOwner(), new DialogObserver() {
             @Override
             public void onChanged(Object obj) {
                 String str = (String) obj;

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.FooterBinding;
 import app.ui.UserDeciderLoginClickListener;
-import app.viewmodel.PlaceholderViewModel;
+import app.viewmodel.UserDeciderViewModel;
 import com.yapsapp.aos.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -101,10 +101,10 @@ public final class UserDeciderFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Creates the PlaceholderViewModel in this fragment's store, or reuses the one already
+        // Creates the UserDeciderViewModel in this fragment's store, or reuses the one already
         // there.
-        ViewModel model = (new ViewModelProvider(this)).get(PlaceholderViewModel.class);
+        ViewModel model = (new ViewModelProvider(this)).get(UserDeciderViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…derViewModel::class.java)");
-        PlaceholderViewModel viewModel = (PlaceholderViewModel)model;
+        UserDeciderViewModel viewModel = (UserDeciderViewModel)model;
     }
 }

@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Holds no state and takes no constructor arguments.
  */
-public final class PlaceholderViewModel extends ViewModel {
+public final class UserDeciderViewModel extends ViewModel {
 }

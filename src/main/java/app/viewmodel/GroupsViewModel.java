@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists the groups of the current user, derived from that user's node under User.
  */
-public final class UserGroupsViewModel extends ViewModel {
+public final class GroupsViewModel extends ViewModel {
     public final FirebaseDatabase database;
     public final UserRepository userRepository;
     public GroupRepository groupRepository;
@@ -33,7 +33,7 @@ public final class UserGroupsViewModel extends ViewModel {
     public final DatabaseReferenceLiveData userRef;
     public final LiveData<List<SimpleGroupData>> groupSummaries;
 
-    public UserGroupsViewModel(SavedStateHandle args) {
+    public GroupsViewModel(SavedStateHandle args) {
         super();
         Intrinsics.checkNotNullParameter(args, "args");
         FirebaseDatabase instance = FirebaseDatabase.getInstance();

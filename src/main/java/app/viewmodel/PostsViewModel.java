@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyViewModel extends ViewModel {
+public final class PostsViewModel extends ViewModel {
    /**
     * Holds no state; args is only checked for null.
     */
-   public EmptyViewModel(SavedStateHandle args) {
+   public PostsViewModel(SavedStateHandle args) {
       super();
       Intrinsics.checkNotNullParameter(args, "args");
    }
