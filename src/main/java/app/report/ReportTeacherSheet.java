@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yapsapp.aos.R;
 
-import app.group.base.StudentBottomSheet;
+import app.group.base.BaseBottomSheet;
 import app.databinding.ReportTeacherBinding;
 import app.alert.AlertAction;
 import app.alert.AppAlertDialog;
@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
  * A positive report count shows the existing-report layout with delete and dismiss buttons.
  * Otherwise the no-report layout shows agreement, cancel and delete buttons.
  */
-public final class ReportTeacherSheet extends StudentBottomSheet {
+public final class ReportTeacherSheet extends BaseBottomSheet {
 
   public ReportTeacherBinding binding;
   public final Lazy viewModelDelegate;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CommentAdapter;
 import app.databinding.SearchBarBinding;
-import app.group.base.StudentBottomSheet;
+import app.group.base.BaseBottomSheet;
 import app.model.CommentData;
 import app.viewmodel.PostCommentsViewModel;
 
@@ -35,7 +35,7 @@ import kotlin.LazyKt;
  * The comments of one post (PostComments/{postId}): the list with one level of answers, a field to
  * comment, a reply that starts with "@name ", and likes.
  */
-public final class CommentBottomSheetFragment extends StudentBottomSheet {
+public final class CommentBottomSheetFragment extends BaseBottomSheet {
     public SearchBarBinding binding;
     public CommentData replyTarget;
     public CommentAdapter adapter;
@@ -66,7 +66,7 @@ public final class CommentBottomSheetFragment extends StudentBottomSheet {
     }
 
     public final String getUserId() {
-        return getUserNameValue();
+        return getUserIdValue();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.adapters.LikeAdapter;
 import app.databinding.CommentsBinding;
-import app.group.base.StudentBottomSheet;
+import app.group.base.BaseBottomSheet;
 import app.model.LikeData;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
  * Bottom sheet listing likes for a group. The adapter is built once in the constructor, so
  * onCreateView only attaches it to the list.
  */
-public final class LikeBottomSheetFragment extends StudentBottomSheet {
+public final class LikeBottomSheetFragment extends BaseBottomSheet {
 
     @Nullable
     public CommentsBinding binding;

@@ -15,7 +15,7 @@ import app.adapters.GroupAdapter2;
 import app.adapters.PostTaskAdapter;
 import app.databinding.SwitchSettingsBinding;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.model.SimpleGroupDataWithPost;
 import app.quest.complete.list.AllQuestCompleteListFragmentArgs;
 import app.util.ViewUtilsKt;
@@ -43,7 +43,7 @@ import unnamed.PostDataHandler;
 /**
  * Lists posts either one by one or grouped, depending on the group switch.
  */
-public final class PostListFragment extends ProfilePhotoFragment {
+public final class PostListFragment extends BaseFragment {
     public SwitchSettingsBinding binding;
     public boolean groupSwitchChecked;
     public PostTaskAdapter postAdapter;

@@ -18,7 +18,7 @@ import com.yapsapp.aos.R;
 import app.adapters.GroupAdapter2;
 import app.adapters.PostTaskAdapter;
 import app.databinding.SwitchListBinding;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.model.SimpleGroupDataWithPost;
 import app.quest.complete.list.AllQuestCompleteListFragmentArgs;
 import app.util.ViewUtilsKt;
@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
  * users see expired posts. A switch chooses between a flat list and a list grouped by user, both
  * shown in the same RecyclerView.
  */
-public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
+public final class PostTaskCompletedFragment extends BaseFragment {
     public SwitchListBinding binding;
     public PostTaskAdapter allAdapter;
     public GroupAdapter2 groupAdapter;

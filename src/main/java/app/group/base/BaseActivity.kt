@@ -40,7 +40,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     var isPaused = true
 
-    private val userName by lazy {
+    private val currentUserId by lazy {
         UserPrefs.instance = UserPrefs.instance ?: UserPrefs()
         (UserPrefs.instance ?: UserPrefs()).userId
     }

@@ -3,15 +3,15 @@ package app.group.base;
 import android.view.View;
 
 public final class CloseClickListener implements View.OnClickListener {
-    public final ProfilePhotoFragment activity;
+    public final BaseFragment fragment;
 
-    public CloseClickListener(ProfilePhotoFragment activity) {
-        this.activity = activity;
+    public CloseClickListener(BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         // Calls finish() on what requireActivity() returns, not on the fragment itself.
-        activity.requireActivity().finish();
+        fragment.requireActivity().finish();
     }
 }

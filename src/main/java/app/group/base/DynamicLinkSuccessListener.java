@@ -25,9 +25,9 @@ public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListe
         // A link without a code, or no link at all, leaves deepLinkCode unchanged, so the value
         // handed on below may come from an earlier link.
         if (deepLink != null) {
-            String deepLinkString2 = deepLink.getQueryParameter("code");
-            if (deepLinkString2 != null) {
-                YapsApplication.getAppContext().fcmToken = deepLinkString2;
+            String code = deepLink.getQueryParameter("code");
+            if (code != null) {
+                YapsApplication.getAppContext().fcmToken = code;
             }
         }
         this.onResult.invoke(YapsApplication.getAppContext().fcmToken);

@@ -6,15 +6,15 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import app.util.ViewUtilsKt;
 
 public final class PermissionErrorListener implements PermissionRequestErrorListener {
-    public final ProfilePhotoFragment activity;
+    public final BaseFragment fragment;
 
-    public PermissionErrorListener(ProfilePhotoFragment activity) {
-        this.activity = activity;
+    public PermissionErrorListener(BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onError(DexterError error) {
         // The snackbar text is the raw DexterError constant name, not a localized message.
-        ViewUtilsKt.showSnack(activity, error.name(), 2);
+        ViewUtilsKt.showSnack(fragment, error.name(), 2);
     }
 }

@@ -8,9 +8,9 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 public final class PhotoPermissionListener implements MultiplePermissionsListener {
-    public final ProfilePhotoFragment fragment;
+    public final BaseFragment fragment;
 
-    public PhotoPermissionListener(ProfilePhotoFragment fragment) {
+    public PhotoPermissionListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -25,7 +25,7 @@ import app.adapters.ReportAdapter;
 import app.alert.AlertAction;
 import app.alert.AppAlertDialog;
 import app.databinding.FragmentReportBinding;
-import app.group.base.StudentBottomSheet;
+import app.group.base.BaseBottomSheet;
 import app.model.ReportData;
 import app.model.ReportItem;
 import app.repository.PostRepository;
@@ -53,7 +53,7 @@ import java.util.Objects;
  * Bottom sheet for reporting a post. It shows either the nested list of report reasons or, when
  * reportsLiveData carries a ReportData, that report with buttons to cancel or delete it.
  */
-public final class ReportFragment extends StudentBottomSheet {
+public final class ReportFragment extends BaseBottomSheet {
     public FragmentReportBinding binding;
     public ReportAdapter adapter;
     public ValueEventListener reportsListener;

@@ -13,7 +13,7 @@ import com.yapsapp.aos.R;
 import app.adapters.QuestCompleteAdapter;
 import app.databinding.RecyclerListBinding;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.ui.StudentAnswerFragmentArgs;
 import app.util.ViewUtilsKt;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * All quests of a post by student: a row per group member with the points and a tick for each of
  * the first three quests. A row opens that student's answers.
  */
-public final class AllQuestCompleteListFragment extends ProfilePhotoFragment {
+public final class AllQuestCompleteListFragment extends BaseFragment {
     public RecyclerListBinding binding;
     public QuestCompleteAdapter adapter;
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.yapsapp.aos.R;
 
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.camera.video.UserPrefs;
 import app.databinding.AnswerItemBinding;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shown after the account is created. After 3 seconds it opens either the group agreement or the
  * main screen, then finishes the host activity.
  */
-public final class AccountCreatedFragment extends ProfilePhotoFragment {
+public final class AccountCreatedFragment extends BaseFragment {
 
     public AnswerItemBinding binding;
 

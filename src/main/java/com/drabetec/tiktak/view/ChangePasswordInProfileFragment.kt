@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.TextInputFormBinding
-import app.group.base.ProfilePhotoFragment
+import app.group.base.BaseFragment
 import app.ui.AppViewModel
 import app.ui.ChangePasswordListener
 import app.util.isValidPassword
@@ -19,7 +19,7 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.yapsapp.aos.R
 
-class ChangePasswordInProfileFragment : ProfilePhotoFragment() {
+class ChangePasswordInProfileFragment : BaseFragment() {
 
     private var binding: TextInputFormBinding? = null
     private val auth = FirebaseAuth.getInstance()

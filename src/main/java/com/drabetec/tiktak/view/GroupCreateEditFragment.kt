@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import app.group.base.ProfilePhotoFragment
+import app.group.base.BaseFragment
 import app.ui.ContentViewModel
 import app.ui.DeleteGroupClickListener
 import app.ui.GroupCreateEditFragmentArgs
@@ -49,7 +49,7 @@ import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
-class GroupCreateEditFragment : ProfilePhotoFragment() {
+class GroupCreateEditFragment : BaseFragment() {
     val groupNameClickListener = View.OnClickListener {
         val groupName = binding.groupNameEt.text.toString().trim()
 

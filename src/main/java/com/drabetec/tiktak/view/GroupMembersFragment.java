@@ -23,7 +23,7 @@ import app.adapters.GroupMemberAdapter;
 import app.databinding.GroupMemberBinding;
 import app.repository.UserRepository;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.quest.viewmodel.factory.GroupViewModelFactory;
 import app.ui.GroupMemberBinder;
 import app.ui.GroupMembersFragmentArgs;
@@ -43,7 +43,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 /**
  * Group members fragment
  */
-public final class GroupMembersFragment extends ProfilePhotoFragment {
+public final class GroupMembersFragment extends BaseFragment {
     public GroupMemberBinding binding;
     public GroupMemberAdapter adapter;
 

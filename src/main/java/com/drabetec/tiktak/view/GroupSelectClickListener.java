@@ -7,7 +7,7 @@ import android.view.View;
 import com.yapsapp.aos.R;
 
 import app.adapters.GroupSelectAdapter;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.ui.GroupCreateEditFragmentArgs;
 import app.util.ViewUtilsKt;
 
@@ -51,7 +51,7 @@ public final class GroupSelectClickListener implements View.OnClickListener {
             if (empty) {
                 ViewUtilsKt.showSnackFromResource((GroupSelectFragment) this.target, R.string.please_select_group, 2);
             } else {
-                ProfilePhotoFragment fragment = (GroupSelectFragment) this.target;
+                BaseFragment fragment = (GroupSelectFragment) this.target;
 
                 String groupId = adapter.selectedGroupId;
 

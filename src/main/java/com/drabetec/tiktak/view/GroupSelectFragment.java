@@ -19,7 +19,7 @@ import com.yapsapp.aos.R;
 import app.adapters.GroupSelectAdapter;
 import app.databinding.FeedListBinding;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.ui.UserGroupsViewModel;
 import app.util.ViewUtilsKt;
 
@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 /**
  * Group select fragment
  */
-public final class GroupSelectFragment extends ProfilePhotoFragment {
+public final class GroupSelectFragment extends BaseFragment {
     public FeedListBinding binding;
     public GroupSelectAdapter adapter;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.GroupAdapter;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.ListScreenBinding;
 import app.ui.GroupRequestObserver;
 import app.util.ViewUtilsKt;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  * Lists a user's groups; the toolbar action and the empty-state image both open either the join
  * dialog or the create screen, depending on the user's role.
  */
-public final class GroupsFragment extends ProfilePhotoFragment {
+public final class GroupsFragment extends BaseFragment {
     public final Lazy viewModel;
     public ListScreenBinding binding;
     public GroupAdapter groupsAdapter;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.PostPagerAdapter;
 import app.databinding.HomeFragmentBinding;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.model.SimplePostData;
 import app.repository.UserDataListener;
 import app.ui.HomeGroupEmptyObserver;
@@ -29,7 +29,7 @@ import java.util.List;
  * The home tab: the posts of the user's groups (User/{uid}/posts), one page each in a vertical
  * pager. Teachers get a new-post button; a user without a group is sent to the group tab.
  */
-public final class HomeFragment extends ProfilePhotoFragment {
+public final class HomeFragment extends BaseFragment {
     public static final int DEFAULT_PAGE = 0;
 
     public HomeFragmentBinding binding;

@@ -30,7 +30,7 @@ import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.drabetec.tiktak.model.LoggedInUser;
 import com.yapsapp.aos.R;
 
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.LoginFragmentBinding;
 import app.repository.UserRepository;
 import app.camera.video.UserPrefs;
@@ -43,7 +43,7 @@ import java.util.HashMap;
  * Login screen offering e-mail/password and phone sign-in on two tabs. Both paths end in
  * loginWithUserId, which loads the user record and routes onward.
  */
-public final class LoginFragment extends ProfilePhotoFragment implements TabLayout.OnTabSelectedListener {
+public final class LoginFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
     /**
      * Shared with LoginActionClickListener, which signs in through this same instance, so

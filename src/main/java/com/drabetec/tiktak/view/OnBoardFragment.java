@@ -19,7 +19,7 @@ import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.yapsapp.aos.R;
 
 import app.adapters.OnBoardGuideAdapter;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.OnBoardBinding;
 import app.ui.OnBoardStateRunnable;
 import app.camera.video.UserPrefs;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the onboarding guide. The start button leads to the user decider, and a device that has
  * already seen the guide goes straight to login.
  */
-public final class OnBoardFragment extends ProfilePhotoFragment {
+public final class OnBoardFragment extends BaseFragment {
 
     public static final int INITIAL_PAGE = 0;
 

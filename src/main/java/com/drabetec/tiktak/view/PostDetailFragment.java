@@ -22,7 +22,7 @@ import com.yapsapp.aos.R;
 import app.adapters.FileAdapter;
 import app.adapters.QuestAdapter3;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.ScrollableFormBinding;
 import app.ui.PostDetailOpener;
 import app.ui.PostDetailViewModel;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
  * Shows the fields of one post from PostDetailViewModel: due date, points, group, publisher, tasks
  * and attached files.
  */
-public final class PostDetailFragment extends ProfilePhotoFragment {
+public final class PostDetailFragment extends BaseFragment {
 
     /**
      * The view model is scoped to this fragment's own ViewModelStore and is created on first use.

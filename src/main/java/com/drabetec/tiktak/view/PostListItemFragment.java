@@ -14,7 +14,7 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.PostListItemBinding;
 import app.model.LikeData;
 import app.report.ui.ReportFragment;
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Reflection;
  * Students and non-students get different option and like behaviour, decided by isStudentValue and
  * isNotStudentValue.
  */
-public final class PostListItemFragment extends ProfilePhotoFragment implements View.OnClickListener {
+public final class PostListItemFragment extends BaseFragment implements View.OnClickListener {
     /**
      * The view model comes from this fragment's own store, because FragmentProvider returns this
      * fragment as the owner.

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.TabPagerAdapter;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.TabPagerBinding;
 import app.ui.PostsTabConfigurator;
 import app.viewmodel.PostsViewModel;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Posts screen: a ViewPager2 whose pages follow the tabs declared in the layout.
  */
-public final class PostsFragment extends ProfilePhotoFragment {
+public final class PostsFragment extends BaseFragment {
 
 
     /**

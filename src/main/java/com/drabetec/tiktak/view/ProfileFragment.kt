@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import app.group.base.ProfilePhotoFragment
+import app.group.base.BaseFragment
 import app.databinding.ProfileScreenBinding
 import app.alert.AlertAction
 import app.alert.AppAlertDialog
@@ -42,7 +42,7 @@ import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
-class ProfileFragment : ProfilePhotoFragment() {
+class ProfileFragment : BaseFragment() {
     val viewModel: UserDetailViewModel by createViewModelLazy(
         UserDetailViewModel::class,
         { (this as ViewModelStoreOwner).viewModelStore },

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.UserCompleteAdapter;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.RecyclerScreenBinding;
 import app.quest.viewmodel.factory.PostQuestViewModelFactory;
 import app.model.QuestUserDataWithQuestComplete;
@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
  * Lists each user's completion for one quest; the list, title and userIds are refreshed from the
  * view model's quest data.
  */
-public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
+public final class QuestCompleteByUserFragment extends BaseFragment {
     public static final int INITIAL_VALUE = 0;
     public UserCompleteAdapter adapter;
     public RecyclerScreenBinding binding;

@@ -20,7 +20,7 @@ import com.yapsapp.aos.R;
 
 import app.camera.video.FileInfoKt;
 import app.databinding.VideoPostBinding;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.repository.PostRepository;
 import app.ui.AddDescriptionFragment;
 import app.ui.FileUploadCallback;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
  * and a file under 5 MB (FileUploadCallback), sent through PostRepository.submitQuestAnswer; the
  * result comes back on questAnswerResult (QuestStatusObserver).
  */
-public final class QuestHandlerFragment extends ProfilePhotoFragment {
+public final class QuestHandlerFragment extends BaseFragment {
     public static final int PICK_FILE_REQUEST = 101;
 
     public final NavArgsLazy<QuestHandlerFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(QuestHandlerFragmentArgs.class), new FragmentArgumentsGetter(this));

@@ -25,7 +25,7 @@ import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.yapsapp.aos.R;
 
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.FragmentSignUpPasswordBinding;
 import app.camera.video.UserPrefs;
 import app.ui.SignUpDialogClickListener;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Reflection;
  * flags drive both the checkbox images and whether the account can be created. The views are bound
  * in onCreateView, so binding and navController are unset until then.
  */
-public final class SignUpPasswordFragment extends ProfilePhotoFragment {
+public final class SignUpPasswordFragment extends BaseFragment {
     public SignUpPasswordViewModel viewModel;
     public FragmentSignUpPasswordBinding binding;
     public NavController navController;

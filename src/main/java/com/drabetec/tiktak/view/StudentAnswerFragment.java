@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.QuestItemBinding;
 import app.databinding.ScrollFormBinding;
 import app.dialogs.AnswerClickListener;
@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 /**
  * A fragment used to display user answers.
  */
-public final class StudentAnswerFragment extends ProfilePhotoFragment {
+public final class StudentAnswerFragment extends BaseFragment {
 
     /**
      * The store supplier reads this fragment's own ViewModelStore, so the view model lives as long

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TempNewPostFragment extends ProfilePhotoFragment {
+public final class TempNewPostFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");

@@ -19,7 +19,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.LoginFormBinding;
 import app.repository.BooleanStatusListener;
 import app.repository.DynamicLinkErrorListener;
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
  * Final sign-up step: collects a name and, for non-students, a tckn, checks that no other user has
  * that tckn, then saves the profile.
  */
-public final class VerifyLastStepFragment extends ProfilePhotoFragment {
+public final class VerifyLastStepFragment extends BaseFragment {
     /**
      * Despite the name, this holds the navigation arguments, not a view model.
      */

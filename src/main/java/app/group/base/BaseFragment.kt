@@ -34,10 +34,10 @@ import java.io.IOException
 import java.util.Date
 
 /**
- * Shared base for photo-related fragments. Role and id are read from UserPrefs on first use and
+ * Shared base for the app's fragments. Role and id are read from UserPrefs on first use and
  * then stay fixed for the life of this fragment.
  */
-open class ProfilePhotoFragment : Fragment() {
+open class BaseFragment : Fragment() {
 
     var imagePicker: EasyImage? = null
 
@@ -62,7 +62,7 @@ open class ProfilePhotoFragment : Fragment() {
         (UserPrefs.instance ?: UserPrefs()).userRole
     }
 
-    private val userName: String by lazy {
+    private val currentUserId: String by lazy {
         UserPrefs.instance = UserPrefs.instance ?: UserPrefs()
         (UserPrefs.instance ?: UserPrefs()).userId
     }
@@ -208,7 +208,7 @@ open class ProfilePhotoFragment : Fragment() {
                     .withErrorListener(object : PermissionRequestErrorListener {
                         override fun onError(error: DexterError) {
                             showSnack(
-                                this@ProfilePhotoFragment,
+                                this@BaseFragment,
                                 error.name,
                                 2
                             )
@@ -258,7 +258,7 @@ open class ProfilePhotoFragment : Fragment() {
 
     fun findNavController() = this.navController
 
-    fun getUserId() = this.userName
+    fun getUserId() = this.currentUserId
 
     /**
      * Non-null cast: throws when the fragment is detached or the host is not YapsMainActivity.

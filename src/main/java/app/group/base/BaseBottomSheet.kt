@@ -16,13 +16,13 @@ import com.yapsapp.aos.R
  * Shared base for bottom sheets. Set expandOnShow before the dialog is created, because
  * onCreateDialog reads it only once.
  */
-open class StudentBottomSheet : BottomSheetDialogFragment() {
+open class BaseBottomSheet : BottomSheetDialogFragment() {
 
     companion object {
         val DEFAULT_VALUE = 0
     }
 
-    private val userName by lazy {
+    private val currentUserId by lazy {
         UserPrefs.instance = UserPrefs.instance ?: UserPrefs()
         (UserPrefs.instance ?: UserPrefs()).userId
     }
@@ -32,7 +32,7 @@ open class StudentBottomSheet : BottomSheetDialogFragment() {
         (UserPrefs.instance ?: UserPrefs()).userRole
     }
 
-    private val userEmail by lazy {
+    private val userRole by lazy {
         UserPrefs.instance = UserPrefs.instance ?: UserPrefs()
         (UserPrefs.instance ?: UserPrefs()).userRole
     }
@@ -87,7 +87,7 @@ open class StudentBottomSheet : BottomSheetDialogFragment() {
         view.clearFocus()
     }
 
-    fun getUserNameValue() = this.userName
+    fun getUserIdValue() = this.currentUserId
 
     @JvmField
     val closeClickListener = View.OnClickListener {
