@@ -50,7 +50,7 @@ public final class NewPostClickListener implements View.OnClickListener {
 							int index = NewPostFragment.defaultIndex;
 							// An empty groupId means no group is chosen yet, so submitting first
 							// opens group selection with request code 31.
-							if (newPostFragment.getViewModel().currentUser.groupId.length() != 0) {
+							if (newPostFragment.getViewModel().postDraft.groupId.length() != 0) {
 								noGroupSelected = false;
 							}
 							if (noGroupSelected) {
@@ -68,7 +68,7 @@ public final class NewPostClickListener implements View.OnClickListener {
 						int index = NewPostFragment.defaultIndex;
 						// At most 3 attachments; a fourth tap shows a snackbar instead of the
 						// picker.
-						if (newPostFragment3.getViewModel().currentUser.files.size() < 3) {
+						if (newPostFragment3.getViewModel().postDraft.files.size() < 3) {
 							Fragment newPostFragment4 = (NewPostFragment) this.target;
 							Objects.requireNonNull(newPostFragment4);
 							Intent intent = new Intent();
@@ -113,12 +113,12 @@ public final class NewPostClickListener implements View.OnClickListener {
 			} else {
 				NewPostFragment newPostFragment7 = (NewPostFragment) this.target;
 				int index = NewPostFragment.defaultIndex;
-				new CreateQuestSheet(newPostFragment7.getViewModel().currentUser.videoQuests, new PostTasksObserver((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
+				new CreateQuestSheet(newPostFragment7.getViewModel().postDraft.videoQuests, new PostTasksObserver((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
 			}
 		} else {
 			NewPostFragment newPostFragment8 = (NewPostFragment) this.target;
 			int index = NewPostFragment.defaultIndex;
-			int difficulty = (int) newPostFragment8.getViewModel().currentUser.questPoint;
+			int difficulty = (int) newPostFragment8.getViewModel().postDraft.questPoint;
 			new DifficultySelectorSheet(difficulty, new QuestTypeSelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "select_difficulty_fragment");
 		}
 	}

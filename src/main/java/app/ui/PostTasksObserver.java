@@ -21,14 +21,14 @@ public final class PostTasksObserver extends Lambda<Unit> implements Function1<L
         Intrinsics.checkNotNullParameter(d, "d");
         // The list is replaced in place, so anything holding this same tasks list sees the update.
         // d must not be that list itself, or clear() would empty it before addAll.
-        this.fragment.getViewModel().currentUser.videoQuests.clear();
-        this.fragment.getViewModel().currentUser.videoQuests.addAll(d);
+        this.fragment.getViewModel().postDraft.videoQuests.clear();
+        this.fragment.getViewModel().postDraft.videoQuests.addAll(d);
         NewPostFragmentBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         TextView textView = binding.addTaskName;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.addTaskName");
         // Highlighted exactly when at least one task remains.
-        this.fragment.setHighlighted(textView, !this.fragment.getViewModel().currentUser.videoQuests.isEmpty());
+        this.fragment.setHighlighted(textView, !this.fragment.getViewModel().postDraft.videoQuests.isEmpty());
         return Unit.INSTANCE;
     }
 

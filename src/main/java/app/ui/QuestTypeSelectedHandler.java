@@ -19,7 +19,7 @@ public final class QuestTypeSelectedHandler extends Lambda<Unit> implements Func
     @Override
     public Unit invoke(Integer value) {
         int questType = ((Number) value).intValue();
-        this.fragment.getViewModel().currentUser.questPoint = questType;
+        this.fragment.getViewModel().postDraft.questPoint = questType;
         NewPostFragment newPostFragment = this.fragment;
         NewPostFragmentBinding binding = newPostFragment.binding;
         Intrinsics.checkNotNull(binding);

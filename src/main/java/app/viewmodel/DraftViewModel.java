@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DraftViewModel extends ViewModel {
 
     /**
-     * Field initializers run before the constructor body, so profileSource already exists when
-     * isSaved is taken from its loading LiveData below.
+     * Field initializers run before the constructor body, so postCreator already exists when
+     * loading is taken from its loading LiveData below.
      */
-    public final PostCreator profileSource = new PostCreator();
-    public final MutableLiveData<Boolean> isSaved;
+    public final PostCreator postCreator = new PostCreator();
+    public final MutableLiveData<Boolean> loading;
     public String displayName = "";
     public String statusText = "";
-    public NewPostData currentUser;
+    public NewPostData postDraft;
 
     public DraftViewModel(SavedStateHandle args) {
         super();
@@ -31,7 +31,7 @@ public final class DraftViewModel extends ViewModel {
         UserPrefs prefs = UserPrefs.instance;
         String userId = (prefs == null ? new UserPrefs() : prefs).getUserId();
         // Only userId is set on the draft; every other field keeps its default.
-        this.currentUser = new NewPostData(null, userId, null, null, 0L, null, null, 0L, null, null, 1021);
-        this.isSaved = this.profileSource.loading;
+        this.postDraft = new NewPostData(null, userId, null, null, 0L, null, null, 0L, null, null, 1021);
+        this.loading = this.postCreator.loading;
     }
 }

@@ -75,9 +75,9 @@ public final class PostCommentsViewModel extends ViewModel {
                     ArrayList commentList = new ArrayList();
                     result = commentList;
 
-                    for (DataSnapshot ca : it.getChildren()) {
-                        Intrinsics.checkNotNullExpressionValue(ca, "ca");
-                        commentList.add(SnapshotConvertersKt.convertToComment(ca, userId));
+                    for (DataSnapshot commentSnapshot : it.getChildren()) {
+                        Intrinsics.checkNotNullExpressionValue(commentSnapshot, "ca");
+                        commentList.add(SnapshotConvertersKt.convertToComment(commentSnapshot, userId));
                     }
 
                     Collections.sort(result, TimestampComparator.byTimestamp);

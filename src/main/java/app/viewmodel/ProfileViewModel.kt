@@ -42,8 +42,8 @@ class ProfileViewModel(
         // User/<userId>.
         userId = (UserPrefs.instance ?: UserPrefs()).userId
         val firebaseDb = FirebaseDatabase.getInstance()
-        val groupRepo = firebaseDb.getReference("Groups")
-        val usersRepo = firebaseDb.getReference("User")
+        val groupsRef = firebaseDb.getReference("Groups")
+        val usersRef = firebaseDb.getReference("User")
         repository = UserRepository(firebaseDb)
         groupIds = repository.groupIdsLiveData
         val postsDb = FirebaseDatabase.getInstance().getReference("User").child(userId).child("posts")

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RepoStateViewModel extends ViewModel {
     public final FirebaseDatabase database;
     public UserRepository repository;
-    public final MutableLiveData<String> idState;
-    public final MutableLiveData<String> nameState;
+    public final MutableLiveData<String> tokenState;
+    public final MutableLiveData<String> registerErrorState;
 
     public RepoStateViewModel() {
         FirebaseDatabase instance = FirebaseDatabase.getInstance();
@@ -22,7 +22,7 @@ public final class RepoStateViewModel extends ViewModel {
         this.repository = new UserRepository(this.database);
         // Both fields are the repository's own MutableLiveData objects, so values set on either
         // side are seen by the other; replacing repository later does not rebind them.
-        this.idState = this.repository.tokenLiveData;
-        this.nameState = this.repository.registerErrorLiveData;
+        this.tokenState = this.repository.tokenLiveData;
+        this.registerErrorState = this.repository.registerErrorLiveData;
     }
 }

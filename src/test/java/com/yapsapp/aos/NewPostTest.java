@@ -163,7 +163,7 @@ public class NewPostTest {
         recorder.recordButton.performClick();
         Screens.idleUntil(() -> current(activity) instanceof NewPostFragment);
         NewPostFragment form = (NewPostFragment) current(activity);
-        String video = form.getViewModel().currentUser.localVideoUrl;
+        String video = form.getViewModel().postDraft.localVideoUrl;
         assertArrayEquals(VIDEO, Files.readAllBytes(new File(video).toPath()));
 
         // difficulty: "ZOR (18 puan)"
@@ -174,7 +174,7 @@ public class NewPostTest {
         scrollTo(difficulty.binding.picker, 2);
         difficulty.binding.closeIcon.performClick(); // the verify button
         Screens.idleUntil(() -> form.binding.addQuestBtn.isSelected());
-        assertEquals(18, form.getViewModel().currentUser.questPoint);
+        assertEquals(18, form.getViewModel().postDraft.questPoint);
 
         // two quests
         form.binding.addTaskBtn.performClick();
@@ -257,7 +257,7 @@ public class NewPostTest {
         type(quests, 1, "Tek görev", "");
         quests.binding.okBtn.performClick();
         Screens.idleUntil(() -> form.binding.addTaskName.isSelected());
-        assertEquals(1, form.getViewModel().currentUser.videoQuests.size());
+        assertEquals(1, form.getViewModel().postDraft.videoQuests.size());
 
         // due date: from three hours to fourteen days ahead; the earliest day gives at least three hours
         long now = System.currentTimeMillis();
@@ -269,10 +269,10 @@ public class NewPostTest {
         date.updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idleUntil(() -> form.binding.addDateBtn.isSelected());
-        assertTrue(form.getViewModel().currentUser.dueInMiliSeconds >= 3 * 3600000L - 60000);
+        assertTrue(form.getViewModel().postDraft.dueInMiliSeconds >= 3 * 3600000L - 60000);
 
         // files: a fourth one is refused, the picker does not open
-        List<UploadFileData> files = form.getViewModel().currentUser.files;
+        List<UploadFileData> files = form.getViewModel().postDraft.files;
         for (int i = 1; i <= 3; i++) {
             files.add(new UploadFileData(QuestScreens.document(i + ".pdf", 56).toString(), i + ".pdf", "application/pdf", null, null, null, 56));
         }

@@ -54,18 +54,18 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
             if (groupUsers != null) {
                 for (String userId : groupUsers) {
                     List<QuestCompleteList> allQuests = this.quests.getValue();
-                    int completions;
+                    int points;
                     if (allQuests != null) {
-                        completions = 0;
+                        points = 0;
                         for (QuestCompleteList quest : allQuests) {
                             if (quest.completedUsers.contains(userId)) {
-                                // A user scores completionsPerQuest for each quest finished: 25
+                                // A user scores pointsPerQuest for each quest finished: 25
                                 // per quest and 3 finished quests give 75.
-                                completions += this.completionsPerQuest;
+                                points += this.pointsPerQuest;
                             }
                         }
                     } else {
-                        completions = 0;
+                        points = 0;
                     }
 
                     List<QuestCompleteList> firstQuests = this.quests.getValue();
@@ -86,7 +86,7 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
                     List<QuestCompleteList> thirdQuests = this.quests.getValue();
                     boolean questThree = thirdQuests != null && thirdQuests.size() > 2 ? thirdQuests.get(2).completedUsers.contains(userId) : false;
                     // 32 leaves the name at its default value
-                    list.add(new UserAllQuestCompletionData(userId, completions, questOne, questTwo, questThree, null, 32));
+                    list.add(new UserAllQuestCompletionData(userId, points, questOne, questTwo, questThree, null, 32));
                 }
             }
 
@@ -112,7 +112,7 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
         reference = FirebaseDatabase.getInstance().getReference("VideoPosts").child(this.postId);
         Intrinsics.checkNotNullExpressionValue(reference, "FirebaseDatabase.getInst\u2026IDEO_POSTS).child(postId)");
         this.postRef = new DatabaseReferenceLiveData(reference);
-        // The mapping also sets questCount and completionsPerQuest, so both change whenever a post
+        // The mapping also sets questCount and pointsPerQuest, so both change whenever a post
         // snapshot is mapped.
         final LiveData questsMediator = Transformations.map(this.postRef, new Function() {
             @Override
@@ -121,17 +121,17 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
                 AllQuestCompleteListViewModel.this.questCount = (int)SnapshotConvertersKt.getChildCountFor(ds, "videoQuests");
                 // Integer division drops the remainder: 100 points over 3 quests gives 33 per
                 // quest, and 3 finished quests score 99. A post with no quests gives 0.
-                AllQuestCompleteListViewModel.this.completionsPerQuest = AllQuestCompleteListViewModel.this.questCount == 0 ? 0 : (int)SnapshotConvertersKt.getQuestPoint(ds) / AllQuestCompleteListViewModel.this.questCount;
+                AllQuestCompleteListViewModel.this.pointsPerQuest = AllQuestCompleteListViewModel.this.questCount == 0 ? 0 : (int)SnapshotConvertersKt.getQuestPoint(ds) / AllQuestCompleteListViewModel.this.questCount;
                 // Collects the users that completed each video quest
                 List<QuestCompleteList> list = new ArrayList<>();
                 DataSnapshot questsSnapshot = ds.child("videoQuests");
                 Iterator iterator = questsSnapshot.getChildren().iterator();
                 while (iterator.hasNext()) {
-                    DataSnapshot vqs = (DataSnapshot) iterator.next();
-                    String key = vqs.getKey();
+                    DataSnapshot questSnapshot = (DataSnapshot) iterator.next();
+                    String key = questSnapshot.getKey();
                     Intrinsics.checkNotNull(key);
                     // Each quest keeps its key and the ids of users stored under completedUsers.
-                    List<String> completedUsers = SnapshotConvertersKt.getChildIdsOf(vqs, "completedUsers");
+                    List<String> completedUsers = SnapshotConvertersKt.getChildIdsOf(questSnapshot, "completedUsers");
                     list.add(new QuestCompleteList(key, completedUsers));
                 }
                 return list;
@@ -156,7 +156,7 @@ public final class AllQuestCompleteListViewModel extends ViewModel {
 
     public MutableLiveData<List<UserAllQuestCompletionData>> completeList;
     public int questCount;
-    public int completionsPerQuest;
+    public int pointsPerQuest;
     public int maxCompletions;
     public int totalCompletions;
 

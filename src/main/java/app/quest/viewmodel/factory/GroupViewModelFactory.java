@@ -22,23 +22,23 @@ public final class GroupViewModelFactory extends AbstractSavedStateViewModelFact
         Intrinsics.checkNotNullParameter(state, "state");
         // Every requested class gets a GroupViewModel; the cast is unchecked, so a mismatched
         // class fails only where the caller uses it.
-        return (T) new GroupViewModel(state, this.groupId, this.isActive);
+        return (T) new GroupViewModel(state, this.groupId, this.isTeacher);
     }
 
     /**
      * @param groupId Required by [GroupViewModel].
-     * @param isActive Required by [GroupViewModel].
+     * @param isTeacher Required by [GroupViewModel].
      */
-    public GroupViewModelFactory(SavedStateRegistryOwner owner, String groupId, boolean isActive) {
+    public GroupViewModelFactory(SavedStateRegistryOwner owner, String groupId, boolean isTeacher) {
         super(owner, null);
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         this.owner = owner;
         this.groupId = groupId;
-        this.isActive = isActive;
+        this.isTeacher = isTeacher;
     }
 
     public final String groupId;
-    public final boolean isActive;
+    public final boolean isTeacher;
     public final SavedStateRegistryOwner owner;
 }

@@ -84,7 +84,7 @@ public final class NewPostFragment extends Fragment implements DatePickerDialog.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().currentUser.localVideoUrl = NewPostFragmentArgs.fromBundle(requireArguments()).videoUrl;
+        getViewModel().postDraft.localVideoUrl = NewPostFragmentArgs.fromBundle(requireArguments()).videoUrl;
         NewPostFragmentBinding binding = this.binding;
         binding.addQuestBtn.setOnClickListener(new NewPostClickListener(0, this));
         binding.addTaskBtn.setOnClickListener(new NewPostClickListener(1, this));
@@ -92,7 +92,7 @@ public final class NewPostFragment extends Fragment implements DatePickerDialog.
         binding.addFileBtn.setOnClickListener(new NewPostClickListener(3, this));
         binding.shareBtn.setOnClickListener(new NewPostClickListener(4, this));
         binding.closeBtn.setOnClickListener(new CloseClickListener(this));
-        getViewModel().isSaved.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        getViewModel().loading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 BaseActivity activity = (BaseActivity) requireActivity();
@@ -125,7 +125,7 @@ public final class NewPostFragment extends Fragment implements DatePickerDialog.
 
     public final void submitPost() {
         DraftViewModel viewModel = getViewModel();
-        viewModel.profileSource.createPost(viewModel.currentUser, this.createResult);
+        viewModel.postCreator.createPost(viewModel.postDraft, this.createResult);
     }
 
     /** Success closes the screen from its okay button; a failure offers a retry with the same draft. */
@@ -151,7 +151,7 @@ public final class NewPostFragment extends Fragment implements DatePickerDialog.
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, dayOfMonth);
         long due = Math.max(calendar.getTimeInMillis(), now + 10800000);
-        getViewModel().currentUser.dueInMiliSeconds = due - now;
+        getViewModel().postDraft.dueInMiliSeconds = due - now;
         binding.addDateName.setText(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(due)));
         setHighlighted(binding.addDateBtn, true);
     }
@@ -166,7 +166,7 @@ public final class NewPostFragment extends Fragment implements DatePickerDialog.
             // The group picked after share was pressed: the post goes out now.
             String groupId = data.getStringExtra("groupId");
             if (groupId != null && groupId.length() != 0) {
-                getViewModel().currentUser.groupId = groupId;
+                getViewModel().postDraft.groupId = groupId;
                 submitPost();
             }
         } else if (requestCode == 101 && data.getData() != null) {
@@ -192,7 +192,7 @@ public final class NewPostFragment extends Fragment implements DatePickerDialog.
                 ViewUtilsKt.showSnackFromResource(this.fragment, R.string.an_error_occured_pls_try_again, 2);
                 return Unit.INSTANCE;
             }
-            NewPostData postDraft = this.fragment.getViewModel().currentUser;
+            NewPostData postDraft = this.fragment.getViewModel().postDraft;
             postDraft.files.add(new UploadFileData(this.uri.toString(), name, mimeType, null, null, null, 56));
             NewPostFragmentBinding binding = this.fragment.binding;
             binding.addFileName.setText(this.fragment.getString(R.string.files_added_format, postDraft.files.size()));
