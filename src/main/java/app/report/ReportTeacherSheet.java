@@ -56,64 +56,64 @@ public final class ReportTeacherSheet extends BaseBottomSheet {
         R.layout.report_teacher_bottom_sheet_fragment, viewGroup, false);
     // Holds the ID of the view currently being looked up. When a lookup returns null, this ID's
     // resource name goes into the exception below.
-    int acknowledgeButton = R.id.btn_cancel;
+    int missingId = R.id.btn_cancel;
 
-    android.widget.TextView textView = (android.widget.TextView) inflate.findViewById(
+    android.widget.TextView cancelButton = (android.widget.TextView) inflate.findViewById(
         R.id.btn_cancel);
 
-    if (textView != null) {
-      acknowledgeButton = R.id.btn_delete_content;
+    if (cancelButton != null) {
+      missingId = R.id.btn_delete_content;
 
-      android.widget.TextView textView2 = (android.widget.TextView) inflate.findViewById(
+      android.widget.TextView deleteContentButton = (android.widget.TextView) inflate.findViewById(
           R.id.btn_delete_content);
 
-      if (textView2 != null) {
-        acknowledgeButton = R.id.btn_delete_content_report;
+      if (deleteContentButton != null) {
+        missingId = R.id.btn_delete_content_report;
 
-        android.widget.TextView textView3 = (android.widget.TextView) inflate.findViewById(
+        android.widget.TextView deleteContentReportButton = (android.widget.TextView) inflate.findViewById(
             R.id.btn_delete_content_report);
 
-        if (textView3 != null) {
-          acknowledgeButton = R.id.btn_dismiss_report;
+        if (deleteContentReportButton != null) {
+          missingId = R.id.btn_dismiss_report;
 
-          android.widget.TextView textView4 = (android.widget.TextView) inflate.findViewById(
+          android.widget.TextView dismissReportButton = (android.widget.TextView) inflate.findViewById(
               R.id.btn_dismiss_report);
 
-          if (textView4 != null) {
-            acknowledgeButton = R.id.btn_group_agreement;
+          if (dismissReportButton != null) {
+            missingId = R.id.btn_group_agreement;
 
-            android.widget.TextView textView5 = (android.widget.TextView) inflate.findViewById(
+            android.widget.TextView groupAgreementButton = (android.widget.TextView) inflate.findViewById(
                 R.id.btn_group_agreement);
 
-            if (textView5 != null) {
-              acknowledgeButton = R.id.existing_report_layout;
+            if (groupAgreementButton != null) {
+              missingId = R.id.existing_report_layout;
 
-              ConstraintLayout constraintLayout = (ConstraintLayout) inflate
+              ConstraintLayout existingReportLayout = (ConstraintLayout) inflate
                   .findViewById(R.id.existing_report_layout);
 
-              if (constraintLayout != null) {
-                acknowledgeButton = R.id.no_report_layout;
+              if (existingReportLayout != null) {
+                missingId = R.id.no_report_layout;
 
-                ConstraintLayout constraintLayout2 = (ConstraintLayout)
+                ConstraintLayout noReportLayout = (ConstraintLayout)
                     inflate.findViewById(R.id.no_report_layout);
 
-                if (constraintLayout2 != null) {
-                  acknowledgeButton = R.id.title_caption_tv;
+                if (noReportLayout != null) {
+                  missingId = R.id.title_caption_tv;
 
-                  android.widget.TextView textView6 = (android.widget.TextView) inflate.findViewById(
+                  android.widget.TextView titleCaptionTv = (android.widget.TextView) inflate.findViewById(
                       R.id.title_caption_tv);
 
-                  if (textView6 != null) {
-                    acknowledgeButton = R.id.tv_report_desc;
+                  if (titleCaptionTv != null) {
+                    missingId = R.id.tv_report_desc;
 
-                    android.widget.TextView textView7 = (android.widget.TextView) inflate
+                    android.widget.TextView tvReportDesc = (android.widget.TextView) inflate
                         .findViewById(R.id.tv_report_desc);
 
-                    if (textView7 != null) {
+                    if (tvReportDesc != null) {
                       Intrinsics.checkNotNull(binding = new ReportTeacherBinding(
-                          (ConstraintLayout) inflate, textView, textView2, textView3,
-                          textView4, textView5, constraintLayout, constraintLayout2, textView6,
-                          textView7));
+                          (ConstraintLayout) inflate, cancelButton, deleteContentButton, deleteContentReportButton,
+                          dismissReportButton, groupAgreementButton, existingReportLayout, noReportLayout, titleCaptionTv,
+                          tvReportDesc));
 
                       setCancelable(false);
 
@@ -154,7 +154,7 @@ public final class ReportTeacherSheet extends BaseBottomSheet {
     // first missing ID, in the lookup order above.
     throw new NullPointerException(
         "Missing required view with ID: ".concat(inflate.getResources().getResourceName(
-            acknowledgeButton)));
+            missingId)));
   }
 
   @Override
@@ -164,7 +164,7 @@ public final class ReportTeacherSheet extends BaseBottomSheet {
 
     // Zero or a negative count selects the no-report layout.
     if (getViewModel().numberOfReports > 0) {
-      long l = getViewModel().numberOfReports;
+      long reportCount = getViewModel().numberOfReports;
 
       ReportTeacherBinding reportTeacherBinding = this.binding;
 
@@ -194,7 +194,7 @@ public final class ReportTeacherSheet extends BaseBottomSheet {
 
       // The count is the only format argument, so the string resource must take exactly one value
       // that a long can fill.
-      string = String.format(string, Arrays.copyOf(new Object[]{l}, 1));
+      string = String.format(string, Arrays.copyOf(new Object[]{reportCount}, 1));
       Intrinsics.checkNotNullExpressionValue(string, "java.lang.String.format(format, *args)");
 
       textView.setText(string);
@@ -257,16 +257,15 @@ public final class ReportTeacherSheet extends BaseBottomSheet {
               getString(R.string.warning),
               getString(R.string.are_you_sure_to_delete_content),
               new AlertAction(getString(R.string.cancel_up), -1,
-                  NoOpClickListener.INSTANCE),
+                  CancelDeleteClickListener.INSTANCE),
               new AlertAction(getString(R.string.delete_up), -1,
                   new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                      ReportTeacherSheet this$0 =
+                      ReportTeacherSheet sheet =
                           ReportTeacherSheet.this;
 
-                      int DEFAULT_POSITION = ReportTeacherSheet.DEFAULT_POSITION;
-                      ReportTeacherViewModel viewModel = this$0.getViewModel();
+                      ReportTeacherViewModel viewModel = sheet.getViewModel();
                       PostRepository repository = viewModel.repository;
                       String postId = viewModel.postId;
                       Objects.requireNonNull(repository);
@@ -281,7 +280,7 @@ public final class ReportTeacherSheet extends BaseBottomSheet {
                           .addOnFailureListener(new DeleteResultFailureListener(repository));
                       // Runs right after the removal is requested, without waiting for the task to
                       // succeed or fail.
-                      this$0.dismiss();
+                      sheet.dismiss();
                     }
                   }));
           alertDialog.show();

@@ -32,20 +32,20 @@ public final class ReportTeacherViewModel extends ViewModel {
 
     // The saved state must contain "postId" as a String and "numberOfReports" as any Number. A
     // fractional count is truncated by longValue, for example 2.9 becomes 2.
-    Object obj = this.savedStateHandle.get("postId");
+    Object postIdArg = this.savedStateHandle.get("postId");
 
-    Intrinsics.checkNotNull(obj);
-
-
-    postId = (java.lang.String) obj;
-
-    Object obj1 = this.savedStateHandle.get("numberOfReports");
+    Intrinsics.checkNotNull(postIdArg);
 
 
-    Intrinsics.checkNotNull(obj1);
+    postId = (java.lang.String) postIdArg;
+
+    Object reportCountArg = this.savedStateHandle.get("numberOfReports");
 
 
-    numberOfReports = ((java.lang.Number) obj1).longValue();
+    Intrinsics.checkNotNull(reportCountArg);
+
+
+    numberOfReports = ((java.lang.Number) reportCountArg).longValue();
 
     // Creates the shared UserPrefs instance when none exists yet, so later access to it finds an
     // object.
@@ -54,14 +54,14 @@ public final class ReportTeacherViewModel extends ViewModel {
 
     }
 
-    UserPrefs instance2;
+    UserPrefs prefs;
 
-    if ((instance2 = UserPrefs.instance) == null) {
-      instance2 = new UserPrefs();
+    if ((prefs = UserPrefs.instance) == null) {
+      prefs = new UserPrefs();
 
     }
 
-    instance2.getUserId();
+    prefs.getUserId();
 
   }
 

@@ -31,16 +31,16 @@ public final class DeleteReportClickListener implements View.OnClickListener {
         Objects.requireNonNull(postRepository);
         Intrinsics.checkNotNullParameter(reportId, "reportId");
         DatabaseReference databaseReference = postRepository.reportsRef;
-        DatabaseReference databaseReference2 = databaseReference.child(reportId);
-        Intrinsics.checkNotNullExpressionValue(databaseReference2, "reportReference.child(reportId)");
+        DatabaseReference reportRef = databaseReference.child(reportId);
+        Intrinsics.checkNotNullExpressionValue(reportRef, "reportReference.child(reportId)");
         // Only the isDeleted child is written, so every other report field stays. The sheet closes
         // immediately, before the write completes.
-        databaseReference2.child("isDeleted").setValue(Boolean.TRUE).addOnSuccessListener(NoOpSuccessListener.INSTANCE).addOnFailureListener(NoOpFailureListener.INSTANCE);
+        reportRef.child("isDeleted").setValue(Boolean.TRUE).addOnSuccessListener(NoOpSuccessListener.INSTANCE).addOnFailureListener(NoOpFailureListener.INSTANCE);
         this.fragment.dismissSheet();
     }
 
-    public DeleteReportClickListener(ReportFragment fragment2, String reason, String reportId) {
-        this.fragment = fragment2;
+    public DeleteReportClickListener(ReportFragment fragment, String reason, String reportId) {
+        this.fragment = fragment;
         this.reportId = reportId;
     }
 }

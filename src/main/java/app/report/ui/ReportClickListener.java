@@ -66,8 +66,8 @@ public final class ReportClickListener implements View.OnClickListener {
         ((ReportFragment) target).dismissSheet();
     }
 
-    public ReportClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public ReportClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -132,46 +132,46 @@ public final class ReportFragment extends BaseBottomSheet {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.report_student_bottom_sheet_fragment, container, false);
-        int i = R.id.back_btn;
+        int missingId = R.id.back_btn;
         ImageView backBtn = (ImageView) view.findViewById(R.id.back_btn);
         if (backBtn != null) {
-            i = R.id.btn_cancel_report;
+            missingId = R.id.btn_cancel_report;
             TextView btnCancelReport = (TextView) view.findViewById(R.id.btn_cancel_report);
             if (btnCancelReport != null) {
-                i = R.id.btn_cancel_reported;
+                missingId = R.id.btn_cancel_reported;
                 TextView btnCancelReported = (TextView) view.findViewById(R.id.btn_cancel_reported);
                 if (btnCancelReported != null) {
-                    i = R.id.btn_cancel_write_report;
+                    missingId = R.id.btn_cancel_write_report;
                     TextView btnCancelWriteReport = (TextView) view.findViewById(R.id.btn_cancel_write_report);
                     if (btnCancelWriteReport != null) {
-                        i = R.id.btn_delete_reported;
+                        missingId = R.id.btn_delete_reported;
                         TextView btnDeleteReported = (TextView) view.findViewById(R.id.btn_delete_reported);
                         if (btnDeleteReported != null) {
-                            i = R.id.btn_group_agreement;
+                            missingId = R.id.btn_group_agreement;
                             TextView btnGroupAgreement = (TextView) view.findViewById(R.id.btn_group_agreement);
                             if (btnGroupAgreement != null) {
-                                i = R.id.btn_send_custom_report;
+                                missingId = R.id.btn_send_custom_report;
                                 TextView btnSendCustomReport = (TextView) view.findViewById(R.id.btn_send_custom_report);
                                 if (btnSendCustomReport != null) {
-                                    i = R.id.et_caption_info;
+                                    missingId = R.id.et_caption_info;
                                     TextView etCaptionInfo = (TextView) view.findViewById(R.id.et_caption_info);
                                     if (etCaptionInfo != null) {
-                                        i = R.id.existing_report_layout;
+                                        missingId = R.id.existing_report_layout;
                                         ConstraintLayout existingReportLayout = (ConstraintLayout) view.findViewById(R.id.existing_report_layout);
                                         if (existingReportLayout != null) {
-                                            i = R.id.report_custom_layout;
+                                            missingId = R.id.report_custom_layout;
                                             ConstraintLayout reportCustomLayout = (ConstraintLayout) view.findViewById(R.id.report_custom_layout);
                                             if (reportCustomLayout != null) {
-                                                i = R.id.report_et;
+                                                missingId = R.id.report_et;
                                                 EditText reportEt = (EditText) view.findViewById(R.id.report_et);
                                                 if (reportEt != null) {
-                                                    i = R.id.report_layout;
+                                                    missingId = R.id.report_layout;
                                                     ConstraintLayout reportLayout = (ConstraintLayout) view.findViewById(R.id.report_layout);
                                                     if (reportLayout != null) {
-                                                        i = R.id.reported_tv;
+                                                        missingId = R.id.reported_tv;
                                                         TextView reportedTv = (TextView) view.findViewById(R.id.reported_tv);
                                                         if (reportedTv != null) {
-                                                            i = R.id.rv_report;
+                                                            missingId = R.id.rv_report;
                                                             RecyclerView rvReport = (RecyclerView) view.findViewById(R.id.rv_report);
                                                             if (rvReport != null) {
                                                                 // binding must be assigned before the adapter and
@@ -217,10 +217,10 @@ public final class ReportFragment extends BaseBottomSheet {
                                                                             Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel_up)");
                                                                             // The cancel action does nothing. Only the exit
                                                                             // action leaves the group.
-                                                                            AlertAction yapsAlertAction = new AlertAction(cancelText, -1, NoOpClickListener.INSTANCE);
+                                                                            AlertAction cancelAction = new AlertAction(cancelText, -1, CancelLeaveGroupClickListener.INSTANCE);
                                                                             String exitText = reportFragment.getString(R.string.exit_up);
                                                                             Intrinsics.checkNotNullExpressionValue(exitText, "getString(R.string.exit_up)");
-                                                                            new AppAlertDialog(activity, warningTitle, leaveGroupMessage, yapsAlertAction, new AlertAction(exitText, -1, new LeaveGroupClickListener(reportFragment))).show();
+                                                                            new AppAlertDialog(activity, warningTitle, leaveGroupMessage, cancelAction, new AlertAction(exitText, -1, new LeaveGroupClickListener(reportFragment))).show();
                                                                         } else if (!rItem.subItems.isEmpty()) {
                                                                             ReportAdapter reportAdapter = ReportFragment.this.adapter;
                                                                             if (reportAdapter != null) {
@@ -294,9 +294,9 @@ public final class ReportFragment extends BaseBottomSheet {
                 }
             }
         }
-        // Reached only when a findViewById above returned null. i then names the missing view in
+        // Reached only when a findViewById above returned null. missingId then names the missing view in
         // the message.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -37,12 +37,12 @@ public final class ReportViewModel extends ViewModel {
         this.userRepository = new UserRepository(instance2);
         // postId and groupId must both be in the saved-state arguments; construction throws if
         // either is missing.
-        Object obj = navArgs.get("postId");
-        Intrinsics.checkNotNull(obj);
-        this.postId = (String) obj;
-        Object obj2 = navArgs.get("groupId");
-        Intrinsics.checkNotNull(obj2);
-        this.groupId = (String) obj2;
+        Object postIdArg = navArgs.get("postId");
+        Intrinsics.checkNotNull(postIdArg);
+        this.postId = (String) postIdArg;
+        Object groupIdArg = navArgs.get("groupId");
+        Intrinsics.checkNotNull(groupIdArg);
+        this.groupId = (String) groupIdArg;
         // This is the same object as the repository's groupResult, so anything the repository
         // posts there reaches the fragment's observer.
         this.reportsLiveData = this.reportRepository.groupResult;

@@ -6,10 +6,10 @@ import android.view.View;
  * Stateless shared listener. It suits dialog actions where the dismissal done by
  * ButtonClickListener is enough.
  */
-public final class NoOpClickListener implements View.OnClickListener {
+public final class CancelDeleteClickListener implements View.OnClickListener {
   
   static {
-    INSTANCE = new NoOpClickListener();
+    INSTANCE = new CancelDeleteClickListener();
   }
 
   @Override
@@ -17,8 +17,8 @@ public final class NoOpClickListener implements View.OnClickListener {
 
   }
 
-  public NoOpClickListener() {
+  public CancelDeleteClickListener() {
   }
 
-  public static final NoOpClickListener INSTANCE;
+  public static final CancelDeleteClickListener INSTANCE;
 }
