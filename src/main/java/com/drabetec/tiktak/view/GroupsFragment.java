@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.GroupAdapter;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.ListScreenBinding;
 import app.ui.GroupRequestObserver;
 import app.util.ViewUtilsKt;
-import app.viewmodel.UserGroupsViewModel;
+import app.viewmodel.GroupsViewModel;
 
 import com.drabetec.tiktak.activities.YapsMainActivity;
 import com.drabetec.tiktak.util.YapsApplication;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
  * Lists a user's groups; the toolbar action and the empty-state image both open either the join
  * dialog or the create screen, depending on the user's role.
  */
-public final class GroupsFragment extends ProfilePhotoFragment {
+public final class GroupsFragment extends BaseFragment {
     public final Lazy viewModel;
     public ListScreenBinding binding;
     public GroupAdapter groupsAdapter;
@@ -46,13 +46,13 @@ public final class GroupsFragment extends ProfilePhotoFragment {
         // The store provider asks this producer for its owner each time, so the view model's store
         // comes from this fragment.
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserGroupsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         joinGroupListener = new GroupClickListener(1, this);
         createGroupListener = new GroupClickListener(0, this);
     }
 
-    public final UserGroupsViewModel getViewModel() {
-        return (UserGroupsViewModel) viewModel.getValue();
+    public final GroupsViewModel getViewModel() {
+        return (GroupsViewModel) viewModel.getValue();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
         String code = YapsApplication.getInstance().fcmToken;
         // The request is sent only for a non-empty token and a student user.
         if (code != null && code.length() != 0 && isStudent()) {
-            UserGroupsViewModel groupsViewModel = getViewModel();
+            GroupsViewModel groupsViewModel = getViewModel();
             String token = YapsApplication.getInstance().fcmToken;
             MutableLiveData result = new MutableLiveData<>();
             groupsViewModel.groupRepository.requestJoinByCode(token, groupsViewModel.userId, result);

@@ -30,12 +30,12 @@ import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.drabetec.tiktak.model.LoggedInUser;
 import com.yapsapp.aos.R;
 
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.LoginFragmentBinding;
 import app.repository.UserRepository;
 import app.camera.video.UserPrefs;
 import app.network2.StreamUtils;
-import app.viewmodel.RepoViewModel;
+import app.viewmodel.UserRepoViewModel;
 
 import java.util.HashMap;
 
@@ -43,14 +43,14 @@ import java.util.HashMap;
  * Login screen offering e-mail/password and phone sign-in on two tabs. Both paths end in
  * loginWithUserId, which loads the user record and routes onward.
  */
-public final class LoginFragment extends ProfilePhotoFragment implements TabLayout.OnTabSelectedListener {
+public final class LoginFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
     /**
      * Shared with LoginActionClickListener, which signs in through this same instance, so
      * getCurrentUser here sees that session.
      */
     public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-    public RepoViewModel viewModel;
+    public UserRepoViewModel viewModel;
     public LoginFragmentBinding binding;
 
     @Override
@@ -58,7 +58,7 @@ public final class LoginFragment extends ProfilePhotoFragment implements TabLayo
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so binding is already set when the login buttons get their
         // listeners.
-        viewModel = new ViewModelProvider(this).get(RepoViewModel.class);
+        viewModel = new ViewModelProvider(this).get(UserRepoViewModel.class);
         binding.loginBtn.setOnClickListener(new LoginActionClickListener(0, this));
         binding.loginBtnWithPhone.setOnClickListener(new LoginActionClickListener(1, this));
     }

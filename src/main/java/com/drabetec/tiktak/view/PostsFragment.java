@@ -10,10 +10,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.TabPagerAdapter;
 import app.group.base.BaseActivity;
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.TabPagerBinding;
 import app.ui.PostsTabConfigurator;
-import app.viewmodel.EmptyViewModel;
+import app.viewmodel.PostsViewModel;
 
 import com.google.android.material.tabs.TabLayout;
 import com.drabetec.tiktak.activities.YapsMainActivity;
@@ -30,13 +30,13 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Posts screen: a ViewPager2 whose pages follow the tabs declared in the layout.
  */
-public final class PostsFragment extends ProfilePhotoFragment {
+public final class PostsFragment extends BaseFragment {
 
 
     /**
      * Scoped to this fragment's own store through PostsFragmentProvider.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new PostsViewModelStoreProvider(new PostsFragmentProvider(this)), null);
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostsViewModel.class), new PostsViewModelStoreProvider(new PostsFragmentProvider(this)), null);
     public TabPagerAdapter adapter;
     public TabPagerBinding binding;
 

@@ -25,13 +25,13 @@ import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.yapsapp.aos.R;
 
-import app.group.base.ProfilePhotoFragment;
+import app.group.base.BaseFragment;
 import app.databinding.FragmentSignUpPasswordBinding;
 import app.camera.video.UserPrefs;
 import app.ui.SignUpDialogClickListener;
 import app.ui.SignUpPasswordFragmentArgs;
 import app.ui.VerifyLastStepFragmentArgs;
-import app.viewmodel.CurrentUserViewModel;
+import app.viewmodel.SignUpPasswordViewModel;
 
 import java.util.Objects;
 
@@ -43,8 +43,8 @@ import kotlin.jvm.internal.Reflection;
  * flags drive both the checkbox images and whether the account can be created. The views are bound
  * in onCreateView, so binding and navController are unset until then.
  */
-public final class SignUpPasswordFragment extends ProfilePhotoFragment {
-    public CurrentUserViewModel viewModel;
+public final class SignUpPasswordFragment extends BaseFragment {
+    public SignUpPasswordViewModel viewModel;
     public FragmentSignUpPasswordBinding binding;
     public NavController navController;
     /**
@@ -88,11 +88,11 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
         super.onActivityCreated(bundle);
         // Scoped to this fragment, so the view model survives configuration changes but not
         // removal of the fragment.
-        CurrentUserViewModel currentUserViewModel = (CurrentUserViewModel) new ViewModelProvider(this).get(CurrentUserViewModel.class);
-        Intrinsics.checkNotNullExpressionValue(currentUserViewModel, "ViewModelProvider(this).\u2026ordViewModel::class.java)");
-        this.viewModel = currentUserViewModel;
+        SignUpPasswordViewModel signUpViewModel = (SignUpPasswordViewModel) new ViewModelProvider(this).get(SignUpPasswordViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(signUpViewModel, "ViewModelProvider(this).\u2026ordViewModel::class.java)");
+        this.viewModel = signUpViewModel;
         // A null message means the account was created; otherwise it is shown as an error.
-        currentUserViewModel.userName.observe(getViewLifecycleOwner(), new DialogObserver() {
+        signUpViewModel.registerError.observe(getViewLifecycleOwner(), new DialogObserver() {
             @Override
             public void onChanged(Object obj) {
                 String str = (String) obj;
