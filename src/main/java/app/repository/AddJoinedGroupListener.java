@@ -17,6 +17,6 @@ public final class AddJoinedGroupListener<TResult> implements OnSuccessListener<
     public void onSuccess(Void unused) {
         // Records the group under the user's joinedGroups, using the same buildDeviceInfo value as
         // the first write.
-        this.this$0.this$0.userReference.child(this.this$0.$userId).child("joinedGroups").child(this.this$0.$groupId).setValue(this.this$0.this$0.buildDeviceInfo()).addOnSuccessListener(new JoinGroupSuccessListener2<>(this)).addOnFailureListener(new JoinGroupFailureListener2(this));
+        this.this$0.this$0.userReference.child(this.this$0.$userId).child("joinedGroups").child(this.this$0.$groupId).setValue(this.this$0.this$0.buildDeviceInfo()).addOnSuccessListener(new JoinedGroupSavedListener<>(this)).addOnFailureListener(new JoinedGroupSaveFailureListener(this));
     }
 }

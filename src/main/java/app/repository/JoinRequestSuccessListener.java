@@ -24,6 +24,6 @@ public final class JoinRequestSuccessListener<TResult> implements OnSuccessListe
                 true, "Gruba katılma isteğiniz gönderildi.", null, 4, this.parent.result);
         this.parent.repository.groupReference.child(this.requestedGroup.groupId).child("removedUsers").child(this.parent.userId).removeValue();
         JoinCodeListener listener = this.parent;
-        listener.repository.userReference.child(listener.userId).child("joinRequests").child(this.requestedGroup.groupId).setValue(this.requestedGroup.groupId).addOnSuccessListener(NoOpSuccessListener2.instance).addOnFailureListener(NoOpFailureListener2.instance);
+        listener.repository.userReference.child(listener.userId).child("joinRequests").child(this.requestedGroup.groupId).setValue(this.requestedGroup.groupId).addOnSuccessListener(NoOpJoinRequestSuccessListener.instance).addOnFailureListener(NoOpJoinRequestFailureListener.instance);
     }
 }

@@ -59,6 +59,6 @@ public final class StorageRepository {
         Objects.requireNonNull(task);
         Executor executor = TaskExecutors.MAIN_THREAD;
         task.addOnSuccessListener(executor, successListener);
-        task.addOnFailureListener(executor, new DownloadFailureListener2(liveData));
+        task.addOnFailureListener(executor, new DownloadMetadataFailureListener(liveData));
     }
 }

@@ -19,7 +19,7 @@ import app.camera.video.VideoCacheManager;
 import app.dialogs.PostPlayerResetTask;
 import app.network.VimeoApi;
 import app.repository.VimeoTokenRepository;
-import app.repository.VimeoUploadCallback2;
+import app.repository.VimeoLinkCallback;
 import app.network.Endpoints;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -224,7 +224,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
                     String requestUrl = Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + (StringsKt.startsWith(strippedId, "/videos/", false) ? strippedId : "/videos/" + strippedId);
                     retrofit2.Retrofit retrofit = vimeoTokenRepository.api.getRetrofit();
                     Intrinsics.checkNotNull(retrofit);
-                    retrofit.create(VimeoApi.class).getUploadStatus(requestUrl, "bearer " + token).enqueue(new VimeoUploadCallback2(proxyUrlCallback));
+                    retrofit.create(VimeoApi.class).getUploadStatus(requestUrl, "bearer " + token).enqueue(new VimeoLinkCallback(proxyUrlCallback));
                     return;
                 }
                 // The local path is stored with a timestamp so later lookups hit the memory cache.

@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Last step of joining a group. On success the user's id is posted to getUserErrorLiveData; the
  * failure listener posts null instead.
  */
-public final class JoinGroupSuccessListener2<TResult> implements OnSuccessListener<Void> {
+public final class JoinedGroupSavedListener<TResult> implements OnSuccessListener<Void> {
     public final AddJoinedGroupListener this$0;
 
-    public JoinGroupSuccessListener2(AddJoinedGroupListener addJoinedGroupListener) {
+    public JoinedGroupSavedListener(AddJoinedGroupListener addJoinedGroupListener) {
         this.this$0 = addJoinedGroupListener;
     }
 

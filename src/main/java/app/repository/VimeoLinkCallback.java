@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a Vimeo response into a single link for $callback. Any failure passes null, so callers
  * cannot tell an HTTP error from a connection problem.
  */
-public final class VimeoUploadCallback2 implements Callback<Object> {
+public final class VimeoLinkCallback implements Callback<Object> {
     public final Function1 $callback;
 
-    public VimeoUploadCallback2(Function1 $callback2) {
+    public VimeoLinkCallback(Function1 $callback2) {
         this.$callback = $callback2;
     }
 

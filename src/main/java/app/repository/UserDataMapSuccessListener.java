@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Publishes $values to getUserDataMap only once the write has succeeded.
  */
-public final class ResultSuccessListener2<TResult> implements OnSuccessListener<Void> {
+public final class UserDataMapSuccessListener<TResult> implements OnSuccessListener<Void> {
     public final PostRepository this$0;
     public final Map $values;
 
-    public ResultSuccessListener2(PostRepository $receiver, Map $values2) {
+    public UserDataMapSuccessListener(PostRepository $receiver, Map $values2) {
         this.this$0 = $receiver;
         this.$values = $values2;
     }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when writing the joinedGroups entry fails and posts null. The Users entry written in the
  * earlier step stays in place.
  */
-public final class JoinGroupFailureListener2 implements OnFailureListener {
+public final class JoinedGroupSaveFailureListener implements OnFailureListener {
     public final AddJoinedGroupListener this$0;
 
-    public JoinGroupFailureListener2(AddJoinedGroupListener addJoinedGroupListener) {
+    public JoinedGroupSaveFailureListener(AddJoinedGroupListener addJoinedGroupListener) {
         this.this$0 = addJoinedGroupListener;
     }
 

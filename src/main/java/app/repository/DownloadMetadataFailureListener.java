@@ -7,10 +7,10 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadFailureListener2 implements OnFailureListener {
+public final class DownloadMetadataFailureListener implements OnFailureListener {
     public final MutableLiveData liveData;
 
-    public DownloadFailureListener2(MutableLiveData liveData) {
+    public DownloadMetadataFailureListener(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 

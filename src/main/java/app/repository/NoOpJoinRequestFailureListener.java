@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shared stateless listener for writes whose failure is ignored. Only the non-null check runs.
  */
-public final class NoOpFailureListener2 implements OnFailureListener {
-   public static final NoOpFailureListener2 instance = new NoOpFailureListener2();
+public final class NoOpJoinRequestFailureListener implements OnFailureListener {
+   public static final NoOpJoinRequestFailureListener instance = new NoOpJoinRequestFailureListener();
 
    @Override
    public final void onFailure(@NotNull Exception it) {
