@@ -143,7 +143,7 @@ public final class GroupRepository {
         }
         UserPrefs prefs = UserPrefs.instance;
         users.child((prefs == null ? new UserPrefs() : prefs).getUserId()).child("joinedGroups").child(groupId).removeValue();
-        deletedFlag.setValue(Boolean.TRUE).addOnSuccessListener(new JoinSuccessListener<>(liveData)).addOnFailureListener(new JoinFailureListener(liveData));
+        deletedFlag.setValue(Boolean.TRUE).addOnSuccessListener(new GroupDeletedListener<>(liveData)).addOnFailureListener(new GroupDeleteFailureListener(liveData));
     }
 
     /**

@@ -19,6 +19,6 @@ public final class GroupUserAddListener<TResult> implements OnSuccessListener<Vo
 
     @Override
     public void onSuccess(Void unused) {
-        this.this$0.groupReference.child(this.$groupId).child("Users").child(this.$userId).setValue(this.this$0.buildDeviceInfo()).addOnSuccessListener(new AddJoinedGroupListener<>(this)).addOnFailureListener(new GroupFailureListener(this));
+        this.this$0.groupReference.child(this.$groupId).child("Users").child(this.$userId).setValue(this.this$0.buildDeviceInfo()).addOnSuccessListener(new AddJoinedGroupListener<>(this)).addOnFailureListener(new GroupUserAddFailureListener(this));
     }
 }

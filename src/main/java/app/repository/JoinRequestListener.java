@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Second step, run only after the first write succeeds: it deletes
  * User/<userId>/joinRequests/<groupId>. The outcome is then published through
- * JoinGroupSuccessListener or JoinGroupFailureListener.
+ * UserJoinRequestRemovedListener or UserJoinRequestRemoveFailureListener.
  */
 public final class JoinRequestListener<TResult> implements OnSuccessListener<Void> {
 
@@ -25,6 +25,6 @@ public final class JoinRequestListener<TResult> implements OnSuccessListener<Voi
    public void onSuccess(Void aVoid) {
       DatabaseReference ref = this.repository.userReference.child(this.userId).child("joinRequests").child(this.groupId);
       Intrinsics.checkExpressionValueIsNotNull(ref, "userReference.child(user…Requests\").child(groupId)");
-      ref.removeValue().addOnSuccessListener(new JoinGroupSuccessListener<>(this)).addOnFailureListener(new JoinGroupFailureListener(this));
+      ref.removeValue().addOnSuccessListener(new UserJoinRequestRemovedListener<>(this)).addOnFailureListener(new UserJoinRequestRemoveFailureListener(this));
    }
 }

@@ -72,7 +72,7 @@ public final class ShortLinkCreator extends Lambda<Unit> implements Function1<St
 
             // Both listeners run on the main thread, so GroupLinkSaver can call setValue on the
             // LiveData.
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DownloadUrlSuccessListener(key));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ShortLinkSuccessListener(key));
             task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new NullResultFailureListener(key));
         }
         return Unit.INSTANCE;

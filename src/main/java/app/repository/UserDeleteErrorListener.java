@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reports false on leaveResultLiveData, the same LiveData that UserSuccessListener and
- * UserFailureListener fill. Here it comes straight from RemoveUserFromGroupListener.
+ * Reports false on leaveResultLiveData, the same LiveData that GroupUserRemovedListener and
+ * GroupUserRemoveFailureListener fill. Here it comes straight from RemoveUserFromGroupListener.
  */
 public final class UserDeleteErrorListener implements OnFailureListener {
 

@@ -240,7 +240,7 @@ public final class UserRepository {
             entries[2] = new Pair<>("userId", userId);
             // Record fields: exitDate, removedBy ("self" or the teacher id) and userId.
             Map map = MapsKt.mapOf(entries);
-            removedUsers.child(userId).setValue(map).addOnSuccessListener(new UsersReadListener(this)).addOnFailureListener(new UserDeleteErrorListener(this));
+            removedUsers.child(userId).setValue(map).addOnSuccessListener(new GroupUserRemoveListener(this)).addOnFailureListener(new UserDeleteErrorListener(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drabetec.tiktak.view.GroupMembersFragment;
 
 import app.model.UserDataWithGroupStatus;
-import app.repository.GroupErrorListener;
+import app.repository.RejectRequestFailureListener;
 import app.repository.JoinRequestListener;
 import app.repository.UserRepository;
 import app.viewmodel.GroupViewModel;
@@ -42,9 +42,9 @@ public final class GroupJoinRejectListener implements View.OnClickListener {
         // The rejectedRequest/userId record with device info is written before the call on the
         // joinRequests entry is issued.
         userRepository.groupReference.child(groupId).child("rejectedRequest").child(userId).setValue(userRepository.buildDeviceInfo());
-        // JoinRequestListener gets the same user and group ids. GroupErrorListener is attached to
+        // JoinRequestListener gets the same user and group ids. RejectRequestFailureListener is attached to
         // the same call.
-        joinRequestRef.removeValue().addOnSuccessListener(new JoinRequestListener<>(userRepository, userId, groupId)).addOnFailureListener(new GroupErrorListener(userRepository));
+        joinRequestRef.removeValue().addOnSuccessListener(new JoinRequestListener<>(userRepository, userId, groupId)).addOnFailureListener(new RejectRequestFailureListener(userRepository));
     }
 
     public GroupJoinRejectListener(GroupMembersFragment groupMembersFragment, UserDataWithGroupStatus userDataWithGroupStatus) {

@@ -35,7 +35,7 @@ import app.model.GroupJoinLinkData
 import app.model.OperationResultData
 import app.repository.AvatarUrlCallback
 import app.repository.ErrorStateListener
-import app.repository.GroupJoinSuccessListener
+import app.repository.GroupCreateSuccessListener
 import app.repository.ResultFailureListener
 import app.repository.ResultSuccessListener
 import app.camera.video.UserPrefs
@@ -107,10 +107,10 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
             val groupId = repository.groupReference.push().key!!
             groupData["groupId"] = groupId
             groupData["isDeleted"] = false
-            // setValue replaces the whole node at this key. On success, GroupJoinSuccessListener
+            // setValue replaces the whole node at this key. On success, GroupCreateSuccessListener
             // receives the new groupId and the owner's userId.
             repository.groupReference.child(groupId).setValue(groupData)
-                .addOnSuccessListener(GroupJoinSuccessListener<Void>(repository, groupId, userId, liveData))
+                .addOnSuccessListener(GroupCreateSuccessListener<Void>(repository, groupId, userId, liveData))
                 .addOnFailureListener(ErrorStateListener(liveData))
             liveData.observe(viewLifecycleOwner, GroupCreateObserver(this@GroupCreateEditFragment))
         }

@@ -8,7 +8,7 @@ import com.yapsapp.aos.R;
 import app.alert.AlertAction;
 import app.alert.AppAlertDialog;
 import app.model.UserDataWithGroupStatus;
-import app.repository.GroupCreateFailureListener;
+import app.repository.AcceptRequestFailureListener;
 import app.repository.GroupUserAddListener;
 import app.repository.UserRepository;
 import app.ui.EmptyClickHandler;
@@ -99,7 +99,7 @@ public final class GroupMembersActions extends Lambda implements Function1 {
             UserRepository userRepository = viewModel.userRepository;
             DatabaseReference child = userRepository.groupReference.child(groupId).child("joinRequests").child(userId);
             child.removeValue().addOnSuccessListener(new GroupUserAddListener<>(userRepository, groupId, userId))
-                    .addOnFailureListener(new GroupCreateFailureListener(userRepository));
+                    .addOnFailureListener(new AcceptRequestFailureListener(userRepository));
             return unit;
         }
         return unit;

@@ -21,10 +21,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.group.base.ProfilePhotoFragment;
 import app.databinding.LoginFormBinding;
-import app.repository.BooleanStatusListener;
-import app.repository.DynamicLinkErrorListener;
-import app.repository.GroupClearListener;
-import app.repository.GroupFailureMessageListener;
+import app.repository.TcknCheckListener;
+import app.repository.TcknCheckFailureListener;
+import app.repository.UserUpdateSuccessListener;
+import app.repository.UserUpdateFailureListener;
 import app.repository.UserRepository;
 import app.ui.SubmitClickListener;
 import app.ui.VerifyLastStepFragmentArgs;
@@ -112,10 +112,10 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
             Query query = repository.userReference.orderByChild("tckn").equalTo(tckn);
             Intrinsics.checkNotNullExpressionValue(query, "userReference.orderByChi…FIELD_TCKN).equalTo(tckn)");
             Task<DataSnapshot> task = query.get();
-            BooleanStatusListener statusListener = new BooleanStatusListener<>(repository);
+            TcknCheckListener statusListener = new TcknCheckListener<>(repository);
             Executor executor = TaskExecutors.MAIN_THREAD;
             task.addOnSuccessListener(executor, statusListener);
-            task.addOnFailureListener(executor, new DynamicLinkErrorListener(repository));
+            task.addOnFailureListener(executor, new TcknCheckFailureListener(repository));
         }
 
     }
@@ -296,7 +296,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
             Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
             UserRepository repository = currentViewModel.repository;
             // The data map is stored under this user's uid; both listeners receive the repository.
-            repository.userReference.child(uid).updateChildren(data).addOnSuccessListener(new GroupClearListener<>(repository)).addOnFailureListener(new GroupFailureMessageListener(repository));
+            repository.userReference.child(uid).updateChildren(data).addOnSuccessListener(new UserUpdateSuccessListener<>(repository)).addOnFailureListener(new UserUpdateFailureListener(repository));
         }
     }
 

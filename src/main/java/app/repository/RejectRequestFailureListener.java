@@ -7,11 +7,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Posts null to userErrorLiveData on failure. The exception text is not passed on.
  */
-public final class GroupErrorListener implements OnFailureListener {
+public final class RejectRequestFailureListener implements OnFailureListener {
 
    public final UserRepository repository;
 
-   public GroupErrorListener(UserRepository repository) {
+   public RejectRequestFailureListener(UserRepository repository) {
       this.repository = repository;
    }
 

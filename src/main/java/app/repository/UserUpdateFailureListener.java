@@ -4,11 +4,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class GroupFailureMessageListener implements OnFailureListener {
+public final class UserUpdateFailureListener implements OnFailureListener {
 
    public final UserRepository repository;
 
-   public GroupFailureMessageListener(UserRepository repository) {
+   public UserUpdateFailureListener(UserRepository repository) {
       this.repository = repository;
    }
 

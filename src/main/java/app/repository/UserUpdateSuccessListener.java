@@ -3,13 +3,13 @@ package app.repository;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Puts null in roleLiveData on success. GroupFailureMessageListener fills it with error text.
+ * Puts null in roleLiveData on success. UserUpdateFailureListener fills it with error text.
  */
-public final class GroupClearListener<TResult> implements OnSuccessListener<Void> {
+public final class UserUpdateSuccessListener<TResult> implements OnSuccessListener<Void> {
 
    public final UserRepository repository;
 
-   public GroupClearListener(UserRepository repository) {
+   public UserUpdateSuccessListener(UserRepository repository) {
       this.repository = repository;
    }
 

@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  * Reports false when removing the user from the group's Users fails, even though the earlier step
  * has already succeeded.
  */
-public final class UserFailureListener implements OnFailureListener {
+public final class GroupUserRemoveFailureListener implements OnFailureListener {
 
-   public final UsersReadListener parent;
+   public final GroupUserRemoveListener parent;
 
-   public UserFailureListener(UsersReadListener parent) {
+   public GroupUserRemoveFailureListener(GroupUserRemoveListener parent) {
       this.parent = parent;
    }
 

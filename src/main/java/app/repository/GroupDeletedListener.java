@@ -8,10 +8,10 @@ import app.ui.util.TextHelpers;
 /**
  * Posts a success event with no message, whatever the task result is.
  */
-public final class JoinSuccessListener<TResult> implements OnSuccessListener {
+public final class GroupDeletedListener<TResult> implements OnSuccessListener {
     public final MutableLiveData liveData;
 
-    public JoinSuccessListener(MutableLiveData liveData) {
+    public GroupDeletedListener(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 

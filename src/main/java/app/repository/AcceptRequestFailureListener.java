@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Any failure posts null to getUserErrorLiveData. The exception is neither kept nor logged.
  */
-public final class GroupCreateFailureListener implements OnFailureListener {
+public final class AcceptRequestFailureListener implements OnFailureListener {
     public final UserRepository this$0;
 
-    public GroupCreateFailureListener(UserRepository $receiver) {
+    public AcceptRequestFailureListener(UserRepository $receiver) {
         this.this$0 = $receiver;
     }
 

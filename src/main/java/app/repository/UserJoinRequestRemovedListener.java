@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Runs after the join request is removed and publishes the user id as the success signal.
  */
-public final class JoinGroupSuccessListener<TResult> implements OnSuccessListener<Void> {
+public final class UserJoinRequestRemovedListener<TResult> implements OnSuccessListener<Void> {
 
    public final JoinRequestListener parent;
 
-   public JoinGroupSuccessListener(JoinRequestListener parent) {
+   public UserJoinRequestRemovedListener(JoinRequestListener parent) {
       this.parent = parent;
    }
 

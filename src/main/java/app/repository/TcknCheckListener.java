@@ -8,7 +8,7 @@ import com.google.firebase.database.DataSnapshot;
  * Posts "true" or "false" to tokenLiveData depending on whether the fetched snapshot exists. The
  * result must be a DataSnapshot.
  */
-public final class BooleanStatusListener<TResult> implements OnSuccessListener {
+public final class TcknCheckListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object it) {
         DataSnapshot snapshot = (DataSnapshot)it;
@@ -23,7 +23,7 @@ public final class BooleanStatusListener<TResult> implements OnSuccessListener {
 
     }
 
-    public BooleanStatusListener(UserRepository viewModel) {
+    public TcknCheckListener(UserRepository viewModel) {
         this.viewModel = viewModel;
     }
 

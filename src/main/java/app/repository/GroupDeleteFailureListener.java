@@ -8,10 +8,10 @@ import app.ui.util.TextHelpers;
 /**
  * Posts a failure event with no message; the exception is not passed on.
  */
-public final class JoinFailureListener implements OnFailureListener {
+public final class GroupDeleteFailureListener implements OnFailureListener {
     public final MutableLiveData liveData;
 
-    public JoinFailureListener(MutableLiveData liveData) {
+    public GroupDeleteFailureListener(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 

@@ -6,11 +6,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Final step of leaving a group: reports true once the user is gone from the group's Users.
  */
-public final class UserSuccessListener<TResult> implements OnSuccessListener<Void> {
+public final class GroupUserRemovedListener<TResult> implements OnSuccessListener<Void> {
 
-   public final UsersReadListener parent;
+   public final GroupUserRemoveListener parent;
 
-   public UserSuccessListener(UsersReadListener parent) {
+   public GroupUserRemovedListener(GroupUserRemoveListener parent) {
       this.parent = parent;
    }
 

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the dynamic link to the callback as a string. The callback gets null when the data
  * carries no link.
  */
-public final class DownloadUrlSuccessListener<TResult> implements OnSuccessListener<ShortDynamicLink> {
+public final class ShortLinkSuccessListener<TResult> implements OnSuccessListener<ShortDynamicLink> {
    public final Function1 callback;
 
-   public DownloadUrlSuccessListener(Function1 callback) {
+   public ShortLinkSuccessListener(Function1 callback) {
       this.callback = callback;
    }
 

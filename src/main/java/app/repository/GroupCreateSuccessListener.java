@@ -5,7 +5,7 @@ import app.camera.video.ValueHolder;
 import app.model.OperationResultData;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class GroupJoinSuccessListener<TResult> implements OnSuccessListener {
+public final class GroupCreateSuccessListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object it) {
         // joinCodeResult is set first. The group id is then written under the user's joinedGroups,
@@ -16,7 +16,7 @@ public final class GroupJoinSuccessListener<TResult> implements OnSuccessListene
         groupStatus.setValue(new OperationResultData(true, "", groupId));
     }
 
-    public GroupJoinSuccessListener(GroupRepository repository, String groupId, String userId, MutableLiveData groupStatus) {
+    public GroupCreateSuccessListener(GroupRepository repository, String groupId, String userId, MutableLiveData groupStatus) {
         this.repository = repository;
         this.groupId = groupId;
         this.userId = userId;

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * If the group's Users entry cannot be written, null is posted and the joinedGroups write never
  * runs.
  */
-public final class GroupFailureListener implements OnFailureListener {
+public final class GroupUserAddFailureListener implements OnFailureListener {
     public final GroupUserAddListener this$0;
 
-    public GroupFailureListener(GroupUserAddListener groupUserAddListener) {
+    public GroupUserAddFailureListener(GroupUserAddListener groupUserAddListener) {
         this.this$0 = groupUserAddListener;
     }
 

@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
  * If removing the join request fails, null goes to userErrorLiveData. On success it gets the user
  * id.
  */
-public final class JoinGroupFailureListener implements OnFailureListener {
+public final class UserJoinRequestRemoveFailureListener implements OnFailureListener {
 
    public final JoinRequestListener parent;
 
-   public JoinGroupFailureListener(JoinRequestListener parent) {
+   public UserJoinRequestRemoveFailureListener(JoinRequestListener parent) {
       this.parent = parent;
    }
 

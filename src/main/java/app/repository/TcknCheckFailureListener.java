@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts the localized message to tokenLiveData, or a fixed text when it is null. Observers share
  * this channel with the status listeners.
  */
-public final class DynamicLinkErrorListener implements OnFailureListener {
+public final class TcknCheckFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
@@ -23,7 +23,7 @@ public final class DynamicLinkErrorListener implements OnFailureListener {
 
     }
 
-    public DynamicLinkErrorListener(UserRepository viewModel) {
+    public TcknCheckFailureListener(UserRepository viewModel) {
         this.viewModel = viewModel;
     }
 
