@@ -291,8 +291,8 @@ public final class PostCreator {
                 updates.put("videoQuests", videoQuestsMap);
             }
             // setValue replaces everything under the post node with this map. The outcome goes to
-            // ProfileSaveListener or ProfileSaveFailureListener.
-            child.setValue(updates).addOnSuccessListener(new ProfileSaveListener(this)).addOnFailureListener(new ProfileSaveFailureListener(this));
+            // PostSaveListener or PostSaveFailureListener.
+            child.setValue(updates).addOnSuccessListener(new PostSaveListener(this)).addOnFailureListener(new PostSaveFailureListener(this));
         }
     }
 }

@@ -137,7 +137,7 @@ public final class PostRepository {
          UploadTask uploadTask;
          uploadTask = referance.putFile(Uri.parse(fileData.localFilePath));
          uploadTask.addOnSuccessListener(new UploadTaskSuccessListener<>(this, fileData, path, postId, questId));
-         uploadTask.addOnFailureListener(new GeneralFailureListener(this));
+         uploadTask.addOnFailureListener(new AnswerUploadFailureListener(this));
       } else {
          // tüm dosyalara cevap id ataması yap.
          // daha sonra otomatik olarak tüm veriyi yollayacaz
@@ -219,7 +219,7 @@ public final class PostRepository {
                   for (String postId : postIds) {
                      PostListAggregator listener = new PostListAggregator(PostRepository.this, data, index, postIds, null);
                      DatabaseReference child = videoPostsRef.child(postId);
-                     postListeners.put(child.addValueEventListener(new GroupSnapshotListener(PostRepository.this, listener)), child);
+                     postListeners.put(child.addValueEventListener(new PostSnapshotListener(PostRepository.this, listener)), child);
                   }
                }
             } else {

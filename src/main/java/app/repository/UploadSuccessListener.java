@@ -43,11 +43,11 @@ public final class UploadSuccessListener<TResult> implements OnSuccessListener<U
         Intrinsics.checkNotNullExpressionValue(reference, "taskSnapshot.metadata!!.reference!!");
         Task<Uri> downloadUrl = reference.getDownloadUrl();
         Intrinsics.checkNotNullExpressionValue(downloadUrl, "taskSnapshot.metadata!!.reference!!.downloadUrl");
-        QuestUploadSuccessListener callback = new QuestUploadSuccessListener<>(this);
+        PostFileUrlListener callback = new PostFileUrlListener<>(this);
         // LiveData.setValue must run on the main thread, so both URL callbacks use the main-thread
         // executor.
         Executor executor = TaskExecutors.MAIN_THREAD;
         downloadUrl.addOnSuccessListener(executor, callback);
-        downloadUrl.addOnFailureListener(executor, new QuestUploadFailureListener(this));
+        downloadUrl.addOnFailureListener(executor, new PostFileUrlFailureListener(this));
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once an answer file reaches Storage and resolves its download URL. DownloadUrlListener then
- * stores the URL and submits the answer for $groupId and $userId. UploadFailureListener reports a
+ * stores the URL and submits the answer for $groupId and $userId. AnswerFileUrlFailureListener reports a
  * failed lookup.
  */
 public final class UploadTaskSuccessListener<TResult> implements OnSuccessListener<UploadTask.TaskSnapshot> {
@@ -52,6 +52,6 @@ public final class UploadTaskSuccessListener<TResult> implements OnSuccessListen
         // Both callbacks call LiveData.setValue, so they run on the main-thread executor.
         Executor executor = TaskExecutors.MAIN_THREAD;
         downloadUrl.addOnSuccessListener(executor, callback);
-        downloadUrl.addOnFailureListener(executor, new UploadFailureListener(this));
+        downloadUrl.addOnFailureListener(executor, new AnswerFileUrlFailureListener(this));
     }
 }

@@ -29,8 +29,8 @@ import app.group.base.StudentBottomSheet;
 import app.model.ReportData;
 import app.model.ReportItem;
 import app.repository.PostRepository;
-import app.repository.ProfileUpdateFailureListener;
-import app.repository.ProfileUpdateSuccessListener;
+import app.repository.ReportSendFailureListener;
+import app.repository.ReportSendSuccessListener;
 import app.repository.ReportValueListener;
 import app.util.ViewUtilsKt;
 
@@ -124,7 +124,7 @@ public final class ReportFragment extends StudentBottomSheet {
         Map reportValues = MapsKt.mapOf(pairArr);
         Intrinsics.checkNotNull(reportKey);
         // setValue writes the whole map in one operation at the new key.
-        databaseReference.child(reportKey).setValue(reportValues).addOnSuccessListener(new ProfileUpdateSuccessListener(postRepository)).addOnFailureListener(new ProfileUpdateFailureListener(postRepository));
+        databaseReference.child(reportKey).setValue(reportValues).addOnSuccessListener(new ReportSendSuccessListener(postRepository)).addOnFailureListener(new ReportSendFailureListener(postRepository));
         dismissSheet();
     }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts an unsuccessful answer result with code 133 and the exception message. A null message is
  * replaced by "", so only the code remains.
  */
-public final class GeneralFailureListener implements OnFailureListener {
+public final class AnswerUploadFailureListener implements OnFailureListener {
     public final PostRepository this$0;
 
-    public GeneralFailureListener(PostRepository $receiver) {
+    public AnswerUploadFailureListener(PostRepository $receiver) {
         this.this$0 = $receiver;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies postId into the creator's NewPostData before signalling, so observers of the create
  * result can read it. The loading flag is cleared last.
  */
-public final class ProfileSaveListener<TResult> implements OnSuccessListener<Void> {
+public final class PostSaveListener<TResult> implements OnSuccessListener<Void> {
 
    public final PostCreator parent;
 
-   public ProfileSaveListener(PostCreator parent) {
+   public PostSaveListener(PostCreator parent) {
       this.parent = parent;
    }
 

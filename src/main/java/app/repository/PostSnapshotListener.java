@@ -11,11 +11,11 @@ import app.util.SnapshotConvertersKt;
  * Converts the snapshot for the repository's current user. A missing node and a cancellation both
  * hand the callback null.
  */
-public final class GroupSnapshotListener implements ValueEventListener {
+public final class PostSnapshotListener implements ValueEventListener {
     public final PostRepository groupBinding;
     public final Function1 callback;
 
-    public GroupSnapshotListener(PostRepository postRepository, Function1 callback) {
+    public PostSnapshotListener(PostRepository postRepository, Function1 callback) {
         this.groupBinding = postRepository;
         this.callback = callback;
     }

@@ -4,13 +4,13 @@ import app.camera.video.ValueHolder;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Reports true on profileUpdateResult. ProfileUpdateFailureListener reports false there.
+ * Reports true on profileUpdateResult. ReportSendFailureListener reports false there.
  */
-public final class ProfileUpdateSuccessListener<TResult> implements OnSuccessListener<Void> {
+public final class ReportSendSuccessListener<TResult> implements OnSuccessListener<Void> {
 
    public final PostRepository repository;
 
-   public ProfileUpdateSuccessListener(PostRepository repository) {
+   public ReportSendSuccessListener(PostRepository repository) {
       this.repository = repository;
    }
 

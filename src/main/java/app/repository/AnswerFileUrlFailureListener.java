@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a failed download-URL lookup for an answer upload by posting an unsuccessful result with
  * code 132.
  */
-public final class UploadFailureListener implements OnFailureListener {
+public final class AnswerFileUrlFailureListener implements OnFailureListener {
     public final UploadTaskSuccessListener this$0;
 
-    public UploadFailureListener(UploadTaskSuccessListener uploadTaskSuccessListener) {
+    public AnswerFileUrlFailureListener(UploadTaskSuccessListener uploadTaskSuccessListener) {
         this.this$0 = uploadTaskSuccessListener;
     }
 

@@ -8,13 +8,13 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Stops loading and reports failure with code 132 plus the exception message. It uses getMessage,
- * whereas ProfileSaveFailureListener uses getLocalizedMessage.
+ * whereas PostSaveFailureListener uses getLocalizedMessage.
  */
-public final class QuestUploadFailureListener implements OnFailureListener {
+public final class PostFileUrlFailureListener implements OnFailureListener {
 
    public final UploadSuccessListener parent;
 
-   public QuestUploadFailureListener(UploadSuccessListener parent) {
+   public PostFileUrlFailureListener(UploadSuccessListener parent) {
       this.parent = parent;
    }
 

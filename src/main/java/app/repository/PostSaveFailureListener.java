@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
  * Clears loading first, then reports failure with the Turkish message "An error occurred. Error
  * code 911" followed by the exception text.
  */
-public final class ProfileSaveFailureListener implements OnFailureListener {
+public final class PostSaveFailureListener implements OnFailureListener {
 
    public final PostCreator parent;
 
-   public ProfileSaveFailureListener(PostCreator parent) {
+   public PostSaveFailureListener(PostCreator parent) {
       this.parent = parent;
    }
 

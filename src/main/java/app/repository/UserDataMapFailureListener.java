@@ -4,10 +4,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RepositoryFailureListener implements OnFailureListener {
+public final class UserDataMapFailureListener implements OnFailureListener {
     public final PostRepository repository;
 
-    public RepositoryFailureListener(PostRepository postRepository) {
+    public UserDataMapFailureListener(PostRepository postRepository) {
         this.repository = postRepository;
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Records the storage path and download URL on the file, then calls uploadPost again.
  */
-public final class QuestUploadSuccessListener<TResult> implements OnSuccessListener<Uri> {
+public final class PostFileUrlListener<TResult> implements OnSuccessListener<Uri> {
 
    public final UploadSuccessListener parent;
 
-   public QuestUploadSuccessListener(UploadSuccessListener parent) {
+   public PostFileUrlListener(UploadSuccessListener parent) {
       this.parent = parent;
    }
 

@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Reports false on profileUpdateResult. The exception details are not kept.
  */
-public final class ProfileUpdateFailureListener implements OnFailureListener {
+public final class ReportSendFailureListener implements OnFailureListener {
 
    public final PostRepository repository;
 
-   public ProfileUpdateFailureListener(PostRepository repository) {
+   public ReportSendFailureListener(PostRepository repository) {
       this.repository = repository;
    }
 
