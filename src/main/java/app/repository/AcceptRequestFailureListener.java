@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Any failure posts null to getUserErrorLiveData. The exception is neither kept nor logged.
  */
 public final class AcceptRequestFailureListener implements OnFailureListener {
-    public final UserRepository this$0;
+    public final UserRepository repository;
 
-    public AcceptRequestFailureListener(UserRepository $receiver) {
-        this.this$0 = $receiver;
+    public AcceptRequestFailureListener(UserRepository repository) {
+        this.repository = repository;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.this$0.getUserErrorLiveData().setValue(null);
+        this.repository.getUserErrorLiveData().setValue(null);
     }
 }

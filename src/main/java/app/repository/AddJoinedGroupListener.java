@@ -7,16 +7,16 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * successfully.
  */
 public final class AddJoinedGroupListener<TResult> implements OnSuccessListener<Void> {
-    public final GroupUserAddListener this$0;
+    public final GroupUserAddListener parent;
 
     public AddJoinedGroupListener(GroupUserAddListener groupUserAddListener) {
-        this.this$0 = groupUserAddListener;
+        this.parent = groupUserAddListener;
     }
 
     @Override
     public void onSuccess(Void unused) {
         // Records the group under the user's joinedGroups, using the same buildDeviceInfo value as
         // the first write.
-        this.this$0.this$0.userReference.child(this.this$0.$userId).child("joinedGroups").child(this.this$0.$groupId).setValue(this.this$0.this$0.buildDeviceInfo()).addOnSuccessListener(new JoinedGroupSavedListener<>(this)).addOnFailureListener(new JoinedGroupSaveFailureListener(this));
+        this.parent.repository.userReference.child(this.parent.userId).child("joinedGroups").child(this.parent.groupId).setValue(this.parent.repository.buildDeviceInfo()).addOnSuccessListener(new JoinedGroupSavedListener<>(this)).addOnFailureListener(new JoinedGroupSaveFailureListener(this));
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  * code 132.
  */
 public final class AnswerFileUrlFailureListener implements OnFailureListener {
-    public final UploadTaskSuccessListener this$0;
+    public final UploadTaskSuccessListener parent;
 
     public AnswerFileUrlFailureListener(UploadTaskSuccessListener uploadTaskSuccessListener) {
-        this.this$0 = uploadTaskSuccessListener;
+        this.parent = uploadTaskSuccessListener;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        MutableLiveData<OperationResultData> values$iv = PostRepository.getQuestAnswerResult(this.this$0.this$0);
+        MutableLiveData<OperationResultData> resultLiveData = PostRepository.getQuestAnswerResult(this.parent.repository);
         StringBuilder sb = new StringBuilder();
         sb.append("Bir hata meydana geldi. Hata kodu: 132 ");
         String message = it.getMessage();
@@ -31,6 +31,6 @@ public final class AnswerFileUrlFailureListener implements OnFailureListener {
             message = "";
         }
         sb.append(message);
-        values$iv.setValue(new OperationResultData(false, sb.toString(), null, 4));
+        resultLiveData.setValue(new OperationResultData(false, sb.toString(), null, 4));
     }
 }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  * replaced by "", so only the code remains.
  */
 public final class AnswerUploadFailureListener implements OnFailureListener {
-    public final PostRepository this$0;
+    public final PostRepository repository;
 
-    public AnswerUploadFailureListener(PostRepository $receiver) {
-        this.this$0 = $receiver;
+    public AnswerUploadFailureListener(PostRepository repository) {
+        this.repository = repository;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        MutableLiveData<OperationResultData> values$iv = PostRepository.getQuestAnswerResult(this.this$0);
+        MutableLiveData<OperationResultData> resultLiveData = PostRepository.getQuestAnswerResult(this.repository);
         StringBuilder sb = new StringBuilder();
         sb.append("Bir hata meydana geldi. Hata kodu: 133 ");
         String message = it.getMessage();
@@ -30,6 +30,6 @@ public final class AnswerUploadFailureListener implements OnFailureListener {
             message = "";
         }
         sb.append(message);
-        values$iv.setValue(new OperationResultData(false, sb.toString(), null, 4));
+        resultLiveData.setValue(new OperationResultData(false, sb.toString(), null, 4));
     }
 }

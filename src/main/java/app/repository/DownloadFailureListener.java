@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * opened file.
  */
 public final class DownloadFailureListener implements OnFailureListener {
-    public final DownloadMetadataListener this$0;
+    public final DownloadMetadataListener parent;
 
-    public DownloadFailureListener(DownloadMetadataListener $receiver) {
-        this.this$0 = $receiver;
+    public DownloadFailureListener(DownloadMetadataListener parent) {
+        this.parent = parent;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Log.i("StorageRepository", "downloadFile: " + it.getMessage());
-        this.this$0.$this_run.setValue(null);
+        this.parent.liveData.setValue(null);
     }
 }

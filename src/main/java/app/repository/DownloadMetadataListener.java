@@ -22,14 +22,14 @@ import kotlin.text.StringsKt;
  * The local name is built from the storage path and the content type.
  */
 public final class DownloadMetadataListener<TResult> implements OnSuccessListener<StorageMetadata> {
-    public final StorageRepository this$0;
-    public final MutableLiveData $this_run;
-    public final String $storagePath;
+    public final StorageRepository repository;
+    public final MutableLiveData liveData;
+    public final String storagePath;
 
-    public DownloadMetadataListener(StorageRepository $receiver, MutableLiveData $captured_local_variable$1, String $captured_local_variable$2) {
-        this.this$0 = $receiver;
-        this.$this_run = $captured_local_variable$1;
-        this.$storagePath = $captured_local_variable$2;
+    public DownloadMetadataListener(StorageRepository repository, MutableLiveData liveData, String storagePath) {
+        this.repository = repository;
+        this.liveData = liveData;
+        this.storagePath = storagePath;
     }
 
     @Override
@@ -37,24 +37,24 @@ public final class DownloadMetadataListener<TResult> implements OnSuccessListene
         Intrinsics.checkNotNullExpressionValue(metadata, "metadata");
         String contentType = metadata.getContentType();
         // file name is the last segment of the storage path
-        String fileName1 = metadata.getPath();
+        String fileName = metadata.getPath();
         String extractedFileName = "";
-        if (fileName1 == null) {
-            fileName1 = extractedFileName;
+        if (fileName == null) {
+            fileName = extractedFileName;
         }
-        if (TextUtils.isEmpty(fileName1)) {
-            fileName1 = null;
+        if (TextUtils.isEmpty(fileName)) {
+            fileName = null;
         } else {
             // Keeps the last path segment: "postFiles/abc/x_report" gives "x_report". A path
             // without '/' is used whole.
-            int lastIndex = fileName1.lastIndexOf('/');
+            int lastIndex = fileName.lastIndexOf('/');
             if (lastIndex != -1) {
-                fileName1 = fileName1.substring(lastIndex + 1);
+                fileName = fileName.substring(lastIndex + 1);
             }
         }
-        String contentType1 = metadata.getContentType();
+        String mimeType = metadata.getContentType();
         // The content type must have type/subtype form: "application/pdf" gives "pdf".
-        String fileExtension = contentType1 != null ? (String) StringsKt.split(contentType1, new String[]{"/"}, false, 0).get(1) : null;
+        String fileExtension = mimeType != null ? (String) StringsKt.split(mimeType, new String[]{"/"}, false, 0).get(1) : null;
         File rootDir = new File(YapsApplication.getInstance().getExternalFilesDir(null), YapsApplication.getInstance().getString(R.string.app_name));
         // If creating the folder raises an exception, it is logged, null is posted, and no
         // download starts.
@@ -63,13 +63,13 @@ public final class DownloadMetadataListener<TResult> implements OnSuccessListene
                 rootDir.mkdirs();
             } catch (Exception e) {
                 Log.i("StorageRepository", "downloadFile: " + e.getMessage());
-                this.$this_run.setValue(null);
+                this.liveData.setValue(null);
                 return;
             }
         }
         // The target is rootDir/<name>.<extension>, e.g. "x_report.pdf".
-        File localFile = new File(rootDir, fileName1 + "." + fileExtension);
-        FileDownloadTask task = this.this$0.storageReference.child(this.$storagePath).getFile(Uri.fromFile(localFile));
+        File localFile = new File(rootDir, fileName + "." + fileExtension);
+        FileDownloadTask task = this.repository.storageReference.child(this.storagePath).getFile(Uri.fromFile(localFile));
         task.addOnSuccessListener(new DownloadSuccessListener<>(this, localFile, contentType));
         task.addOnFailureListener(new DownloadFailureListener(this));
     }

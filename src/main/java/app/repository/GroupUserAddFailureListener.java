@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * runs.
  */
 public final class GroupUserAddFailureListener implements OnFailureListener {
-    public final GroupUserAddListener this$0;
+    public final GroupUserAddListener parent;
 
     public GroupUserAddFailureListener(GroupUserAddListener groupUserAddListener) {
-        this.this$0 = groupUserAddListener;
+        this.parent = groupUserAddListener;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.this$0.this$0.getUserErrorLiveData().setValue(null);
+        this.parent.repository.getUserErrorLiveData().setValue(null);
     }
 }

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * earlier step stays in place.
  */
 public final class JoinedGroupSaveFailureListener implements OnFailureListener {
-    public final AddJoinedGroupListener this$0;
+    public final AddJoinedGroupListener parent;
 
     public JoinedGroupSaveFailureListener(AddJoinedGroupListener addJoinedGroupListener) {
-        this.this$0 = addJoinedGroupListener;
+        this.parent = addJoinedGroupListener;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.this$0.this$0.this$0.getUserErrorLiveData().setValue(null);
+        this.parent.parent.repository.getUserErrorLiveData().setValue(null);
     }
 }

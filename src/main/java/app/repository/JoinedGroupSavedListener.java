@@ -7,15 +7,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * failure listener posts null instead.
  */
 public final class JoinedGroupSavedListener<TResult> implements OnSuccessListener<Void> {
-    public final AddJoinedGroupListener this$0;
+    public final AddJoinedGroupListener parent;
 
     public JoinedGroupSavedListener(AddJoinedGroupListener addJoinedGroupListener) {
-        this.this$0 = addJoinedGroupListener;
+        this.parent = addJoinedGroupListener;
     }
 
     @Override
     public final void onSuccess(Void it) {
-        GroupUserAddListener groupUserAddListener = this.this$0.this$0;
-        groupUserAddListener.this$0.getUserErrorLiveData().setValue(groupUserAddListener.$userId);
+        GroupUserAddListener groupUserAddListener = this.parent.parent;
+        groupUserAddListener.repository.getUserErrorLiveData().setValue(groupUserAddListener.userId);
     }
 }

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * On failure, getPostDataMap receives null, which observers must treat as no data.
  */
 public final class MapFailureListener implements OnFailureListener {
-    public final PostRepository this$0;
+    public final PostRepository repository;
 
-    public MapFailureListener(PostRepository $receiver) {
-        this.this$0 = $receiver;
+    public MapFailureListener(PostRepository repository) {
+        this.repository = repository;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.this$0.getPostDataMap().setValue(null);
+        this.repository.getPostDataMap().setValue(null);
     }
 }

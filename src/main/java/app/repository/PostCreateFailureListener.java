@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  * null message.
  */
 public final class PostCreateFailureListener implements OnFailureListener {
-    public final PostCreator this$0;
+    public final PostCreator creator;
 
-    public PostCreateFailureListener(PostCreator $receiver) {
-        this.this$0 = $receiver;
+    public PostCreateFailureListener(PostCreator creator) {
+        this.creator = creator;
     }
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.this$0.loading.setValue(false);
-        MutableLiveData<OperationResultData> values$iv = PostCreator.access$getCreateResult$p(this.this$0);
+        this.creator.loading.setValue(false);
+        MutableLiveData<OperationResultData> resultLiveData = PostCreator.requireCreateResult(this.creator);
         StringBuilder sb = new StringBuilder();
         sb.append("Bir hata meydana geldi. Hata kodu: 133 ");
         String message = it.getMessage();
@@ -32,6 +32,6 @@ public final class PostCreateFailureListener implements OnFailureListener {
             message = "";
         }
         sb.append(message);
-        values$iv.setValue(new OperationResultData(false, sb.toString(), null, 4));
+        resultLiveData.setValue(new OperationResultData(false, sb.toString(), null, 4));
     }
 }

@@ -73,8 +73,8 @@ public final class PostCreator {
     /**
      * Used by the callbacks. Throws if newPostData was never assigned.
      */
-    public static final NewPostData access$getNewPostData$p(PostCreator $this) {
-        NewPostData newPostData2 = $this.newPostData;
+    public static final NewPostData requireNewPostData(PostCreator creator) {
+        NewPostData newPostData2 = creator.newPostData;
         if (newPostData2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
@@ -84,8 +84,8 @@ public final class PostCreator {
     /**
      * Used by the callbacks. Throws if createResult was never assigned.
      */
-    public static final MutableLiveData access$getCreateResult$p(PostCreator $this) {
-        MutableLiveData<OperationResultData> mutableLiveData = $this.createResult;
+    public static final MutableLiveData requireCreateResult(PostCreator creator) {
+        MutableLiveData<OperationResultData> mutableLiveData = creator.createResult;
         if (mutableLiveData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("createResult");
         }
@@ -111,11 +111,11 @@ public final class PostCreator {
         // and loading is cleared.
         if (newPostData2.postId.length() > 0) {
             this.loading.setValue(false);
-            MutableLiveData<OperationResultData> $this$with = this.createResult;
-            if ($this$with == null) {
+            MutableLiveData<OperationResultData> result = this.createResult;
+            if (result == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("createResult");
             }
-            $this$with.setValue(new OperationResultData(true, null, null, 6));
+            result.setValue(new OperationResultData(true, null, null, 6));
             return;
         }
         this.loading.setValue(true);
@@ -130,14 +130,14 @@ public final class PostCreator {
                 uploadFileData = null;
                 break;
             }
-            Object element$iv$iv = iterator.next();
-            UploadFileData it = (UploadFileData) element$iv$iv;
+            Object element = iterator.next();
+            UploadFileData it = (UploadFileData) element;
             if (it.getUploadedFileUrl().length() == 0) {
                 uploadFileData = it;
                 break;
             }
         }
-        UploadFileData uploadFileData2 = uploadFileData;
+        UploadFileData pendingFile = uploadFileData;
         NewPostData newPostData4 = this.newPostData;
         if (newPostData4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
@@ -163,11 +163,11 @@ public final class PostCreator {
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             Intrinsics.checkNotNullParameter(listener, "listener");
             VimeoTokenRepository repository = videoCacheManager.database;
-            String str = videoCacheManager.accessToken;
-            if (str == null) {
+            String accessToken = videoCacheManager.accessToken;
+            if (accessToken == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("accessToken");
             }
-            VimeoUploadHandler uploadLinkHandler = new VimeoUploadHandler(repository, videoUrl, str, listener);
+            VimeoUploadHandler uploadLinkHandler = new VimeoUploadHandler(repository, videoUrl, accessToken, listener);
             File file = new File(videoUrl);
             Retrofit retrofit = repository.api.getRetrofit();
             Intrinsics.checkNotNull(retrofit);
@@ -183,21 +183,21 @@ public final class PostCreator {
                     .append(System.currentTimeMillis()).toString();
             // file.length() is the byte size declared for the tus upload. It is 0 if the file does
             // not exist.
-            api.createUpload(Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + "/me/videos", "bearer " + str,
+            api.createUpload(Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + "/me/videos", "bearer " + accessToken,
                     new VimeoUploadRequest(videoName, videoName, new VUpload("tus", file.length()),
                     new VideoPrivacy(null, null, null, 7))).enqueue(new CreateVideoCallback(uploadLinkHandler));
-        } else if (uploadFileData2 != null) {
+        } else if (pendingFile != null) {
             // The random prefix keeps files with the same name apart. The path is
             // postFiles/<postId>/<prefix>_<fileName>.
-            String randomId = FileInfoKt.generateRandomString(8) + "_" + uploadFileData2.fileName;
+            String randomId = FileInfoKt.generateRandomString(8) + "_" + pendingFile.fileName;
             StorageReference ref = FirebaseStorage.getInstance().getReference().child("postFiles").child(this.postId).child(randomId);
             Intrinsics.checkNotNullExpressionValue(ref, "FirebaseStorage.getInsta…         .child(randomId)");
             String refString = ref.getPath();
             Intrinsics.checkNotNullExpressionValue(refString, "ref.path");
-            UploadTask task = ref.putFile(Uri.parse(uploadFileData2.getLocalFilePath()));
+            UploadTask task = ref.putFile(Uri.parse(pendingFile.getLocalFilePath()));
             Intrinsics.checkNotNullExpressionValue(task, "ref.putFile(file.localFilePath.toUri())");
             // refString passes the storage path on to the success side.
-            task.addOnSuccessListener(new UploadSuccessListener<>(this, uploadFileData2, refString));
+            task.addOnSuccessListener(new UploadSuccessListener<>(this, pendingFile, refString));
             task.addOnFailureListener(new PostCreateFailureListener(this));
         } else {
             NewPostData newPostData6 = this.newPostData;
@@ -207,26 +207,26 @@ public final class PostCreator {
             // Reached only after the video and all files are uploaded. Items without an id get a
             // push key under the post's files or videoQuests node. Existing ids are kept, so a
             // repeated pass does not rename them.
-            for (UploadFileData element$iv : newPostData6.getFiles()) {
-                if (element$iv.getId().length() == 0) {
+            for (UploadFileData file : newPostData6.getFiles()) {
+                if (file.getId().length() == 0) {
                     DatabaseReference push = this.postReference.child(this.postId).child("files").push();
                     Intrinsics.checkNotNullExpressionValue(push, "postReference.child(postId).child(\"files\").push()");
                     String key = push.getKey();
                     Intrinsics.checkNotNull(key);
-                    element$iv.setId(key);
+                    file.setId(key);
                 }
             }
             NewPostData newPostData7 = this.newPostData;
             if (newPostData7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newPostData");
             }
-            for (NewVideoQuestData element$iv2 : newPostData7.getVideoQuests()) {
-                if (element$iv2.getId().length() == 0) {
-                    DatabaseReference push2 = this.postReference.child(this.postId).child("videoQuests").push();
-                    Intrinsics.checkNotNullExpressionValue(push2, "postReference.child(post…ild(\"videoQuests\").push()");
-                    String key2 = push2.getKey();
-                    Intrinsics.checkNotNull(key2);
-                    element$iv2.setId(key2);
+            for (NewVideoQuestData quest : newPostData7.getVideoQuests()) {
+                if (quest.getId().length() == 0) {
+                    DatabaseReference questPush = this.postReference.child(this.postId).child("videoQuests").push();
+                    Intrinsics.checkNotNullExpressionValue(questPush, "postReference.child(post…ild(\"videoQuests\").push()");
+                    String questKey = questPush.getKey();
+                    Intrinsics.checkNotNull(questKey);
+                    quest.setId(questKey);
                 }
             }
             DatabaseReference child = this.postReference.child(this.postId);
@@ -279,14 +279,14 @@ public final class PostCreator {
             if (!item.getVideoQuests().isEmpty()) {
                 Map<String, Map<String, String>> videoQuestsMap = new HashMap<>();
                 // Keyed by quest id. Only title and description are stored for each quest.
-                for (NewVideoQuestData element$iv3 : item.getVideoQuests()) {
+                for (NewVideoQuestData quest : item.getVideoQuests()) {
                     String uuid = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
-                    String question = element$iv3.getId();
-                    Map<String, String> map2 = new LinkedHashMap<>();
-                    map2.put("title", element$iv3.getTitle());
-                    map2.put("description", element$iv3.getDescription());
-                    videoQuestsMap.put(question, map2);
+                    String questId = quest.getId();
+                    Map<String, String> questValues = new LinkedHashMap<>();
+                    questValues.put("title", quest.getTitle());
+                    questValues.put("description", quest.getDescription());
+                    videoQuestsMap.put(questId, questValues);
                 }
                 updates.put("videoQuests", videoQuestsMap);
             }

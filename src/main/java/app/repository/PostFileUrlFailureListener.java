@@ -21,8 +21,8 @@ public final class PostFileUrlFailureListener implements OnFailureListener {
    @Override
    public final void onFailure(@NotNull Exception it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      this.parent.this$0.loading.setValue(false);
-      MutableLiveData createResult = PostCreator.access$getCreateResult$p(this.parent.this$0);
+      this.parent.creator.loading.setValue(false);
+      MutableLiveData createResult = PostCreator.requireCreateResult(this.parent.creator);
       StringBuilder message = (new StringBuilder()).append("Bir hata meydana geldi. Hata kodu: 132 ");
       String errorMessage = it.getMessage();
       // A null message becomes empty, giving "Bir hata meydana geldi. Hata kodu: 132 " with a

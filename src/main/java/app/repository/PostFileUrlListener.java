@@ -18,17 +18,17 @@ public final class PostFileUrlListener<TResult> implements OnSuccessListener<Uri
 
    @Override
    public void onSuccess(Uri it) {
-      UploadFileData fileItem = this.parent.$file;
-      String path = this.parent.$path;
+      UploadFileData fileItem = this.parent.file;
+      String path = this.parent.path;
       // Both fields are set before uploadPost runs. In submitQuestAnswer, a non-empty
       // uploadedFileUrl is what marks a file as done.
       Intrinsics.checkParameterIsNotNull(path, "<set-?>");
       fileItem.fileStorageRef = path;
-      fileItem = this.parent.$file;
+      fileItem = this.parent.file;
       String url = it.toString();
       Intrinsics.checkExpressionValueIsNotNull(url, "it.toString()");
       Intrinsics.checkParameterIsNotNull(url, "<set-?>");
       fileItem.uploadedFileUrl = url;
-      this.parent.this$0.uploadPost();
+      this.parent.creator.uploadPost();
    }
 }

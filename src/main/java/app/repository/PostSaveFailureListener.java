@@ -22,7 +22,7 @@ public final class PostSaveFailureListener implements OnFailureListener {
    public final void onFailure(@NotNull Exception it) {
       Intrinsics.checkNotNullParameter(it, "it");
       this.parent.loading.setValue(false);
-      MutableLiveData createResult = PostCreator.access$getCreateResult$p(this.parent);
+      MutableLiveData createResult = PostCreator.requireCreateResult(this.parent);
       StringBuilder message = (new StringBuilder()).append("Bir hata meydana geldi. Hata kodu 911 ");
       String localizedMessage = it.getLocalizedMessage();
       // A missing localized message becomes empty. The text then ends in "911 " instead of "null".

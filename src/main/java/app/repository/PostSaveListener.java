@@ -19,12 +19,12 @@ public final class PostSaveListener<TResult> implements OnSuccessListener<Void> 
 
    @Override
    public void onSuccess(Void aVoid) {
-      NewPostData newPostData = PostCreator.access$getNewPostData$p(this.parent);
+      NewPostData newPostData = PostCreator.requireNewPostData(this.parent);
       String postId = parent.postId;
 
       Intrinsics.checkNotNullParameter(postId, "<set-?>");
       newPostData.postId = postId;
-      TextHelpers.dispatchEvent(true, null, null, 6, PostCreator.access$getCreateResult$p(this.parent));
+      TextHelpers.dispatchEvent(true, null, null, 6, PostCreator.requireCreateResult(this.parent));
       this.parent.loading.setValue(false);
    }
 }

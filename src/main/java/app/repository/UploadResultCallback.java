@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Receives the result of the video upload. A null error means success.
  */
 public final class UploadResultCallback extends Lambda<Unit> implements Function3<String, String, String, Unit> {
-    public final PostCreator this$0;
+    public final PostCreator creator;
 
-    public UploadResultCallback(PostCreator $receiver) {
+    public UploadResultCallback(PostCreator creator) {
         super(3);
-        this.this$0 = $receiver;
+        this.creator = creator;
     }
 
     @Override
@@ -25,18 +25,18 @@ public final class UploadResultCallback extends Lambda<Unit> implements Function
         // is set, the next uploadPost pass moves on to the files. An empty id would send that pass
         // back to the video upload.
         if (error == null) {
-            NewPostData access$getNewPostData$p = PostCreator.access$getNewPostData$p(this.this$0);
+            NewPostData postForVideoId = PostCreator.requireNewPostData(this.creator);
             Intrinsics.checkNotNull(videoId);
-            access$getNewPostData$p.setVideoId(videoId);
-            NewPostData access$getNewPostData$p2 = PostCreator.access$getNewPostData$p(this.this$0);
+            postForVideoId.setVideoId(videoId);
+            NewPostData postForToken = PostCreator.requireNewPostData(this.creator);
             Intrinsics.checkNotNull(vimeoToken);
-            access$getNewPostData$p2.setVimeoToken(vimeoToken);
-            this.this$0.uploadPost();
+            postForToken.setVimeoToken(vimeoToken);
+            this.creator.uploadPost();
             return Unit.INSTANCE;
         }
         // On error, loading is cleared and the error text is posted as is.
-        this.this$0.loading.setValue(false);
-        PostCreator.access$getCreateResult$p(this.this$0).setValue(new OperationResultData(false, error, null, 4));
+        this.creator.loading.setValue(false);
+        PostCreator.requireCreateResult(this.creator).setValue(new OperationResultData(false, error, null, 4));
         return Unit.INSTANCE;
     }
 }

@@ -16,18 +16,18 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs after a post file upload finishes and asks Storage for the file's download URL. $path holds
+ * Runs after a post file upload finishes and asks Storage for the file's download URL. path holds
  * the storage path of the uploaded file.
  */
 public final class UploadSuccessListener<TResult> implements OnSuccessListener<UploadTask.TaskSnapshot> {
-    public final UploadFileData $file;
-    public final String $path;
-    public final PostCreator this$0;
+    public final UploadFileData file;
+    public final String path;
+    public final PostCreator creator;
 
-    public UploadSuccessListener(PostCreator $receiver, UploadFileData $file2, String $captured_local_variable$2) {
-        this.this$0 = $receiver;
-        this.$file = $file2;
-        this.$path = $captured_local_variable$2;
+    public UploadSuccessListener(PostCreator creator, UploadFileData file, String path) {
+        this.creator = creator;
+        this.file = file;
+        this.path = path;
     }
 
     @Override

@@ -17,22 +17,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once an answer file reaches Storage and resolves its download URL. DownloadUrlListener then
- * stores the URL and submits the answer for $groupId and $userId. AnswerFileUrlFailureListener reports a
+ * stores the URL and submits the answer for postId and questId. AnswerFileUrlFailureListener reports a
  * failed lookup.
  */
 public final class UploadTaskSuccessListener<TResult> implements OnSuccessListener<UploadTask.TaskSnapshot> {
-    public final UploadFileData $fileItem;
-    public final String $groupId;
-    public final String $postId;
-    public final String $userId;
-    public final PostRepository this$0;
+    public final UploadFileData fileItem;
+    public final String postId;
+    public final String storagePath;
+    public final String questId;
+    public final PostRepository repository;
 
-    public UploadTaskSuccessListener(PostRepository $receiver, UploadFileData $fileItem2, String $postId2, String $groupId2, String $userId2) {
-        this.this$0 = $receiver;
-        this.$fileItem = $fileItem2;
-        this.$postId = $postId2;
-        this.$groupId = $groupId2;
-        this.$userId = $userId2;
+    public UploadTaskSuccessListener(PostRepository repository, UploadFileData fileItem, String storagePath, String postId, String questId) {
+        this.repository = repository;
+        this.fileItem = fileItem;
+        this.storagePath = storagePath;
+        this.postId = postId;
+        this.questId = questId;
     }
 
     @Override

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Turns a Vimeo response into a single link for $callback. Any failure passes null, so callers
+ * Turns a Vimeo response into a single link for callback. Any failure passes null, so callers
  * cannot tell an HTTP error from a connection problem.
  */
 public final class VimeoLinkCallback implements Callback<Object> {
-    public final Function1 $callback;
+    public final Function1 callback;
 
-    public VimeoLinkCallback(Function1 $callback2) {
-        this.$callback = $callback2;
+    public VimeoLinkCallback(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -31,14 +31,14 @@ public final class VimeoLinkCallback implements Callback<Object> {
         if (response.isSuccessful()) {
             // The body is typed Object, so it is re-serialized through Gson and parsed as
             // VimeoFile. It must serialize to a JSON object, or getAsJsonObject throws.
-            JsonElement asJsonObject = new Gson().toJsonTree(response.body());
-            Intrinsics.checkNotNullExpressionValue(asJsonObject, "Gson().toJsonTree(response.body())");
-            String responseString = asJsonObject.getAsJsonObject().toString();
-            Intrinsics.checkNotNullExpressionValue(responseString, "Gson().toJsonTree(respon….asJsonObject.toString()");
-            this.$callback.invoke(((VimeoFile) new Gson().fromJson(responseString, VimeoFile.class)).getLink());
+            JsonElement jsonTree = new Gson().toJsonTree(response.body());
+            Intrinsics.checkNotNullExpressionValue(jsonTree, "Gson().toJsonTree(response.body())");
+            String responseString = jsonTree.getAsJsonObject().toString();
+            Intrinsics.checkNotNullExpressionValue(responseString, "Gson().toJsonTree(respon….jsonTree.toString()");
+            this.callback.invoke(((VimeoFile) new Gson().fromJson(responseString, VimeoFile.class)).getLink());
             return;
         }
-        this.$callback.invoke(null);
+        this.callback.invoke(null);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class VimeoLinkCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Log.i("TAG", "onFailure: connection issue " + t.getMessage());
-        this.$callback.invoke(null);
+        this.callback.invoke(null);
     }
 }
