@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Any failure posts null to getUserErrorLiveData. The exception is neither kept nor logged.
+ * Any failure posts null to getJoinRequestResultLiveData. The exception is neither kept nor logged.
  */
 public final class AcceptRequestFailureListener implements OnFailureListener {
     public final UserRepository repository;
@@ -17,6 +17,6 @@ public final class AcceptRequestFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.repository.getUserErrorLiveData().setValue(null);
+        this.repository.getJoinRequestResultLiveData().setValue(null);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Stores an uploaded avatar URL at the user's avatarURL and reports it on joinResultLiveData.
+ * Stores an uploaded avatar URL at the user's avatarURL and reports it on avatarUrlLiveData.
  */
 public final class AvatarUploadCallback extends Lambda<Unit> implements Function1<String, Unit> {
    public final UserRepository repository;
@@ -28,10 +28,10 @@ public final class AvatarUploadCallback extends Lambda<Unit> implements Function
          DatabaseReference ref = this.repository.userReference.child(this.userId).child("avatarURL");
          Intrinsics.checkExpressionValueIsNotNull(ref, "userReference.child(userId).child(\"avatarURL\")");
          ref.setValue(url);
-         this.repository.joinResultLiveData.setValue(new ValueHolder(url));
+         this.repository.avatarUrlLiveData.setValue(new ValueHolder(url));
       } else {
          // A null URL is reported as an empty string, and nothing is written to the database.
-         this.repository.joinResultLiveData.setValue(new ValueHolder(""));
+         this.repository.avatarUrlLiveData.setValue(new ValueHolder(""));
       }
 
       return Unit.INSTANCE;

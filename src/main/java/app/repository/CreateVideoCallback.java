@@ -20,7 +20,7 @@ public final class CreateVideoCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        // Non-success responses and transport failures (see b) both end with the callback
+        // Non-success responses and transport failures (see onFailure) both end with the callback
         // receiving null, so it cannot tell them apart.
         if (response.isSuccessful()) {
             // The untyped body is turned into JSON text and parsed again so it can be read as a

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * tokenLiveData also carries "true"/"false" from the status listeners, so observers receive error
+ * tcknStatusLiveData also carries "true"/"false" from the status listeners, so observers receive error
  * text on the same channel.
  */
 public final class ErrorMessageListener implements OnFailureListener {
@@ -14,19 +14,19 @@ public final class ErrorMessageListener implements OnFailureListener {
         Intrinsics.checkNotNullParameter(it, "it");
         // Uses the localized message when present and a fixed text otherwise.
         if (it.getLocalizedMessage() != null) {
-            MutableLiveData<String> liveData = viewModel.tokenLiveData;
+            MutableLiveData<String> liveData = repository.tcknStatusLiveData;
             String localizedMessage = it.getLocalizedMessage();
             Intrinsics.checkNotNull(localizedMessage);
             liveData.setValue(localizedMessage);
         } else {
-            viewModel.tokenLiveData.setValue("Bir hata meydana geldi.");
+            repository.tcknStatusLiveData.setValue("Bir hata meydana geldi.");
         }
 
     }
 
-    public ErrorMessageListener(UserRepository viewModel) {
-        this.viewModel = viewModel;
+    public ErrorMessageListener(UserRepository repository) {
+        this.repository = repository;
     }
 
-    public final UserRepository viewModel;
+    public final UserRepository repository;
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
 
 /**
- * Reports whether the fetched node exists as the string "true" or "false" on tokenLiveData. The
+ * Reports whether the fetched node exists as the string "true" or "false" on tcknStatusLiveData. The
  * result must be a DataSnapshot, or the cast throws.
  */
 public final class ExistsStatusListener<TResult> implements OnSuccessListener {
@@ -14,19 +14,19 @@ public final class ExistsStatusListener<TResult> implements OnSuccessListener {
         DataSnapshot snapshot = (DataSnapshot)it;
         MutableLiveData<String> status;
         if (snapshot.exists()) {
-            status = viewModel.tokenLiveData;
+            status = repository.tcknStatusLiveData;
             status.setValue("true");
         } else {
-            status = viewModel.tokenLiveData;
+            status = repository.tcknStatusLiveData;
             status.setValue("false");
 
         }
 
     }
 
-    public ExistsStatusListener(UserRepository viewModel) {
-        this.viewModel = viewModel;
+    public ExistsStatusListener(UserRepository repository) {
+        this.repository = repository;
     }
 
-    public final UserRepository viewModel;
+    public final UserRepository repository;
 }

@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 public final class GroupCreateSuccessListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object it) {
-        // joinCodeResult is set first. The group id is then written under the user's joinedGroups,
+        // createdGroupId is set first. The group id is then written under the user's joinedGroups,
         // keyed and valued by itself. That write is not awaited before groupStatus reports
         // success.
-        repository.joinCodeResult.setValue(new ValueHolder(groupId));
+        repository.createdGroupId.setValue(new ValueHolder(groupId));
         repository.userReference.child(userId).child("joinedGroups").child(groupId).setValue(groupId);
         groupStatus.setValue(new OperationResultData(true, "", groupId));
     }

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class GroupLinkSaver extends Lambda<Unit> implements Function1<String, Unit> {
-    public GroupLinkSaver(ShortLinkCreator repository, String code) {
+    public GroupLinkSaver(ShortLinkCreator linkCreator, String code) {
         super(1);
-        this.repository = repository;
+        this.linkCreator = linkCreator;
         this.code = code;
     }
 
@@ -23,12 +23,12 @@ public final class GroupLinkSaver extends Lambda<Unit> implements Function1<Stri
     public Unit invoke(final String link) {
         // A null short link reports failure and writes nothing to the database.
         if (link == null) {
-            TextHelpers.dispatchEvent(false, null, null, 6, this.repository.liveData);
+            TextHelpers.dispatchEvent(false, null, null, 6, this.linkCreator.liveData);
         } else {
-            GroupRepository groupRepository = this.repository.repository;
-            String groupId = this.repository.groupId;
+            GroupRepository groupRepository = this.linkCreator.repository;
+            String groupId = this.linkCreator.groupId;
             String code = this.code;
-            MutableLiveData liveData = this.repository.liveData;
+            MutableLiveData liveData = this.linkCreator.liveData;
             Objects.requireNonNull(groupRepository);
             Map map = (Map)(new LinkedHashMap());
             // UserPrefs.instance is created on demand. If it is still null, a fresh UserPrefs is
@@ -74,6 +74,6 @@ public final class GroupLinkSaver extends Lambda<Unit> implements Function1<Stri
         return Unit.INSTANCE;
     }
 
-    public final ShortLinkCreator repository;
+    public final ShortLinkCreator linkCreator;
     public final String code;
 }

@@ -32,7 +32,7 @@ public final class GroupRepository {
     public final FirebaseDatabase database;
     public final DatabaseReference groupReference;
     public final DatabaseReference userReference;
-    public final MutableLiveData<ValueHolder<String>> joinCodeResult = new MutableLiveData<>();
+    public final MutableLiveData<ValueHolder<String>> createdGroupId = new MutableLiveData<>();
     /**
      * Only fetchGroup calls made without a callback post here.
      */

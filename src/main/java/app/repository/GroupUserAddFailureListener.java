@@ -18,6 +18,6 @@ public final class GroupUserAddFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.parent.repository.getUserErrorLiveData().setValue(null);
+        this.parent.repository.getJoinRequestResultLiveData().setValue(null);
     }
 }

@@ -18,6 +18,6 @@ public final class JoinedGroupSaveFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.parent.parent.repository.getUserErrorLiveData().setValue(null);
+        this.parent.parent.repository.getJoinRequestResultLiveData().setValue(null);
     }
 }

@@ -3,7 +3,7 @@ package app.repository;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Last step of joining a group. On success the user's id is posted to getUserErrorLiveData; the
+ * Last step of joining a group. On success the user's id is posted to getJoinRequestResultLiveData; the
  * failure listener posts null instead.
  */
 public final class JoinedGroupSavedListener<TResult> implements OnSuccessListener<Void> {
@@ -16,6 +16,6 @@ public final class JoinedGroupSavedListener<TResult> implements OnSuccessListene
     @Override
     public final void onSuccess(Void it) {
         GroupUserAddListener groupUserAddListener = this.parent.parent;
-        groupUserAddListener.repository.getUserErrorLiveData().setValue(groupUserAddListener.userId);
+        groupUserAddListener.repository.getJoinRequestResultLiveData().setValue(groupUserAddListener.userId);
     }
 }

@@ -126,16 +126,16 @@ public final class PostRepository {
          // under postFiles/<postId>/<questId>/.
          String randomId = FileInfoKt.generateRandomString(8) + "_" + fileData.fileName;
          FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
-         StorageReference referance = firebaseStorage.getReference()
+         StorageReference reference = firebaseStorage.getReference()
                .child("postFiles")
                .child(postId)
                .child(questId)
                .child(randomId);
 
          // The storage path goes to the success listener together with the file.
-         String path = referance.getPath();
+         String path = reference.getPath();
          UploadTask uploadTask;
-         uploadTask = referance.putFile(Uri.parse(fileData.localFilePath));
+         uploadTask = reference.putFile(Uri.parse(fileData.localFilePath));
          uploadTask.addOnSuccessListener(new UploadTaskSuccessListener<>(this, fileData, path, postId, questId));
          uploadTask.addOnFailureListener(new AnswerUploadFailureListener(this));
       } else {
@@ -252,7 +252,7 @@ public final class PostRepository {
    public final MutableLiveData<ValueHolder<Boolean>> operationResult = new MutableLiveData<>();
 
    //update process
-   public final MutableLiveData<ValueHolder<Boolean>> profileUpdateResult = new MutableLiveData<>();
+   public final MutableLiveData<ValueHolder<Boolean>> reportSendResult = new MutableLiveData<>();
 
-   public final MutableLiveData<ReportData> groupResult = new MutableLiveData<>();
+   public final MutableLiveData<ReportData> reportResult = new MutableLiveData<>();
 }

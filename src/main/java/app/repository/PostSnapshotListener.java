@@ -12,18 +12,18 @@ import app.util.SnapshotConvertersKt;
  * hand the callback null.
  */
 public final class PostSnapshotListener implements ValueEventListener {
-    public final PostRepository groupBinding;
+    public final PostRepository repository;
     public final Function1 callback;
 
     public PostSnapshotListener(PostRepository postRepository, Function1 callback) {
-        this.groupBinding = postRepository;
+        this.repository = postRepository;
         this.callback = callback;
     }
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         if (snapshot.exists()) {
-            this.callback.invoke(SnapshotConvertersKt.toPostData(snapshot, groupBinding.currentUserId));
+            this.callback.invoke(SnapshotConvertersKt.toPostData(snapshot, repository.currentUserId));
         } else {
             this.callback.invoke(null);
         }

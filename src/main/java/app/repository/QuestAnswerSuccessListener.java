@@ -6,27 +6,27 @@ import com.drabetec.tiktak.model.QuestAnswer;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestAnswerSuccessListener<TResult> implements OnSuccessListener {
-   public QuestAnswerSuccessListener(PostRepository repository, String answerText) {
+   public QuestAnswerSuccessListener(PostRepository repository, String questId) {
       this.repository = repository;
-      this.answerText = answerText;
+      this.questId = questId;
    }
 
    @Override
    public final void onSuccess(Object it) {
       QuestAnswer questAnswer = repository.newQuestAnswer;
-      String answer = this.answerText;
+      String questId = this.questId;
       // newQuestAnswer must be assigned on the repository before this success fires, or an
       // UninitializedPropertyAccessException is thrown.
       if (questAnswer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("newQuestAnswer");
       }
 
-      Intrinsics.checkNotNullParameter(answer, "<set-?>");
-      // The answer text is stored as questId before the quest answer result is dispatched.
-      questAnswer.questId = answer;
+      Intrinsics.checkNotNullParameter(questId, "<set-?>");
+      // The quest id is stored on the answer before the quest answer result is dispatched.
+      questAnswer.questId = questId;
       TextHelpers.dispatchEvent(true, null, null, 6, PostRepository.getQuestAnswerResult(repository));
    }
 
    public final PostRepository repository;
-   public final String answerText;
+   public final String questId;
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Posts null to userErrorLiveData on failure. The exception text is not passed on.
+ * Posts null to joinRequestResultLiveData on failure. The exception text is not passed on.
  */
 public final class RejectRequestFailureListener implements OnFailureListener {
 
@@ -18,6 +18,6 @@ public final class RejectRequestFailureListener implements OnFailureListener {
    @Override
    public final void onFailure(@NotNull Exception it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      this.repository.userErrorLiveData.setValue(null);
+      this.repository.joinRequestResultLiveData.setValue(null);
    }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Reports false on profileUpdateResult. The exception details are not kept.
+ * Reports false on reportSendResult. The exception details are not kept.
  */
 public final class ReportSendFailureListener implements OnFailureListener {
 
@@ -19,6 +19,6 @@ public final class ReportSendFailureListener implements OnFailureListener {
    @Override
    public final void onFailure(@NotNull Exception it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      this.repository.profileUpdateResult.setValue(new ValueHolder(false));
+      this.repository.reportSendResult.setValue(new ValueHolder(false));
    }
 }

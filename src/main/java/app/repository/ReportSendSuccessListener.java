@@ -4,7 +4,7 @@ import app.camera.video.ValueHolder;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Reports true on profileUpdateResult. ReportSendFailureListener reports false there.
+ * Reports true on reportSendResult. ReportSendFailureListener reports false there.
  */
 public final class ReportSendSuccessListener<TResult> implements OnSuccessListener<Void> {
 
@@ -16,6 +16,6 @@ public final class ReportSendSuccessListener<TResult> implements OnSuccessListen
 
    @Override
    public void onSuccess(Void aVoid) {
-      this.repository.profileUpdateResult.setValue(new ValueHolder(true));
+      this.repository.reportSendResult.setValue(new ValueHolder(true));
    }
 }

@@ -12,21 +12,21 @@ import app.util.SnapshotConvertersKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportValueListener implements ValueEventListener {
-    public final String reporterName;
+    public final String postId;
     public final PostRepository repository;
     public final String targetUserId;
 
-    public ReportValueListener(PostRepository postRepository, String targetUserId, String reporterName) {
+    public ReportValueListener(PostRepository postRepository, String targetUserId, String postId) {
         this.repository = postRepository;
         this.targetUserId = targetUserId;
-        this.reporterName = reporterName;
+        this.postId = postId;
     }
 
     @Override
     public void onCancelled(DatabaseError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        // Read errors and the no-match case both leave groupResult given null.
-        this.repository.groupResult.setValue(null);
+        // Read errors and the no-match case both leave reportResult given null.
+        this.repository.reportResult.setValue(null);
     }
 
     @Override
@@ -38,20 +38,20 @@ public final class ReportValueListener implements ValueEventListener {
                 DataSnapshot child = iterator.next();
                 Intrinsics.checkNotNullExpressionValue(child, "cs");
                 // Deleted reports are skipped. The first report whose reportedUserId equals
-                // targetUserId wins. The reporter name comes from the constructor, not the
+                // targetUserId wins. The post id comes from the constructor, not the
                 // snapshot.
                 if (!SnapshotConvertersKt.isDeleted(child) && Intrinsics.areEqual(SnapshotConvertersKt.getStringValue(child, "reportedUserId"), this.targetUserId)) {
-                    MutableLiveData<ReportData> resultLiveData = this.repository.groupResult;
+                    MutableLiveData<ReportData> resultLiveData = this.repository.reportResult;
                     String key = child.getKey();
                     // A null key on an iterated child throws here instead of building a
                     // ReportData.
                     Intrinsics.checkNotNull(key);
                     Intrinsics.checkNotNullExpressionValue(key, "cs.key!!");
-                    resultLiveData.setValue(new ReportData(key, this.reporterName, SnapshotConvertersKt.getStringValue(child, "reason")));
+                    resultLiveData.setValue(new ReportData(key, this.postId, SnapshotConvertersKt.getStringValue(child, "reason")));
                     return;
                 }
             }
         }
-        this.repository.groupResult.setValue(null);
+        this.repository.reportResult.setValue(null);
     }
 }

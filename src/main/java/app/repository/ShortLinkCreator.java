@@ -30,8 +30,8 @@ public final class ShortLinkCreator extends Lambda<Unit> implements Function1<St
     }
 
     @Override
-    public Unit invoke(String link) {
-        if (link == null) {
+    public Unit invoke(String code) {
+        if (code == null) {
             TextHelpers.dispatchEvent(false, null, null, 6, this.liveData);
         } else {
             GroupRepository groupRepository = this.repository;
@@ -44,7 +44,7 @@ public final class ShortLinkCreator extends Lambda<Unit> implements Function1<St
             Intrinsics.checkNotNullExpressionValue(linkBuilder, "FirebaseDynamicLinks.get…nce().createDynamicLink()");
             Intrinsics.checkNotNullParameter(linkBuilder, "$receiver");
             // The join code becomes the code query parameter of the deep link.
-            String paramLink = "https://www.app.example/groups?code=" + link;
+            String paramLink = "https://www.app.example/groups?code=" + code;
             linkBuilder.setLink(Uri.parse(paramLink));
             linkBuilder.setDomainUriPrefix("https://link.example");
             Intrinsics.checkNotNullParameter(linkBuilder, "receiver$0");
@@ -68,12 +68,12 @@ public final class ShortLinkCreator extends Lambda<Unit> implements Function1<St
             Task<ShortDynamicLink> task = linkBuilder.buildShortDynamicLink();
             Intrinsics.checkNotNullExpressionValue(task, "builder.buildShortDynamicLink()");
             // The join code is passed on so GroupLinkSaver can store it next to the short link.
-            GroupLinkSaver key = new GroupLinkSaver(this, link);
+            GroupLinkSaver linkSaver = new GroupLinkSaver(this, code);
 
             // Both listeners run on the main thread, so GroupLinkSaver can call setValue on the
             // LiveData.
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ShortLinkSuccessListener(key));
-            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new NullResultFailureListener(key));
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ShortLinkSuccessListener(linkSaver));
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, new NullResultFailureListener(linkSaver));
         }
         return Unit.INSTANCE;
     }

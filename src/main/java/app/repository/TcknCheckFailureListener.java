@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posts the localized message to tokenLiveData, or a fixed text when it is null. Observers share
+ * Posts the localized message to tcknStatusLiveData, or a fixed text when it is null. Observers share
  * this channel with the status listeners.
  */
 public final class TcknCheckFailureListener implements OnFailureListener {
@@ -13,19 +13,19 @@ public final class TcknCheckFailureListener implements OnFailureListener {
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (it.getLocalizedMessage() != null) {
-            MutableLiveData<String> liveData = viewModel.tokenLiveData;
+            MutableLiveData<String> liveData = repository.tcknStatusLiveData;
             String localizedMessage = it.getLocalizedMessage();
             Intrinsics.checkNotNull(localizedMessage);
             liveData.setValue(localizedMessage);
         } else {
-            viewModel.tokenLiveData.setValue("Bir hata meydana geldi.");
+            repository.tcknStatusLiveData.setValue("Bir hata meydana geldi.");
         }
 
     }
 
-    public TcknCheckFailureListener(UserRepository viewModel) {
-        this.viewModel = viewModel;
+    public TcknCheckFailureListener(UserRepository repository) {
+        this.repository = repository;
     }
 
-    public final UserRepository viewModel;
+    public final UserRepository repository;
 }

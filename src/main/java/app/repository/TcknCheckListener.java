@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.DataSnapshot;
 
 /**
- * Posts "true" or "false" to tokenLiveData depending on whether the fetched snapshot exists. The
+ * Posts "true" or "false" to tcknStatusLiveData depending on whether the fetched snapshot exists. The
  * result must be a DataSnapshot.
  */
 public final class TcknCheckListener<TResult> implements OnSuccessListener {
@@ -14,18 +14,18 @@ public final class TcknCheckListener<TResult> implements OnSuccessListener {
         DataSnapshot snapshot = (DataSnapshot)it;
         MutableLiveData<String> status;
         if (snapshot.exists()) {
-            status = viewModel.tokenLiveData;
+            status = repository.tcknStatusLiveData;
             status.setValue("true");
         } else {
-            status = viewModel.tokenLiveData;
+            status = repository.tcknStatusLiveData;
             status.setValue("false");
         }
 
     }
 
-    public TcknCheckListener(UserRepository viewModel) {
-        this.viewModel = viewModel;
+    public TcknCheckListener(UserRepository repository) {
+        this.repository = repository;
     }
 
-    public final UserRepository viewModel;
+    public final UserRepository repository;
 }

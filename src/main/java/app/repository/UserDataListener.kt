@@ -12,8 +12,8 @@ class UserDataListener(private val repository: UserRepository): ValueEventListen
         if (snapshot.exists()) {
             // Only the map's values are kept, in the map's iteration order, and the keys are
             // dropped.
-            val newUsers = (snapshot.value as HashMap<String, String>).values.toList()
-            repository.groupIdsLiveData.setValue(newUsers)
+            val groupIds = (snapshot.value as HashMap<String, String>).values.toList()
+            repository.groupIdsLiveData.setValue(groupIds)
         } else repository.groupIdsLiveData.setValue(listOf())
 
     }

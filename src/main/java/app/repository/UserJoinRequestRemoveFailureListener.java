@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * If removing the join request fails, null goes to userErrorLiveData. On success it gets the user
+ * If removing the join request fails, null goes to joinRequestResultLiveData. On success it gets the user
  * id.
  */
 public final class UserJoinRequestRemoveFailureListener implements OnFailureListener {
@@ -19,6 +19,6 @@ public final class UserJoinRequestRemoveFailureListener implements OnFailureList
    @Override
    public final void onFailure(@NotNull Exception it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      this.parent.repository.userErrorLiveData.setValue(null);
+      this.parent.repository.joinRequestResultLiveData.setValue(null);
    }
 }

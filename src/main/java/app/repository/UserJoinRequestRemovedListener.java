@@ -15,6 +15,6 @@ public final class UserJoinRequestRemovedListener<TResult> implements OnSuccessL
 
    @Override
    public void onSuccess(Void aVoid) {
-      this.parent.repository.userErrorLiveData.setValue(this.parent.userId);
+      this.parent.repository.joinRequestResultLiveData.setValue(this.parent.userId);
    }
 }

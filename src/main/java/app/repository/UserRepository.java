@@ -43,11 +43,11 @@ public final class UserRepository {
     public final MutableLiveData<List<String>> groupIdsLiveData;
     public final MutableLiveData<LoggedInUser> loggedInUserLiveData;
     public final MutableLiveData<List<UserDataWithGroupStatus>> groupMembersLiveData;
-    public final MutableLiveData<String> userErrorLiveData;
-    public final MutableLiveData<String> tokenLiveData;
-    public final MutableLiveData<String> roleLiveData;
+    public final MutableLiveData<String> joinRequestResultLiveData;
+    public final MutableLiveData<String> tcknStatusLiveData;
+    public final MutableLiveData<String> userUpdateErrorLiveData;
     public final MutableLiveData<ValueHolder<Boolean>> registerResultLiveData;
-    public final MutableLiveData<ValueHolder<String>> joinResultLiveData;
+    public final MutableLiveData<ValueHolder<String>> avatarUrlLiveData;
 
     public UserRepository(FirebaseDatabase database) {
         this.database = database;
@@ -61,12 +61,12 @@ public final class UserRepository {
         this.groupIdsLiveData = new MutableLiveData<>();
         this.loggedInUserLiveData = new MutableLiveData<>();
         this.groupMembersLiveData = new MutableLiveData<>();
-        this.userErrorLiveData = new MutableLiveData<>();
+        this.joinRequestResultLiveData = new MutableLiveData<>();
         new MutableLiveData<>();
         this.leaveResultLiveData = new MutableLiveData<>();
-        this.tokenLiveData = new MutableLiveData<>();
-        this.roleLiveData = new MutableLiveData<>();
-        this.joinResultLiveData = new MutableLiveData<>();
+        this.tcknStatusLiveData = new MutableLiveData<>();
+        this.userUpdateErrorLiveData = new MutableLiveData<>();
+        this.avatarUrlLiveData = new MutableLiveData<>();
     }
 
     public UserRepository() {
@@ -139,7 +139,7 @@ public final class UserRepository {
     }
 
     /**
-     * Each call stores one device-info map for the user under the key from push.n().
+     * Each call stores one device-info map for the user under the key from push().
      */
     public final void logLogin(String userId) {
         DatabaseReference login = this.database.getReference("UserLoginLog");
@@ -165,8 +165,8 @@ public final class UserRepository {
         StreamUtils streamUtils = StreamUtils.instance;
         map.put("createdIP", (streamUtils == null ? new StreamUtils() : streamUtils).text);
 
-        Map<String, String> map2 = ServerValue.TIMESTAMP;
-        map.put("createdAt", map2);
+        Map<String, String> timestamp = ServerValue.TIMESTAMP;
+        map.put("createdAt", timestamp);
 
         String str = Build.MODEL;
         map.put("deviceModel", str);
@@ -211,8 +211,8 @@ public final class UserRepository {
         this.groupReference.child(groupId).addListenerForSingleValueEvent(new GroupDetailListener(listener));
     }
 
-    public final MutableLiveData<String> getUserErrorLiveData() {
-        return this.userErrorLiveData;
+    public final MutableLiveData<String> getJoinRequestResultLiveData() {
+        return this.joinRequestResultLiveData;
     }
 
     public static final class RemoveUserFromGroupListener implements OnSuccessListener<Void> {

@@ -23,25 +23,25 @@ public final class UserSnapshotListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        LoggedInUser userLoggedIn = null;
+        LoggedInUser user = null;
         if (dataSnapshot.exists()) {
 
-            userLoggedIn = new LoggedInUser(null, null, null, null, null, false, 63);
+            user = new LoggedInUser(null, null, null, null, null, false, 63);
             // The id comes from the constructor argument, not from the snapshot.
-            userLoggedIn.id = userId;
+            user.id = userId;
             String name = SnapshotConvertersKt.getStringValue(dataSnapshot, "name");
-            userLoggedIn.name = name;
+            user.name = name;
             // The phone number is read but not kept
             SnapshotConvertersKt.getStringValue(dataSnapshot, "phoneNumber");
             String role = SnapshotConvertersKt.getStringValue(dataSnapshot, "userRole");
-            userLoggedIn.userRole = role;
+            user.userRole = role;
             String tckn = SnapshotConvertersKt.getStringValue(dataSnapshot, "tckn");
-            userLoggedIn.tckn = tckn;
+            user.tckn = tckn;
             // Only name, userRole, tckn and verified are copied; other fields keep the constructor
             // defaults.
-            userLoggedIn.isVerified = SnapshotConvertersKt.getBooleanValue(dataSnapshot, "verified");
+            user.isVerified = SnapshotConvertersKt.getBooleanValue(dataSnapshot, "verified");
         }
-        this.liveData.setValue(userLoggedIn);
+        this.liveData.setValue(user);
     }
 
     @Override

@@ -14,15 +14,15 @@ public final class UserUpdateFailureListener implements OnFailureListener {
 
    /**
     * Publishes the localized message, or the Turkish "An error occurred." when there is none. On
-    * failure roleLiveData therefore never receives null.
+    * failure userUpdateErrorLiveData therefore never receives null.
     */
    @Override
    public final void onFailure(@NotNull Exception ex) {
       Intrinsics.checkNotNullParameter(ex, "ex");
       if (ex.getLocalizedMessage() != null) {
-         this.repository.roleLiveData.setValue(ex.getLocalizedMessage());
+         this.repository.userUpdateErrorLiveData.setValue(ex.getLocalizedMessage());
       } else {
-         this.repository.roleLiveData.setValue("Bir hata meydana geldi.");
+         this.repository.userUpdateErrorLiveData.setValue("Bir hata meydana geldi.");
       }
 
    }

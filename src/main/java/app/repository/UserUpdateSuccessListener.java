@@ -3,7 +3,7 @@ package app.repository;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Puts null in roleLiveData on success. UserUpdateFailureListener fills it with error text.
+ * Puts null in userUpdateErrorLiveData on success. UserUpdateFailureListener fills it with error text.
  */
 public final class UserUpdateSuccessListener<TResult> implements OnSuccessListener<Void> {
 
@@ -15,6 +15,6 @@ public final class UserUpdateSuccessListener<TResult> implements OnSuccessListen
 
    @Override
    public void onSuccess(Void aVoid) {
-      this.repository.roleLiveData.setValue(null);
+      this.repository.userUpdateErrorLiveData.setValue(null);
    }
 }

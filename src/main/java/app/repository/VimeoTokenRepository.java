@@ -10,7 +10,7 @@ public final class VimeoTokenRepository {
     @Nullable
     public ApiClient api = new ApiClient();
     @Nullable
-    public String token = "";
+    public String videoUri = "";
 
     @NotNull
     public DatabaseReference tokensRef = FirebaseDatabase.getInstance().getReference("_VimeoTokens");

@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Every outcome goes through onError. Success passes the repository token and uploadLink with a
+ * Every outcome goes through onResult. Success passes the repository videoUri and accessToken with a
  * null message, and failures pass two nulls plus a message.
  */
 public final class VimeoUploadCallback implements Callback<Object> {
@@ -22,9 +22,9 @@ public final class VimeoUploadCallback implements Callback<Object> {
         // Any status outside 200–299 counts as failure with code 113. Code 114 is for
         // connection-level failures in onFailure.
         if (response.isSuccessful()) {
-            this.onError.invoke(repository.token, uploadLink, null);
+            this.onResult.invoke(repository.videoUri, accessToken, null);
         } else {
-            this.onError.invoke(null, null, "Bir hata meydana geldi. Hata kodu 113");
+            this.onResult.invoke(null, null, "Bir hata meydana geldi. Hata kodu 113");
         }
 
     }
@@ -35,16 +35,16 @@ public final class VimeoUploadCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(t, "t");
         Log.i("TAG", "onFailure: connection issue " + t.getMessage());
         // If t has no message, StringBuilder appends the text "null".
-        this.onError.invoke(null, null, TextHelpers.newBuilderFrom("Bir hata meydana geldi. Hata kodu 114. ").append(t.getMessage()).toString());
+        this.onResult.invoke(null, null, TextHelpers.newBuilderFrom("Bir hata meydana geldi. Hata kodu 114. ").append(t.getMessage()).toString());
     }
 
-    public VimeoUploadCallback(VimeoTokenRepository repository, Function3 onError, String uploadLink) {
+    public VimeoUploadCallback(VimeoTokenRepository repository, Function3 onResult, String accessToken) {
         this.repository = repository;
-        this.onError = onError;
-        this.uploadLink = uploadLink;
+        this.onResult = onResult;
+        this.accessToken = accessToken;
     }
 
     public final VimeoTokenRepository repository;
-    public final Function3<String, String, String, Unit> onError;
-    public final String uploadLink;
+    public final Function3<String, String, String, Unit> onResult;
+    public final String accessToken;
 }

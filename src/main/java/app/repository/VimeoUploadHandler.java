@@ -21,12 +21,12 @@ import retrofit2.Retrofit;
  * link in one request.
  */
 public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<VimeoFile, Unit> {
-    public VimeoUploadHandler(VimeoTokenRepository repository, String filePath, String token, Function3 onError) {
+    public VimeoUploadHandler(VimeoTokenRepository repository, String filePath, String token, Function3 onResult) {
         super(1);
         this.repository = repository;
         this.filePath = filePath;
         this.token = token;
-        this.onError = onError;
+        this.onResult = onResult;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<
         // A null file, or one without upload details, ends with error code 112 and sends no
         // request.
         if ((file != null ? file.getUpload() : null) != null) {
-            // The file URI is kept on the repository, and VimeoUploadCallback passes it to onError
+            // The file URI is kept on the repository, and VimeoUploadCallback passes it to onResult
             // on success.
-            repository.token = file.getUri();
+            repository.videoUri = file.getUri();
             VimeoTokenRepository tokenRepository = this.repository;
             VimeoUpload upload = file.getUpload();
             Intrinsics.checkNotNull(upload);
@@ -44,7 +44,7 @@ public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<
             String filePath = this.filePath;
             String token = this.token;
 
-            Function3 errorCallback = this.onError;
+            Function3 resultCallback = this.onResult;
             Retrofit retrofit = tokenRepository.api.getRetrofit();
             Intrinsics.checkNotNull(retrofit);
             VimeoApi vimeoApi = retrofit.create(VimeoApi.class);
@@ -59,11 +59,11 @@ public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<
             RequestBody requestBody = RequestBody.create(mediaType, uploadFile);
 
             // The outcome arrives asynchronously through VimeoUploadCallback, which calls
-            // errorCallback in every case.
+            // resultCallback in every case.
             vimeoApi.uploadChunk(uploadLink, TextHelpers.concatStrings("bearer ", token), headers, requestBody)
-                    .enqueue(new VimeoUploadCallback(tokenRepository, errorCallback, token));
+                    .enqueue(new VimeoUploadCallback(tokenRepository, resultCallback, token));
         } else {
-            this.onError.invoke(null, null, "Bir hata meydana geldi. Hata kodu: 112");
+            this.onResult.invoke(null, null, "Bir hata meydana geldi. Hata kodu: 112");
 
         }
         return Unit.INSTANCE;
@@ -72,5 +72,5 @@ public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<
     public final VimeoTokenRepository repository;
     public final String filePath;
     public final String token;
-    public final Function3<String, String, String, Unit> onError;
+    public final Function3<String, String, String, Unit> onResult;
 }

@@ -22,7 +22,7 @@ public final class AccountViewModel extends ViewModel {
         this.repository = new UserRepository(this.database);
         // Both fields alias repository LiveData objects; they stay bound to this first repository
         // even if the field is reassigned later.
-        this.statusState = this.repository.roleLiveData;
-        this.userState = this.repository.tokenLiveData;
+        this.statusState = this.repository.userUpdateErrorLiveData;
+        this.userState = this.repository.tcknStatusLiveData;
     }
 }

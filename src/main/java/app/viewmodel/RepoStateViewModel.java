@@ -22,7 +22,7 @@ public final class RepoStateViewModel extends ViewModel {
         this.repository = new UserRepository(this.database);
         // Both fields are the repository's own MutableLiveData objects, so values set on either
         // side are seen by the other; replacing repository later does not rebind them.
-        this.idState = this.repository.tokenLiveData;
+        this.idState = this.repository.tcknStatusLiveData;
         this.nameState = this.repository.registerErrorLiveData;
     }
 }

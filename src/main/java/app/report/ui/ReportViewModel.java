@@ -43,9 +43,9 @@ public final class ReportViewModel extends ViewModel {
         Object obj2 = navArgs.get("groupId");
         Intrinsics.checkNotNull(obj2);
         this.groupId = (String) obj2;
-        // This is the same object as the repository's groupResult, so anything the repository
+        // This is the same object as the repository's reportResult, so anything the repository
         // posts there reaches the fragment's observer.
-        this.reportsLiveData = this.reportRepository.groupResult;
+        this.reportsLiveData = this.reportRepository.reportResult;
         // Creates the shared UserPrefs on first use. userId is read once here and never refreshed.
         if (UserPrefs.instance == null) {
             UserPrefs.instance = new UserPrefs();
