@@ -74,11 +74,11 @@ public final class PostCreator {
      * Used by the callbacks. Throws if newPostData was never assigned.
      */
     public static final NewPostData requireNewPostData(PostCreator creator) {
-        NewPostData newPostData2 = creator.newPostData;
-        if (newPostData2 == null) {
+        NewPostData newPostData = creator.newPostData;
+        if (newPostData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
-        return newPostData2;
+        return newPostData;
     }
 
     /**
@@ -103,13 +103,13 @@ public final class PostCreator {
 
     public final void uploadPost() {
         UploadFileData uploadFileData;
-        NewPostData newPostData2 = this.newPostData;
-        if (newPostData2 == null) {
+        NewPostData dataForPostId = this.newPostData;
+        if (dataForPostId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
         // A non-empty postId on the data skips all uploads and writes. Success is reported at once
         // and loading is cleared.
-        if (newPostData2.postId.length() > 0) {
+        if (dataForPostId.postId.length() > 0) {
             this.loading.setValue(false);
             MutableLiveData<OperationResultData> result = this.createResult;
             if (result == null) {
@@ -119,12 +119,12 @@ public final class PostCreator {
             return;
         }
         this.loading.setValue(true);
-        NewPostData newPostData3 = this.newPostData;
-        if (newPostData3 == null) {
+        NewPostData dataForFiles = this.newPostData;
+        if (dataForFiles == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
         // first file that has not been uploaded yet
-        Iterator iterator = newPostData3.getFiles().iterator();
+        Iterator iterator = dataForFiles.getFiles().iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 uploadFileData = null;
@@ -138,13 +138,13 @@ public final class PostCreator {
             }
         }
         UploadFileData pendingFile = uploadFileData;
-        NewPostData newPostData4 = this.newPostData;
-        if (newPostData4 == null) {
+        NewPostData dataForVideoId = this.newPostData;
+        if (dataForVideoId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
         // The video always goes first. While videoId is empty, pending files are not uploaded.
         // UploadResultCallback sets videoId and calls uploadPost again.
-        if (newPostData4.getVideoId().length() == 0) {
+        if (dataForVideoId.getVideoId().length() == 0) {
             if (VideoCacheManager.instance == null) {
                 VideoCacheManager.instance = new VideoCacheManager();
             }
@@ -152,11 +152,11 @@ public final class PostCreator {
             if (videoCacheManager == null) {
                 videoCacheManager = new VideoCacheManager();
             }
-            NewPostData newPostData5 = this.newPostData;
-            if (newPostData5 == null) {
+            NewPostData dataForVideoUrl = this.newPostData;
+            if (dataForVideoUrl == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newPostData");
             }
-            String videoUrl = newPostData5.getLocalVideoUrl();
+            String videoUrl = dataForVideoUrl.getLocalVideoUrl();
             UploadResultCallback listener = new UploadResultCallback(this);
             // videoUrl is a local file path. accessToken on the cache manager must already be set
             // or this throws.
@@ -200,14 +200,14 @@ public final class PostCreator {
             task.addOnSuccessListener(new UploadSuccessListener<>(this, pendingFile, refString));
             task.addOnFailureListener(new PostCreateFailureListener(this));
         } else {
-            NewPostData newPostData6 = this.newPostData;
-            if (newPostData6 == null) {
+            NewPostData dataForFileIds = this.newPostData;
+            if (dataForFileIds == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newPostData");
             }
             // Reached only after the video and all files are uploaded. Items without an id get a
             // push key under the post's files or videoQuests node. Existing ids are kept, so a
             // repeated pass does not rename them.
-            for (UploadFileData file : newPostData6.getFiles()) {
+            for (UploadFileData file : dataForFileIds.getFiles()) {
                 if (file.getId().length() == 0) {
                     DatabaseReference push = this.postReference.child(this.postId).child("files").push();
                     Intrinsics.checkNotNullExpressionValue(push, "postReference.child(postId).child(\"files\").push()");
@@ -216,11 +216,11 @@ public final class PostCreator {
                     file.setId(key);
                 }
             }
-            NewPostData newPostData7 = this.newPostData;
-            if (newPostData7 == null) {
+            NewPostData dataForQuestIds = this.newPostData;
+            if (dataForQuestIds == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newPostData");
             }
-            for (NewVideoQuestData quest : newPostData7.getVideoQuests()) {
+            for (NewVideoQuestData quest : dataForQuestIds.getVideoQuests()) {
                 if (quest.getId().length() == 0) {
                     DatabaseReference questPush = this.postReference.child(this.postId).child("videoQuests").push();
                     Intrinsics.checkNotNullExpressionValue(questPush, "postReference.child(post…ild(\"videoQuests\").push()");
