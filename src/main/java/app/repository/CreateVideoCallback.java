@@ -29,7 +29,7 @@ public final class CreateVideoCallback implements Callback<Object> {
             Intrinsics.checkNotNullExpressionValue(jsonTree, "Gson().toJsonTree(response.body())");
             String json = jsonTree.getAsJsonObject().toString();
             Intrinsics.checkNotNullExpressionValue(json, "Gson().toJsonTree(respon\u2026).asJsonObject.toString()");
-            this.callback.invoke((VimeoFile) new Gson().fromJson(json, VimeoFile.class));
+            this.callback.invoke(new Gson().fromJson(json, VimeoFile.class));
             return;
         }
         this.callback.invoke(null);

@@ -54,7 +54,7 @@ public final class DownloadMetadataListener<TResult> implements OnSuccessListene
         }
         String mimeType = metadata.getContentType();
         // The content type must have type/subtype form: "application/pdf" gives "pdf".
-        String fileExtension = mimeType != null ? (String) StringsKt.split(mimeType, new String[]{"/"}, false, 0).get(1) : null;
+        String fileExtension = mimeType != null ? StringsKt.split(mimeType, new String[]{"/"}, false, 0).get(1) : null;
         File rootDir = new File(YapsApplication.getInstance().getExternalFilesDir(null), YapsApplication.getInstance().getString(R.string.app_name));
         // If creating the folder raises an exception, it is logged, null is posted, and no
         // download starts.

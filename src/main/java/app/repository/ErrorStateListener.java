@@ -17,7 +17,7 @@ public final class ErrorStateListener implements OnFailureListener {
             message = "Bir hata meydana geldi.";
         }
 
-        OperationResultData result = new OperationResultData(success, message, (Object)null, 4);
+        OperationResultData result = new OperationResultData(success, message, null, 4);
         this.liveData.setValue(result);
     }
 

@@ -25,7 +25,7 @@ public final class ErrorStatusListener implements OnFailureListener {
         }
 
         String message = messageBuilder.append(localizedMessage).toString();
-        resultLiveData.setValue(new OperationResultData(success, message, (Object)null, 4));
+        resultLiveData.setValue(new OperationResultData(success, message, null, 4));
     }
 
     public ErrorStatusListener(PostRepository repository) {

@@ -30,7 +30,7 @@ public final class GroupLinkSaver extends Lambda<Unit> implements Function1<Stri
             String code = this.code;
             MutableLiveData liveData = this.linkCreator.liveData;
             Objects.requireNonNull(groupRepository);
-            Map map = (Map)(new LinkedHashMap());
+            Map map = new LinkedHashMap();
             // UserPrefs.instance is created on demand. If it is still null, a fresh UserPrefs is
             // used for this call only.
             if (UserPrefs.instance == null) {
@@ -46,7 +46,7 @@ public final class GroupLinkSaver extends Lambda<Unit> implements Function1<Stri
             }
 
             // Link expiration date
-            expDate = (long)(24 * 60 * 60 * 1000) + prefs.getServerTime();
+            expDate = 24 * 60 * 60 * 1000 + prefs.getServerTime();
             map.put("code", code);
             if (UserPrefs.instance == null) {
                 UserPrefs.instance = new UserPrefs();

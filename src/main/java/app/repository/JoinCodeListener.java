@@ -39,7 +39,7 @@ public final class JoinCodeListener implements ValueEventListener {
         if (snapshot.exists()) {
             Iterable<DataSnapshot> children = snapshot.getChildren();
             // Only the first matching group is examined, even if several share the code.
-            DataSnapshot firstChild = (DataSnapshot) CollectionsKt.first(children);
+            DataSnapshot firstChild = CollectionsKt.first(children);
             String groupId = SnapshotConvertersKt.getStringValue(firstChild, "groupId");
             String groupName = SnapshotConvertersKt.getGroupName(firstChild);
             boolean codeValid;

@@ -207,7 +207,7 @@ public final class PostRepository {
             if (snapshot.exists()) {
                List<String> postIds = SnapshotConvertersKt.getChildIds(snapshot);
 
-               if (((ArrayList) postIds).isEmpty()) {
+               if (postIds.isEmpty()) {
                   postsResult.setValue(emptyList);
                } else {
                   //içeriği toparla

@@ -35,7 +35,7 @@ public final class VimeoLinkCallback implements Callback<Object> {
             Intrinsics.checkNotNullExpressionValue(jsonTree, "Gson().toJsonTree(response.body())");
             String responseString = jsonTree.getAsJsonObject().toString();
             Intrinsics.checkNotNullExpressionValue(responseString, "Gson().toJsonTree(respon….jsonTree.toString()");
-            this.callback.invoke(((VimeoFile) new Gson().fromJson(responseString, VimeoFile.class)).getLink());
+            this.callback.invoke(new Gson().fromJson(responseString, VimeoFile.class).getLink());
             return;
         }
         this.callback.invoke(null);
