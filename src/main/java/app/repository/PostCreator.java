@@ -73,19 +73,19 @@ public final class PostCreator {
     /**
      * Used by the callbacks. Throws if newPostData was never assigned.
      */
-    public static final NewPostData access$getNewPostData$p(PostCreator $this) {
-        NewPostData newPostData2 = $this.newPostData;
-        if (newPostData2 == null) {
+    public static final NewPostData requireNewPostData(PostCreator creator) {
+        NewPostData newPostData = creator.newPostData;
+        if (newPostData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
-        return newPostData2;
+        return newPostData;
     }
 
     /**
      * Used by the callbacks. Throws if createResult was never assigned.
      */
-    public static final MutableLiveData access$getCreateResult$p(PostCreator $this) {
-        MutableLiveData<OperationResultData> mutableLiveData = $this.createResult;
+    public static final MutableLiveData requireCreateResult(PostCreator creator) {
+        MutableLiveData<OperationResultData> mutableLiveData = creator.createResult;
         if (mutableLiveData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("createResult");
         }
@@ -103,48 +103,48 @@ public final class PostCreator {
 
     public final void uploadPost() {
         UploadFileData uploadFileData;
-        NewPostData newPostData2 = this.newPostData;
-        if (newPostData2 == null) {
+        NewPostData dataForPostId = this.newPostData;
+        if (dataForPostId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
         // A non-empty postId on the data skips all uploads and writes. Success is reported at once
         // and loading is cleared.
-        if (newPostData2.postId.length() > 0) {
+        if (dataForPostId.postId.length() > 0) {
             this.loading.setValue(false);
-            MutableLiveData<OperationResultData> $this$with = this.createResult;
-            if ($this$with == null) {
+            MutableLiveData<OperationResultData> result = this.createResult;
+            if (result == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("createResult");
             }
-            $this$with.setValue(new OperationResultData(true, null, null, 6));
+            result.setValue(new OperationResultData(true, null, null, 6));
             return;
         }
         this.loading.setValue(true);
-        NewPostData newPostData3 = this.newPostData;
-        if (newPostData3 == null) {
+        NewPostData dataForFiles = this.newPostData;
+        if (dataForFiles == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
         // first file that has not been uploaded yet
-        Iterator iterator = newPostData3.getFiles().iterator();
+        Iterator iterator = dataForFiles.getFiles().iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 uploadFileData = null;
                 break;
             }
-            Object element$iv$iv = iterator.next();
-            UploadFileData it = (UploadFileData) element$iv$iv;
+            Object element = iterator.next();
+            UploadFileData it = (UploadFileData) element;
             if (it.getUploadedFileUrl().length() == 0) {
                 uploadFileData = it;
                 break;
             }
         }
-        UploadFileData uploadFileData2 = uploadFileData;
-        NewPostData newPostData4 = this.newPostData;
-        if (newPostData4 == null) {
+        UploadFileData pendingFile = uploadFileData;
+        NewPostData dataForVideoId = this.newPostData;
+        if (dataForVideoId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("newPostData");
         }
         // The video always goes first. While videoId is empty, pending files are not uploaded.
         // UploadResultCallback sets videoId and calls uploadPost again.
-        if (newPostData4.getVideoId().length() == 0) {
+        if (dataForVideoId.getVideoId().length() == 0) {
             if (VideoCacheManager.instance == null) {
                 VideoCacheManager.instance = new VideoCacheManager();
             }
@@ -152,22 +152,22 @@ public final class PostCreator {
             if (videoCacheManager == null) {
                 videoCacheManager = new VideoCacheManager();
             }
-            NewPostData newPostData5 = this.newPostData;
-            if (newPostData5 == null) {
+            NewPostData dataForVideoUrl = this.newPostData;
+            if (dataForVideoUrl == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newPostData");
             }
-            String videoUrl = newPostData5.getLocalVideoUrl();
+            String videoUrl = dataForVideoUrl.getLocalVideoUrl();
             UploadResultCallback listener = new UploadResultCallback(this);
             // videoUrl is a local file path. accessToken on the cache manager must already be set
             // or this throws.
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             Intrinsics.checkNotNullParameter(listener, "listener");
             VimeoTokenRepository repository = videoCacheManager.database;
-            String str = videoCacheManager.accessToken;
-            if (str == null) {
+            String accessToken = videoCacheManager.accessToken;
+            if (accessToken == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("accessToken");
             }
-            VimeoUploadHandler uploadLinkHandler = new VimeoUploadHandler(repository, videoUrl, str, listener);
+            VimeoUploadHandler uploadLinkHandler = new VimeoUploadHandler(repository, videoUrl, accessToken, listener);
             File file = new File(videoUrl);
             Retrofit retrofit = repository.api.getRetrofit();
             Intrinsics.checkNotNull(retrofit);
@@ -183,50 +183,50 @@ public final class PostCreator {
                     .append(System.currentTimeMillis()).toString();
             // file.length() is the byte size declared for the tus upload. It is 0 if the file does
             // not exist.
-            api.createUpload(Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + "/me/videos", "bearer " + str,
+            api.createUpload(Endpoints.get(Endpoints.VIMEO_API, "https://api.vimeo.com") + "/me/videos", "bearer " + accessToken,
                     new VimeoUploadRequest(videoName, videoName, new VUpload("tus", file.length()),
                     new VideoPrivacy(null, null, null, 7))).enqueue(new CreateVideoCallback(uploadLinkHandler));
-        } else if (uploadFileData2 != null) {
+        } else if (pendingFile != null) {
             // The random prefix keeps files with the same name apart. The path is
             // postFiles/<postId>/<prefix>_<fileName>.
-            String randomId = FileInfoKt.generateRandomString(8) + "_" + uploadFileData2.fileName;
+            String randomId = FileInfoKt.generateRandomString(8) + "_" + pendingFile.fileName;
             StorageReference ref = FirebaseStorage.getInstance().getReference().child("postFiles").child(this.postId).child(randomId);
             Intrinsics.checkNotNullExpressionValue(ref, "FirebaseStorage.getInsta…         .child(randomId)");
             String refString = ref.getPath();
             Intrinsics.checkNotNullExpressionValue(refString, "ref.path");
-            UploadTask task = ref.putFile(Uri.parse(uploadFileData2.getLocalFilePath()));
+            UploadTask task = ref.putFile(Uri.parse(pendingFile.getLocalFilePath()));
             Intrinsics.checkNotNullExpressionValue(task, "ref.putFile(file.localFilePath.toUri())");
             // refString passes the storage path on to the success side.
-            task.addOnSuccessListener(new UploadSuccessListener<>(this, uploadFileData2, refString));
+            task.addOnSuccessListener(new UploadSuccessListener<>(this, pendingFile, refString));
             task.addOnFailureListener(new PostCreateFailureListener(this));
         } else {
-            NewPostData newPostData6 = this.newPostData;
-            if (newPostData6 == null) {
+            NewPostData dataForFileIds = this.newPostData;
+            if (dataForFileIds == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newPostData");
             }
             // Reached only after the video and all files are uploaded. Items without an id get a
             // push key under the post's files or videoQuests node. Existing ids are kept, so a
             // repeated pass does not rename them.
-            for (UploadFileData element$iv : newPostData6.getFiles()) {
-                if (element$iv.getId().length() == 0) {
+            for (UploadFileData file : dataForFileIds.getFiles()) {
+                if (file.getId().length() == 0) {
                     DatabaseReference push = this.postReference.child(this.postId).child("files").push();
                     Intrinsics.checkNotNullExpressionValue(push, "postReference.child(postId).child(\"files\").push()");
                     String key = push.getKey();
                     Intrinsics.checkNotNull(key);
-                    element$iv.setId(key);
+                    file.setId(key);
                 }
             }
-            NewPostData newPostData7 = this.newPostData;
-            if (newPostData7 == null) {
+            NewPostData dataForQuestIds = this.newPostData;
+            if (dataForQuestIds == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("newPostData");
             }
-            for (NewVideoQuestData element$iv2 : newPostData7.getVideoQuests()) {
-                if (element$iv2.getId().length() == 0) {
-                    DatabaseReference push2 = this.postReference.child(this.postId).child("videoQuests").push();
-                    Intrinsics.checkNotNullExpressionValue(push2, "postReference.child(post…ild(\"videoQuests\").push()");
-                    String key2 = push2.getKey();
-                    Intrinsics.checkNotNull(key2);
-                    element$iv2.setId(key2);
+            for (NewVideoQuestData quest : dataForQuestIds.getVideoQuests()) {
+                if (quest.getId().length() == 0) {
+                    DatabaseReference questPush = this.postReference.child(this.postId).child("videoQuests").push();
+                    Intrinsics.checkNotNullExpressionValue(questPush, "postReference.child(post…ild(\"videoQuests\").push()");
+                    String questKey = questPush.getKey();
+                    Intrinsics.checkNotNull(questKey);
+                    quest.setId(questKey);
                 }
             }
             DatabaseReference child = this.postReference.child(this.postId);
@@ -279,20 +279,20 @@ public final class PostCreator {
             if (!item.getVideoQuests().isEmpty()) {
                 Map<String, Map<String, String>> videoQuestsMap = new HashMap<>();
                 // Keyed by quest id. Only title and description are stored for each quest.
-                for (NewVideoQuestData element$iv3 : item.getVideoQuests()) {
+                for (NewVideoQuestData quest : item.getVideoQuests()) {
                     String uuid = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
-                    String question = element$iv3.getId();
-                    Map<String, String> map2 = new LinkedHashMap<>();
-                    map2.put("title", element$iv3.getTitle());
-                    map2.put("description", element$iv3.getDescription());
-                    videoQuestsMap.put(question, map2);
+                    String questId = quest.getId();
+                    Map<String, String> questValues = new LinkedHashMap<>();
+                    questValues.put("title", quest.getTitle());
+                    questValues.put("description", quest.getDescription());
+                    videoQuestsMap.put(questId, questValues);
                 }
                 updates.put("videoQuests", videoQuestsMap);
             }
             // setValue replaces everything under the post node with this map. The outcome goes to
-            // ProfileSaveListener or ProfileSaveFailureListener.
-            child.setValue(updates).addOnSuccessListener(new ProfileSaveListener(this)).addOnFailureListener(new ProfileSaveFailureListener(this));
+            // PostSaveListener or PostSaveFailureListener.
+            child.setValue(updates).addOnSuccessListener(new PostSaveListener(this)).addOnFailureListener(new PostSaveFailureListener(this));
         }
     }
 }

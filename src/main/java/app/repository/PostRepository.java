@@ -126,18 +126,18 @@ public final class PostRepository {
          // under postFiles/<postId>/<questId>/.
          String randomId = FileInfoKt.generateRandomString(8) + "_" + fileData.fileName;
          FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
-         StorageReference referance = firebaseStorage.getReference()
+         StorageReference reference = firebaseStorage.getReference()
                .child("postFiles")
                .child(postId)
                .child(questId)
                .child(randomId);
 
          // The storage path goes to the success listener together with the file.
-         String path = referance.getPath();
+         String path = reference.getPath();
          UploadTask uploadTask;
-         uploadTask = referance.putFile(Uri.parse(fileData.localFilePath));
+         uploadTask = reference.putFile(Uri.parse(fileData.localFilePath));
          uploadTask.addOnSuccessListener(new UploadTaskSuccessListener<>(this, fileData, path, postId, questId));
-         uploadTask.addOnFailureListener(new GeneralFailureListener(this));
+         uploadTask.addOnFailureListener(new AnswerUploadFailureListener(this));
       } else {
          // tüm dosyalara cevap id ataması yap.
          // daha sonra otomatik olarak tüm veriyi yollayacaz
@@ -207,7 +207,7 @@ public final class PostRepository {
             if (snapshot.exists()) {
                List<String> postIds = SnapshotConvertersKt.getChildIds(snapshot);
 
-               if (((ArrayList) postIds).isEmpty()) {
+               if (postIds.isEmpty()) {
                   postsResult.setValue(emptyList);
                } else {
                   //içeriği toparla
@@ -219,7 +219,7 @@ public final class PostRepository {
                   for (String postId : postIds) {
                      PostListAggregator listener = new PostListAggregator(PostRepository.this, data, index, postIds, null);
                      DatabaseReference child = videoPostsRef.child(postId);
-                     postListeners.put(child.addValueEventListener(new GroupSnapshotListener(PostRepository.this, listener)), child);
+                     postListeners.put(child.addValueEventListener(new PostSnapshotListener(PostRepository.this, listener)), child);
                   }
                }
             } else {
@@ -252,7 +252,7 @@ public final class PostRepository {
    public final MutableLiveData<ValueHolder<Boolean>> operationResult = new MutableLiveData<>();
 
    //update process
-   public final MutableLiveData<ValueHolder<Boolean>> profileUpdateResult = new MutableLiveData<>();
+   public final MutableLiveData<ValueHolder<Boolean>> reportSendResult = new MutableLiveData<>();
 
-   public final MutableLiveData<ReportData> groupResult = new MutableLiveData<>();
+   public final MutableLiveData<ReportData> reportResult = new MutableLiveData<>();
 }

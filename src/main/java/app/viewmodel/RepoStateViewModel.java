@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RepoStateViewModel extends ViewModel {
     public final FirebaseDatabase database;
     public UserRepository repository;
-    public final MutableLiveData<String> tokenState;
+    public final MutableLiveData<String> tcknStatusState;
     public final MutableLiveData<String> registerErrorState;
 
     public RepoStateViewModel() {
@@ -22,7 +22,7 @@ public final class RepoStateViewModel extends ViewModel {
         this.repository = new UserRepository(this.database);
         // Both fields are the repository's own MutableLiveData objects, so values set on either
         // side are seen by the other; replacing repository later does not rebind them.
-        this.tokenState = this.repository.tokenLiveData;
+        this.tcknStatusState = this.repository.tcknStatusLiveData;
         this.registerErrorState = this.repository.registerErrorLiveData;
     }
 }
