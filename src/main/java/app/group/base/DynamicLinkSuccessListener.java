@@ -27,9 +27,9 @@ public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListe
         if (deepLink != null) {
             String deepLinkString2 = deepLink.getQueryParameter("code");
             if (deepLinkString2 != null) {
-                YapsApplication.getAppContext().fcmToken = deepLinkString2;
+                YapsApplication.getAppContext().deepLinkCode = deepLinkString2;
             }
         }
-        this.onResult.invoke(YapsApplication.getAppContext().fcmToken);
+        this.onResult.invoke(YapsApplication.getAppContext().deepLinkCode);
     }
 }

@@ -141,7 +141,7 @@ public class MainScreenTest {
         fields.put("userPoints", 15L);
         MainUsers.signIn("ogrenci@okul.com", "Ali Veli", "Ogrenci", fields);
         // a join code from a shared link waits for the main screen
-        YapsApplication.getInstance().fcmToken = "KOD123";
+        YapsApplication.getInstance().deepLinkCode = "KOD123";
 
         YapsMainActivity activity = startMain();
         BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);

@@ -221,10 +221,10 @@ class YapsMainActivity : BaseActivity() {
         // After 1500 ms, a pending join code opens the group tab, but only when canOpenGroupTab is
         // true. Otherwise the code is cleared so a later resume does not switch tabs.
         resumeHandler.postDelayed({
-            if (YapsApplication.getInstance().fcmToken.isNullOrEmpty().not() && this@YapsMainActivity.canOpenGroupTab.value == true) {
+            if (YapsApplication.getInstance().deepLinkCode.isNullOrEmpty().not() && this@YapsMainActivity.canOpenGroupTab.value == true) {
                 bottomNavigation!!.selectedItemId = R.id.nav_group
             } else {
-                YapsApplication.getInstance().fcmToken = null
+                YapsApplication.getInstance().deepLinkCode = null
             }
         }, 1500)
         checkInternetConnection()

@@ -10,7 +10,7 @@ import app.network2.StreamUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class YapsApplication extends Application {
-    public String fcmToken;
+    public String deepLinkCode;
 
     public static YapsApplication instance;
 

@@ -141,11 +141,11 @@ public final class GroupsFragment extends ProfilePhotoFragment {
                 }
         );
 
-        String code = YapsApplication.getInstance().fcmToken;
+        String code = YapsApplication.getInstance().deepLinkCode;
         // The request is sent only for a non-empty token and a student user.
         if (code != null && code.length() != 0 && isStudent()) {
             UserGroupsViewModel groupsViewModel = getViewModel();
-            String token = YapsApplication.getInstance().fcmToken;
+            String token = YapsApplication.getInstance().deepLinkCode;
             MutableLiveData result = new MutableLiveData<>();
             groupsViewModel.groupRepository.requestJoinByCode(token, groupsViewModel.userId, result);
             result.observe(getViewLifecycleOwner(), new GroupRequestObserver<>(this));
@@ -153,7 +153,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
 
         // The token is cleared even when no request was sent, so a later view creation never
         // repeats it.
-        YapsApplication.getInstance().fcmToken = null;
+        YapsApplication.getInstance().deepLinkCode = null;
     }
 
     /**
