@@ -51,7 +51,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
     public final Runnable resetTask;
     public boolean runnablePosted;
     public String videoUrl;
-    public Function1<? super Boolean, Unit> loadingListener;
+    public Function1<? super Boolean, Unit> playingListener;
     public Function1<? super Boolean, Unit> readyListener;
     public boolean canPlayVideo;
 
@@ -112,9 +112,9 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
             }
             // In this class readyListener is only ever passed false, both here and in onPlayerStateChanged when
             // state is 3.
-            Function1<? super Boolean, Unit> function1 = this.readyListener;
-            if (function1 != null) {
-                function1.invoke(Boolean.FALSE);
+            Function1<? super Boolean, Unit> listener = this.readyListener;
+            if (listener != null) {
+                listener.invoke(Boolean.FALSE);
             }
             // Prepare the player when it is still idle
             SimpleExoPlayer preparingPlayer = this.exoPlayer;
@@ -237,10 +237,10 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
     }
 
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // In state 4 the player is moved back to position 0 and paused, so the video
         // rests at its start.
-        if (i == 4) {
+        if (playbackState == 4) {
             SimpleExoPlayer seekablePlayer = this.exoPlayer;
             if (seekablePlayer != null) {
                 seekablePlayer.seekTo(0L);
@@ -249,10 +249,10 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
             if (pausingPlayer != null) {
                 pausingPlayer.setPlayWhenReady(false);
             }
-        } else if (i == 3) {
-            Function1<? super Boolean, Unit> function1 = this.readyListener;
-            if (function1 != null) {
-                function1.invoke(Boolean.FALSE);
+        } else if (playbackState == 3) {
+            Function1<? super Boolean, Unit> listener = this.readyListener;
+            if (listener != null) {
+                listener.invoke(Boolean.FALSE);
             }
         }
     }
@@ -301,18 +301,18 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
      * onPlayerStateChanged and onIsPlayingChanged add behaviour of their own.
      */
     @Override
-    public void onShuffleModeEnabledChanged(boolean z) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(z);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onExperimentalOffloadSchedulingEnabledChanged(boolean z) {
-        Player.EventListener.super.onExperimentalOffloadSchedulingEnabledChanged(z);
+    public void onExperimentalOffloadSchedulingEnabledChanged(boolean offloadSchedulingEnabled) {
+        Player.EventListener.super.onExperimentalOffloadSchedulingEnabledChanged(offloadSchedulingEnabled);
     }
 
     @Override
-    public void onIsLoadingChanged(boolean z) {
-        Player.EventListener.super.onIsLoadingChanged(z);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
@@ -321,38 +321,38 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int i) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(i);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void onLoadingChanged(boolean z) {
-        Player.EventListener.super.onLoadingChanged(z);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void onPositionDiscontinuity(int i) {
-        Player.EventListener.super.onPositionDiscontinuity(i);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onRepeatModeChanged(int i) {
-        Player.EventListener.super.onRepeatModeChanged(i);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, int i) {
-        Player.EventListener.super.onTimelineChanged(timeline, i);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onPlaybackStateChanged(int i) {
-        Player.EventListener.super.onPlaybackStateChanged(i);
+    public void onPlaybackStateChanged(int state) {
+        Player.EventListener.super.onPlaybackStateChanged(state);
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean z, int i) {
-        Player.EventListener.super.onPlayWhenReadyChanged(z, i);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
@@ -366,8 +366,8 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int i) {
-        Player.EventListener.super.onTimelineChanged(timeline, manifest, i);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
@@ -376,8 +376,8 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
     }
 
     @Override
-    public void onMediaItemTransition(MediaItem mediaItem, int i) {
-        Player.EventListener.super.onMediaItemTransition(mediaItem, i);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -409,16 +409,16 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
         onPause();
     }
 
-    public final void setCanPlayVideo(boolean z) {
-        this.canPlayVideo = z;
+    public final void setCanPlayVideo(boolean canPlayVideo) {
+        this.canPlayVideo = canPlayVideo;
     }
 
     @Override
-    public void onIsPlayingChanged(boolean z) {
-        // Passes the loading flag from W straight to loadingListener, if one is set.
-        Function1<? super Boolean, Unit> function1 = this.loadingListener;
-        if (function1 != null) {
-            function1.invoke(Boolean.valueOf(z));
+    public void onIsPlayingChanged(boolean isPlaying) {
+        // Passes the playing flag straight to playingListener, if one is set.
+        Function1<? super Boolean, Unit> listener = this.playingListener;
+        if (listener != null) {
+            listener.invoke(Boolean.valueOf(isPlaying));
         }
     }
 }

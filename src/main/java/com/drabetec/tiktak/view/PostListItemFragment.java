@@ -326,7 +326,7 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                                                                                                     VisibilityToggle visibilityToggle = new VisibilityToggle(DEFAULT_STATE, this);
                                                                                                     Objects.requireNonNull(postPlayer2);
                                                                                                     Intrinsics.checkNotNullParameter(visibilityToggle, "listener");
-                                                                                                    postPlayer2.loadingListener = visibilityToggle;
+                                                                                                    postPlayer2.playingListener = visibilityToggle;
 
                                                                                                     PostListItemBinding binding8 = binding;
                                                                                                     Intrinsics.checkNotNull(binding8);
