@@ -207,7 +207,7 @@ class YapsMainActivity : BaseActivity() {
     }
 
     /** The argument says whether the bottom navigation is hidden: false shows it. */
-    fun setNavigationVisible(hidden: Boolean) {
+    fun setNavigationHidden(hidden: Boolean) {
         bottomNavigation!!.visibility =
             if (hidden) {
                 View.GONE
@@ -233,12 +233,12 @@ class YapsMainActivity : BaseActivity() {
             if (UserRepository.instance == null) {
                 UserRepository.instance = UserRepository()
             }
-            val mainRepository = UserRepository.instance ?: UserRepository()
+            val userRepository = UserRepository.instance ?: UserRepository()
             val versionCheckCallback =
                 VersionCheckCallback(UpdateCheckCallback(this))
-            val refrence =
-                mainRepository.database.getReference("appVersion").child("aos")
-            refrence.addListenerForSingleValueEvent(versionCheckCallback)
+            val reference =
+                userRepository.database.getReference("appVersion").child("aos")
+            reference.addListenerForSingleValueEvent(versionCheckCallback)
         }
     }
 

@@ -122,7 +122,7 @@ public final class PostsFragment extends ProfilePhotoFragment {
         }
         YapsMainActivity mainActivity = getMainActivity();
         mainActivity.resetToolbarActions();
-        mainActivity.setNavigationVisible(false);
+        mainActivity.setNavigationHidden(false);
         mainActivity.refreshLayout();
     }
 }
