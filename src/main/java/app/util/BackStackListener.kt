@@ -6,17 +6,17 @@ import androidx.navigation.NavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlin.jvm.internal.Ref
 
-class BackStackListener(private val navView: BottomNavigationView,private val startSelection: Ref.BooleanRef,private val fragmentManager: FragmentManager,private val startTag: String,private val startGraphId: Ref.IntRef,private val navigationHelper: MutableLiveData<NavController>):FragmentManager.OnBackStackChangedListener{
+class BackStackListener(private val navView: BottomNavigationView,private val isOnStartTab: Ref.BooleanRef,private val fragmentManager: FragmentManager,private val startTag: String,private val startGraphId: Ref.IntRef,private val navControllerLiveData: MutableLiveData<NavController>):FragmentManager.OnBackStackChangedListener{
 
     /**
      * Back from another tab pops the transaction that left the start tab, so the start tab is
      * selected again. A controller left without a destination is sent back to its graph's start.
      */
     override fun onBackStackChanged() {
-        if (!startSelection.element && !isOnBackStack(startTag)) {
+        if (!isOnStartTab.element && !isOnBackStack(startTag)) {
             navView.selectedItemId = startGraphId.element
         }
-        navigationHelper.value?.let { controller ->
+        navControllerLiveData.value?.let { controller ->
             if (controller.currentDestination == null) {
                 controller.navigate(controller.graph.id)
             }

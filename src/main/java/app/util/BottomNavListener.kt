@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import kotlin.jvm.internal.Ref
 
-class BottomNavListener(private val navView: BottomNavigationView,private val navController: FragmentManager,private val fragmentTags: SparseArray<String>,private val selectionState: Ref.ObjectRef<String>,private val startTag: String,private val startSelection: Ref.BooleanRef,private val navigationHelper: MutableLiveData<NavController>):BottomNavigationView.OnNavigationItemSelectedListener{
+class BottomNavListener(private val navView: BottomNavigationView,private val fragmentManager: FragmentManager,private val fragmentTags: SparseArray<String>,private val currentTag: Ref.ObjectRef<String>,private val startTag: String,private val isOnStartTab: Ref.BooleanRef,private val navControllerLiveData: MutableLiveData<NavController>):BottomNavigationView.OnNavigationItemSelectedListener{
 
 
     /**
@@ -21,9 +21,9 @@ class BottomNavListener(private val navView: BottomNavigationView,private val na
      * new-post item, returns false.
      */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-            val destId = fragmentTags[item.itemId]
+            val selectedTag = fragmentTags[item.itemId]
             // While isStateSaved() returns true no item is handled and the listener returns false.
-            if(!navController.isStateSaved()) {
+            if(!fragmentManager.isStateSaved()) {
                 // This item opens NewPostActivity instead of showing a tab, and selection state is
                 // left unchanged.
                 if (item.itemId == R.id.temp_new_post_fragment) {
@@ -31,20 +31,20 @@ class BottomNavListener(private val navView: BottomNavigationView,private val na
                     if (context != null) {
                         context.startActivity(Intent(context,NewPostActivity::class.java))
                     }
-                } else if (destId != null) {
+                } else if (selectedTag != null) {
 
-                    // Reselecting the tab already recorded in selectionState falls through and
+                    // Reselecting the tab already recorded in currentTag falls through and
                     // returns false.
-                    if (selectionState.element != destId) {
+                    if (currentTag.element != selectedTag) {
 
-                        navController.popBackStack(startTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                        val current = navController.findFragmentByTag(destId) as NavHostFragment
+                        fragmentManager.popBackStack(startTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        val current = fragmentManager.findFragmentByTag(selectedTag) as NavHostFragment
                         // Selecting the start tab skips the transaction but still updates the
                         // selection state below.
-                        if (startTag != destId) {
+                        if (startTag != selectedTag) {
 
                             // transaction with the default navigation animations
-                            val transaction = navController.beginTransaction()
+                            val transaction = fragmentManager.beginTransaction()
                             transaction.setCustomAnimations(R.anim.nav_default_enter_anim,
                             R.anim.nav_default_exit_anim,
                             R.anim.nav_default_pop_enter_anim,
@@ -57,8 +57,8 @@ class BottomNavListener(private val navView: BottomNavigationView,private val na
                             for(i in 0 until fragmentTags.size()){
                                 fragmentTags.keyAt(i)
                                 // every tab other than the selected one
-                                if(fragmentTags.valueAt(i)!=destId){
-                                    transaction.detach(navController.findFragmentByTag(startTag)!!)
+                                if(fragmentTags.valueAt(i)!=selectedTag){
+                                    transaction.detach(fragmentManager.findFragmentByTag(startTag)!!)
                                 }
                             }
 
@@ -68,11 +68,11 @@ class BottomNavListener(private val navView: BottomNavigationView,private val na
 
                         }
 
-                        selectionState.element=destId
+                        currentTag.element=selectedTag
                         // True only while the start tab is the selected one.
-                        startSelection.element = selectionState.element==startTag
+                        isOnStartTab.element = currentTag.element==startTag
 
-                        navigationHelper.value = current.navController
+                        navControllerLiveData.value = current.navController
                         return true
                     }
                 }
