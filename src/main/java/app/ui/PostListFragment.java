@@ -155,7 +155,7 @@ public final class PostListFragment extends ProfilePhotoFragment {
                 GroupAdapter2 groupAdapter = PostListFragment.this.groupAdapter;
                 if (groupAdapter != null) {
                     // Grouping uses the filtered, sorted list, so both views show the same posts.
-                    List<SimpleGroupDataWithPost> groupedPosts = ViewUtilsKt.groupPostsByUser(posts);
+                    List<SimpleGroupDataWithPost> groupedPosts = ViewUtilsKt.groupPostsByGroup(posts);
                     groupAdapter.groups.clear();
                     groupAdapter.groups.addAll(groupedPosts);
                     groupAdapter.notifyDataSetChanged();

@@ -170,7 +170,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                 if (groupAdapter2 != null) {
                     // The grouped view gets the same filtered list, grouped by user. It replaces
                     // the previous contents entirely.
-                    List<SimpleGroupDataWithPost> groupPostsByUser = ViewUtilsKt.groupPostsByUser(list2);
+                    List<SimpleGroupDataWithPost> groupPostsByUser = ViewUtilsKt.groupPostsByGroup(list2);
                     Intrinsics.checkNotNullParameter(groupPostsByUser, "newTaskList");
                     groupAdapter2.groups.clear();
                     groupAdapter2.groups.addAll(groupPostsByUser);

@@ -56,12 +56,12 @@ import kotlin.text.StringsKt;
 public final class ViewUtilsKt {
     public static final void applyDivider(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "$this$applyDivider");
-        DividerItemDecoration lVar = new DividerItemDecoration(recyclerView.getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
         Context context = recyclerView.getContext();
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.list_divider);
         Intrinsics.checkNotNull(drawable);
-        lVar.setDrawable(drawable);
-        recyclerView.addItemDecoration(lVar);
+        divider.setDrawable(drawable);
+        recyclerView.addItemDecoration(divider);
     }
 
     /**
@@ -69,29 +69,29 @@ public final class ViewUtilsKt {
      * uppercase ASCII letter. "Abcdefg1" passes and "abcdefg1" fails. A line break anywhere makes
      * it fail.
      */
-    public static final boolean isValidPassword(String str) {
-        Intrinsics.checkNotNullParameter(str, "$this$isValidPassword");
-        Pattern compile = Pattern.compile("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z]).{8,}$");
-        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(pattern)");
-        Intrinsics.checkNotNullParameter(compile, "nativePattern");
-        Intrinsics.checkNotNullParameter(str, "input");
-        return compile.matcher(str).matches();
+    public static final boolean isValidPassword(String password) {
+        Intrinsics.checkNotNullParameter(password, "$this$isValidPassword");
+        Pattern pattern = Pattern.compile("^(?=.*\\d)(?=.*[a-z])(?=.*[A-Z])(?=.*[a-zA-Z]).{8,}$");
+        Intrinsics.checkNotNullExpressionValue(pattern, "Pattern.compile(pattern)");
+        Intrinsics.checkNotNullParameter(pattern, "nativePattern");
+        Intrinsics.checkNotNullParameter(password, "input");
+        return pattern.matcher(password).matches();
     }
 
     /**
-     * Parses with region "TR" and returns "+90" followed by phoneNumber.i when valid. Returns null
+     * Parses with region "TR" and returns "+90" followed by phoneNumber.nationalNumber when valid. Returns null
      * for invalid input, a parse failure or a null context, because the thrown exception is
      * swallowed below.
      */
-    public static final String formatPhoneNumber(String str, Context context) {
-        Intrinsics.checkNotNullParameter(str, "$this$isValidPhoneNumber");
-        String str2 = null;
+    public static final String formatPhoneNumber(String number, Context context) {
+        Intrinsics.checkNotNullParameter(number, "$this$isValidPhoneNumber");
+        String result = null;
         try {
             if (context != null) {
-                PhoneNumberUtil eVar = PhoneNumberUtil.getInstance();
-                Intrinsics.checkNotNullExpressionValue(eVar, "PhoneNumberUtil.createInstance(context)");
-                Phonenumber.PhoneNumber phoneNumber = eVar.parse(str, "TR");
-                if (eVar.isValidNumber(phoneNumber)) {
+                PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
+                Intrinsics.checkNotNullExpressionValue(phoneNumberUtil, "PhoneNumberUtil.createInstance(context)");
+                Phonenumber.PhoneNumber phoneNumber = phoneNumberUtil.parse(number, "TR");
+                if (phoneNumberUtil.isValidNumber(phoneNumber)) {
                     Intrinsics.checkNotNullExpressionValue(phoneNumber, "phoneNumber");
                     return "+90" + phoneNumber.getNationalNumber();
                 }
@@ -100,82 +100,82 @@ public final class ViewUtilsKt {
             }
         } catch (Exception unused) {
         }
-        return str2;
+        return result;
     }
 
     /**
-     * Returns the fragment already found under tag str. Otherwise it creates a NavHostFragment,
-     * adds it under str using i2 and commits, so a later call with the same tag gets it back.
+     * Returns the fragment already found under the tag. Otherwise it creates a NavHostFragment,
+     * adds it under tag using containerId and commits, so a later call with the same tag gets it back.
      */
-    public static final NavHostFragment getOrAddNavHost(FragmentManager qVar, String str, int i, int i2) {
-        NavHostFragment navHostFragment = (NavHostFragment) qVar.findFragmentByTag(str);
+    public static final NavHostFragment getOrAddNavHost(FragmentManager fragmentManager, String tag, int navGraphId, int containerId) {
+        NavHostFragment navHostFragment = (NavHostFragment) fragmentManager.findFragmentByTag(tag);
         if (navHostFragment != null) {
             return navHostFragment;
         }
         // Graph id 0 means no arguments bundle, so no graph is set here.
-        NavHostFragment f0 = NavHostFragment.create(i);
-        Intrinsics.checkNotNullExpressionValue(f0, "NavHostFragment.create(navGraphId)");
-        FragmentTransaction aVar = qVar.beginTransaction();
-        aVar.add(i2, f0, str);
-        aVar.commitNow();
-        return f0;
+        NavHostFragment created = NavHostFragment.create(navGraphId);
+        Intrinsics.checkNotNullExpressionValue(created, "NavHostFragment.create(navGraphId)");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, created, tag);
+        transaction.commitNow();
+        return created;
     }
 
     /**
-     * Inflates menu resource i anchored on view and throws IllegalStateException when the popup
+     * Inflates menu resource menuRes anchored on view and throws IllegalStateException when the popup
      * cannot be shown.
      */
-    public static final void showPopupMenu(View view, int i, PopupMenu.OnMenuItemClickListener aVar) {
+    public static final void showPopupMenu(View view, int menuRes, PopupMenu.OnMenuItemClickListener listener) {
         Intrinsics.checkNotNullParameter(view, "$this$openPopMenu");
-        Intrinsics.checkNotNullParameter(aVar, "listener");
-        PopupMenu n0Var = new PopupMenu(view.getContext(), view);
-        n0Var.getMenuInflater().inflate(i, n0Var.getMenu());
-        n0Var.setOnMenuItemClickListener(aVar);
-        n0Var.show();
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+        popupMenu.getMenuInflater().inflate(menuRes, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(listener);
+        popupMenu.show();
     }
 
     /**
-     * Same as showSnack, but the text comes from string resource i.
+     * Same as showSnack, but the text comes from string resource resId.
      */
-    public static final void showSnackFromResource(Fragment fragment, int i, int i2) {
+    public static final void showSnackFromResource(Fragment fragment, int resId, int type) {
         Intrinsics.checkNotNullParameter(fragment, "$this$showSnack");
-        View r0 = fragment.requireView();
-        Intrinsics.checkNotNullExpressionValue(r0, "requireView()");
-        String string = fragment.requireContext().getString(i);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(message)");
-        Intrinsics.checkNotNullParameter(r0, "view");
-        Intrinsics.checkNotNullParameter(string, "text");
-        Snackbar j = Snackbar.make(r0, string, 0);
-        Intrinsics.checkNotNullExpressionValue(j, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
-        if (i2 == 1) {
-            j.getView().setBackgroundResource(R.color.green);
-        } else if (i2 == 2) {
-            j.getView().setBackgroundResource(R.color.lipstick);
+        View view = fragment.requireView();
+        Intrinsics.checkNotNullExpressionValue(view, "requireView()");
+        String text = fragment.requireContext().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(text, "getString(message)");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Snackbar snackbar = Snackbar.make(view, text, 0);
+        Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
+        if (type == 1) {
+            snackbar.getView().setBackgroundResource(R.color.green);
+        } else if (type == 2) {
+            snackbar.getView().setBackgroundResource(R.color.lipstick);
         }
-        j.show();
+        snackbar.show();
     }
 
     /**
      * A null message is shown as empty text. The duration 0 is Snackbar.LENGTH_LONG.
      */
-    public static final void showSnack(Fragment fragment, String str, int i) {
+    public static final void showSnack(Fragment fragment, String message, int type) {
         Intrinsics.checkNotNullParameter(fragment, "$this$showSnack");
-        View r0 = fragment.requireView();
-        Intrinsics.checkNotNullExpressionValue(r0, "requireView()");
-        if (str == null) {
-            str = "";
+        View view = fragment.requireView();
+        Intrinsics.checkNotNullExpressionValue(view, "requireView()");
+        if (message == null) {
+            message = "";
         }
-        Intrinsics.checkNotNullParameter(r0, "view");
-        Intrinsics.checkNotNullParameter(str, "text");
-        Snackbar j = Snackbar.make(r0, str, 0);
-        Intrinsics.checkNotNullExpressionValue(j, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(message, "text");
+        Snackbar snackbar = Snackbar.make(view, message, 0);
+        Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
         // Style 1 paints green and 2 lipstick; any other value keeps the default background.
-        if (i == 1) {
-            j.getView().setBackgroundResource(R.color.green);
-        } else if (i == 2) {
-            j.getView().setBackgroundResource(R.color.lipstick);
+        if (type == 1) {
+            snackbar.getView().setBackgroundResource(R.color.green);
+        } else if (type == 2) {
+            snackbar.getView().setBackgroundResource(R.color.lipstick);
         }
-        j.show();
+        snackbar.show();
     }
 
     /**
@@ -183,41 +183,41 @@ public final class ViewUtilsKt {
      * order. Example: ids a, b, a give a with posts 1 and 3, then b with post 2. An empty list
      * gives no groups.
      */
-    public static final List<SimpleGroupDataWithPost> groupPostsByUser(List<PostData> list) {
-        Intrinsics.checkNotNullParameter(list, "$this$toGroup");
-        ArrayList arrayList = new ArrayList();
-        for (PostData postData : list) {
-            if (!arrayList.contains(postData.groupId)) {
-                arrayList.add(postData.groupId);
+    public static final List<SimpleGroupDataWithPost> groupPostsByGroup(List<PostData> posts) {
+        Intrinsics.checkNotNullParameter(posts, "$this$toGroup");
+        ArrayList groupIds = new ArrayList();
+        for (PostData postData : posts) {
+            if (!groupIds.contains(postData.groupId)) {
+                groupIds.add(postData.groupId);
             }
         }
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList groups = new ArrayList();
+        Iterator it = groupIds.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            ArrayList arrayList3 = new ArrayList();
-            for (Object obj : list) {
-                if (Intrinsics.areEqual(((PostData) obj).groupId, str)) {
-                    arrayList3.add(obj);
+            String groupId = (String) it.next();
+            ArrayList groupPosts = new ArrayList();
+            for (Object post : posts) {
+                if (Intrinsics.areEqual(((PostData) post).groupId, groupId)) {
+                    groupPosts.add(post);
                 }
             }
-            arrayList2.add(new SimpleGroupDataWithPost(str, null, arrayList3, true));
+            groups.add(new SimpleGroupDataWithPost(groupId, null, groupPosts, true));
         }
-        return arrayList2;
+        return groups;
     }
 
     /**
-     * True only when more than 180000 ms (3 minutes) have passed since j. Exactly 3 minutes, or a
-     * future j, gives false.
+     * True only when more than 180000 ms (3 minutes) have passed since timestamp. Exactly 3 minutes, or a
+     * future timestamp, gives false.
      */
-    public static final boolean isExpired(long j) {
-        return new Date().getTime() - j > 180000;
+    public static final boolean isExpired(long timestamp) {
+        return new Date().getTime() - timestamp > 180000;
     }
 
-    public static final boolean isValidEmail(String str) {
-        Intrinsics.checkNotNullParameter(str, "$this$isValidEmail");
+    public static final boolean isValidEmail(String email) {
+        Intrinsics.checkNotNullParameter(email, "$this$isValidEmail");
         // Empty input is rejected before the pattern is tried.
-        if (TextUtils.isEmpty(str) || !PatternsCompat.EMAIL_ADDRESS.matcher(str).matches()) {
+        if (TextUtils.isEmpty(email) || !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()) {
             return false;
         }
         return true;
@@ -226,89 +226,89 @@ public final class ViewUtilsKt {
     /**
      * Characters keep their case. "" gives "", and a single character is returned as is.
      */
-    public static final String getInitials(String str) {
-        Intrinsics.checkNotNullParameter(str, "$this$nameAbr");
-        if (str.length() == 0) {
+    public static final String getInitials(String name) {
+        Intrinsics.checkNotNullParameter(name, "$this$nameAbr");
+        if (name.length() == 0) {
             return "";
         }
-        if (str.length() < 2) {
-            return str;
+        if (name.length() < 2) {
+            return name;
         }
-        int j = StringsKt.indexOf(str, " ", 0, false);
+        int spaceIndex = StringsKt.indexOf(name, " ", 0, false);
         // Only take the second initial when a character follows the space
-        if (j != -1 && j + 1 < str.length()) {
-            String substring = str.substring(0, 1);
-            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            int i = j + 1;
-            // For "John Smith" with j = 4, this takes index 5 and the result is "JS".
-            String substring2 = str.substring(i, j + 2);
-            Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            return substring + substring2;
+        if (spaceIndex != -1 && spaceIndex + 1 < name.length()) {
+            String firstInitial = name.substring(0, 1);
+            Intrinsics.checkNotNullExpressionValue(firstInitial, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            int secondStart = spaceIndex + 1;
+            // For "John Smith" with spaceIndex = 4, this takes index 5 and the result is "JS".
+            String secondInitial = name.substring(secondStart, spaceIndex + 2);
+            Intrinsics.checkNotNullExpressionValue(secondInitial, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            return firstInitial + secondInitial;
         }
-        // Without a usable j the first two characters are used, so "Anna" gives "An".
-        String substring3 = str.substring(0, 2);
-        Intrinsics.checkNotNullExpressionValue(substring3, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-        return substring3;
+        // Without a usable spaceIndex the first two characters are used, so "Anna" gives "An".
+        String firstTwo = name.substring(0, 2);
+        Intrinsics.checkNotNullExpressionValue(firstTwo, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+        return firstTwo;
     }
 
     /**
      * The first matching branch wins; types not listed fall back to the generic retry message.
      */
-    public static final int getErrorResId(FirebaseAuthException hVar) {
-        Intrinsics.checkNotNullParameter(hVar, "$this$toMessage");
-        if (hVar instanceof FirebaseAuthActionCodeException) {
+    public static final int getErrorResId(FirebaseAuthException exception) {
+        Intrinsics.checkNotNullParameter(exception, "$this$toMessage");
+        if (exception instanceof FirebaseAuthActionCodeException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof FirebaseAuthEmailException) {
+        if (exception instanceof FirebaseAuthEmailException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof FirebaseAuthInvalidCredentialsException) {
+        if (exception instanceof FirebaseAuthInvalidCredentialsException) {
             return R.string.please_check_your_credentials;
         }
-        if (hVar instanceof FirebaseAuthInvalidUserException) {
+        if (exception instanceof FirebaseAuthInvalidUserException) {
             return R.string.please_check_your_credentials;
         }
-        if (hVar instanceof FirebaseAuthMultiFactorException) {
+        if (exception instanceof FirebaseAuthMultiFactorException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof FirebaseAuthRecentLoginRequiredException) {
+        if (exception instanceof FirebaseAuthRecentLoginRequiredException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof FirebaseAuthUserCollisionException) {
+        if (exception instanceof FirebaseAuthUserCollisionException) {
             return R.string.this_account_already_exist;
         }
-        if (hVar instanceof FirebaseAuthWebException) {
+        if (exception instanceof FirebaseAuthWebException) {
             return R.string.an_error_occured_pls_try_again;
         }
-        if (hVar instanceof FirebaseAuthWeakPasswordException) {
+        if (exception instanceof FirebaseAuthWeakPasswordException) {
             return R.string.please_enter_stronger_password;
         }
-        if (hVar instanceof FirebaseAuthInvalidUserException) {
+        if (exception instanceof FirebaseAuthInvalidUserException) {
             return R.string.invalid_user;
         }
         return R.string.an_error_occured_pls_try_again;
     }
 
-    public static final void uploadAvatar(StorageReference storageReference, boolean z2, String str, Uri uri, Function1<? super String, Unit> lVar) {
-        StorageReference storageReference2;
+    public static final void uploadAvatar(StorageReference storageReference, boolean isUser, String id, Uri uri, Function1<? super String, Unit> listener) {
+        StorageReference avatarReference;
         Intrinsics.checkNotNullParameter(storageReference, "$this$uploadAvatarFor");
-        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        Intrinsics.checkNotNullParameter(lVar, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // A fresh UUID names each file, so repeat uploads for one id never reuse a path, e.g.
         // avatars/user/<id>/<uuid>.jpg.
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
-        if (z2) {
-            storageReference2 = storageReference.child("avatars/user/" + str + '/' + uuid + ".jpg");
+        if (isUser) {
+            avatarReference = storageReference.child("avatars/user/" + id + '/' + uuid + ".jpg");
         } else {
-            storageReference2 = storageReference.child("avatars/group/" + str + '/' + uuid + ".jpg");
+            avatarReference = storageReference.child("avatars/group/" + id + '/' + uuid + ".jpg");
         }
-        Intrinsics.checkNotNullExpressionValue(storageReference2, "if (isUser) {\n        th\u2026$id/$randomId.jpg\")\n    }");
-        UploadTask o = storageReference2.putFile(uri);
-        Intrinsics.checkNotNullExpressionValue(o, "ref.putFile(uri)");
+        Intrinsics.checkNotNullExpressionValue(avatarReference, "if (isUser) {\n        th\u2026$id/$randomId.jpg\")\n    }");
+        UploadTask uploadTask = avatarReference.putFile(uri);
+        Intrinsics.checkNotNullExpressionValue(uploadTask, "ref.putFile(uri)");
         // The same listener is handed to both the success and the failure callback.
-        o.addOnSuccessListener(new UploadSnapshotListener<>(lVar));
-        o.addOnFailureListener(new UploadFailureCallback(lVar));
+        uploadTask.addOnSuccessListener(new UploadSnapshotListener<>(listener));
+        uploadTask.addOnFailureListener(new UploadFailureCallback(listener));
     }
 }
