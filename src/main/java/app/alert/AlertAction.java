@@ -16,14 +16,14 @@ public final class AlertAction {
   public final int textColor;
   public final View.OnClickListener onClickListener;
 
-  public AlertAction(String str, int i, View.OnClickListener onClickListener) {
+  public AlertAction(String titleText, int color, View.OnClickListener onClickListener) {
 
-    Intrinsics.checkNotNullParameter(str, "title");
+    Intrinsics.checkNotNullParameter(titleText, "title");
     Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 
 
-    title = str;
-    textColor = i;
+    title = titleText;
+    textColor = color;
     this.onClickListener = onClickListener;
   }
 
@@ -50,16 +50,16 @@ public final class AlertAction {
 
   @Override
   public int hashCode() {
-    String str = title;
+    String titleText = title;
     // Combines the three fields with the factor 31, and null parts count as 0. Parts 2, 5 and 7
     // give (2*31+5)*31+7 = 2084. This matches equals.
-    int hashCode = ((str != null ? str.hashCode() : 0) * 31) + textColor;
-    View.OnClickListener onClickListener2 = onClickListener;
-    int i = 0;
-    if (onClickListener2 != null) {
-      i = onClickListener2.hashCode();
+    int result = ((titleText != null ? titleText.hashCode() : 0) * 31) + textColor;
+    View.OnClickListener listener = onClickListener;
+    int listenerHash = 0;
+    if (listener != null) {
+      listenerHash = listener.hashCode();
     }
-    return ((hashCode * 31) + i);
+    return ((result * 31) + listenerHash);
   }
 
   @Override

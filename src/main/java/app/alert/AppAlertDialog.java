@@ -37,27 +37,27 @@ public final class AppAlertDialog extends Dialog {
 
     setContentView(R.layout.yaps_alert_dialog_layout);
 
-    View findViewById = findViewById(R.id.lay_text_container);
+    View view = findViewById(R.id.lay_text_container);
 
-    findViewById = findViewById(R.id.tv_title);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_title)");
+    view = findViewById(R.id.tv_title);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
 
-    TextView tvTitle = (TextView) findViewById;
+    TextView tvTitle = (TextView) view;
 
-    findViewById = findViewById(R.id.tv_message);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_message)");
+    view = findViewById(R.id.tv_message);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_message)");
 
-    TextView tvMessage = (TextView) findViewById;
+    TextView tvMessage = (TextView) view;
 
-    findViewById = findViewById(R.id.btn_positive);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_positive)");
+    view = findViewById(R.id.btn_positive);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_positive)");
 
-    TextView btnPositive = (TextView) findViewById;
+    TextView btnPositive = (TextView) view;
 
-    findViewById = findViewById(R.id.btn_negative);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_negative)");
+    view = findViewById(R.id.btn_negative);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_negative)");
 
-    TextView btnNegative = (TextView) findViewById;
+    TextView btnNegative = (TextView) view;
 
     // A null or empty title hides the view entirely (8 is View.GONE) instead of leaving a blank
     // line; the message below follows the same rule.
@@ -112,11 +112,11 @@ public final class AppAlertDialog extends Dialog {
   public final void resizeToScreenWidth() {
     Resources system = Resources.getSystem();
     Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-    int i = system.getDisplayMetrics().widthPixels;
+    int screenWidth = system.getDisplayMetrics().widthPixels;
 
     Window window = getWindow();
     if (window != null) {
-      window.setLayout((int) (i * 0.95d), -2);
+      window.setLayout((int) (screenWidth * 0.95d), -2);
     }
   }
 
@@ -127,15 +127,15 @@ public final class AppAlertDialog extends Dialog {
     // Applied again after the window is shown so the width holds on the displayed window.
     resizeToScreenWidth();
 
-    View findViewById = findViewById(R.id.btn_positive);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_positive)");
+    View view = findViewById(R.id.btn_positive);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_positive)");
 
-    TextView tvPositiveBtn = (TextView) findViewById;
+    TextView tvPositiveBtn = (TextView) view;
 
-    findViewById = findViewById(R.id.btn_negative);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_negative)");
+    view = findViewById(R.id.btn_negative);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_negative)");
 
-    TextView tvNegativeBtn = (TextView) findViewById;
+    TextView tvNegativeBtn = (TextView) view;
 
     tvNegativeBtn.setOnClickListener(negativeClickListener);
     tvPositiveBtn.setOnClickListener(positiveClickListener);

@@ -44,8 +44,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
   }
 
-  public ButtonClickListener(int i, Object obj) {
-    index = i;
-    dialog = obj;
+  public ButtonClickListener(int buttonIndex, Object alertDialog) {
+    index = buttonIndex;
+    dialog = alertDialog;
   }
 }

@@ -12,9 +12,9 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final QuestUserAnswer answer;
     public final Function1 onSelected;
 
-    public AnswerClickListener(QuestUserAnswer answer, QuestItemBinding binding, QuestWithUserAnswer answers, Function1 onSelected2, boolean enabled) {
+    public AnswerClickListener(QuestUserAnswer answer, QuestItemBinding binding, QuestWithUserAnswer answers, Function1 onSelected, boolean enabled) {
         this.answer = answer;
-        this.onSelected = onSelected2;
+        this.onSelected = onSelected;
     }
 
     @Override

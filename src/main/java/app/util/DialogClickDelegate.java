@@ -13,10 +13,10 @@ public final class DialogClickDelegate implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         DialogInterface.OnClickListener onClickListener = this.listener;
         if (onClickListener != null) {
-            onClickListener.onClick(dialogInterface, i);
+            onClickListener.onClick(dialog, which);
         }
     }
 }

@@ -283,7 +283,7 @@ fun DataSnapshot.convertToPostData(userId:String) : PostData {
 
     var completedQuestAmount = 0
     var totalCompletedQuests = 0L
-    val completedQuests = ArrayList<QuestData>()
+    val quests = ArrayList<QuestData>()
 
     val videoQuests = this.child("videoQuests")
     videoQuests.children.forEach {
@@ -300,10 +300,10 @@ fun DataSnapshot.convertToPostData(userId:String) : PostData {
         }
         // Sums completions across all quests: counts of 2, 1 and 4 give 7.
         totalCompletedQuests += questData.numberOfCompletedQuests
-        completedQuests.add(questData)
+        quests.add(questData)
     }
 
-    val numberOfQuests = completedQuests.size.toLong()
+    val numberOfQuests = quests.size.toLong()
     // Possible completions if every member finishes every quest: 4 users and 3 quests give 12.
     val numberOfTotalQuest = numberOfUsers * numberOfQuests
     val numberOfTotalQuestComplete = totalCompletedQuests
@@ -347,9 +347,9 @@ fun DataSnapshot.convertToPostData(userId:String) : PostData {
     postData.numberOfTotalQuest = numberOfTotalQuest
     postData.numberOfTotalQuestCompleted = numberOfTotalQuestComplete
 
-    postData.videoQuests = completedQuests
+    postData.videoQuests = quests
     // With no quests this is 0 == 0, so it is true.
-    postData.isAllQuestCompletedByUser = (completedQuestAmount == completedQuests.size)
+    postData.isAllQuestCompletedByUser = (completedQuestAmount == quests.size)
     postData.numberOfCompletedQuestsByUser = completedQuestAmount
     postData.numberOfQuests = numberOfQuests
     postData.files = files

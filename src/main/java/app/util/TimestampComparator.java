@@ -17,12 +17,12 @@ public final class TimestampComparator<T> implements Comparator {
     public static final TimestampComparator byTimestamp = new TimestampComparator<>();
 
     @Override
-    public int compare(Object t, Object t2) {
-        CommentData commentData = (CommentData) t;
-        CommentData commentData2 = (CommentData) t2;
-        Intrinsics.checkNotNull(commentData);
-        long j = commentData.createdAt;
-        Intrinsics.checkNotNull(commentData2);
-        return j < commentData2.createdAt ? -1 : j == commentData2.createdAt ? 0 : 1;
+    public int compare(Object first, Object second) {
+        CommentData firstComment = (CommentData) first;
+        CommentData secondComment = (CommentData) second;
+        Intrinsics.checkNotNull(firstComment);
+        long firstCreatedAt = firstComment.createdAt;
+        Intrinsics.checkNotNull(secondComment);
+        return firstCreatedAt < secondComment.createdAt ? -1 : firstCreatedAt == secondComment.createdAt ? 0 : 1;
     }
 }

@@ -19,15 +19,15 @@ public final class ErrorMessages {
     /**
      * The first matching type wins; any other error gets the generic retry message.
      */
-    public static final int getAuthErrorResId(FirebaseException iVar) {
-        Intrinsics.checkNotNullParameter(iVar, "$this$toAuthMessage");
-        if (iVar instanceof FirebaseAuthInvalidCredentialsException) {
+    public static final int getAuthErrorResId(FirebaseException exception) {
+        Intrinsics.checkNotNullParameter(exception, "$this$toAuthMessage");
+        if (exception instanceof FirebaseAuthInvalidCredentialsException) {
             return R.string.error_invalid_verification_code;
         }
-        if (iVar instanceof FirebaseApiNotAvailableException) {
+        if (exception instanceof FirebaseApiNotAvailableException) {
             return R.string.google_play_services_not_found;
         }
-        if (iVar instanceof FirebaseTooManyRequestsException) {
+        if (exception instanceof FirebaseTooManyRequestsException) {
             return R.string.error_too_many_request;
         }
         return R.string.an_error_occured_pls_try_again;
