@@ -64,14 +64,14 @@ public final class AgreementActivity extends BaseActivity {
     public WebViewClient webViewClient = new WebViewClient() {
 
         @Override
-        public void onPageCommitVisible(WebView view, String s) {
-            super.onPageCommitVisible(view, s);
+        public void onPageCommitVisible(WebView view, String url) {
+            super.onPageCommitVisible(view, url);
             runOnUiThread(new PageCommitStyler(view));
         }
 
         @Override
-        public void onPageFinished(WebView view, String s) {
-            super.onPageFinished(view, s);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             runOnUiThread(new PageFinishStyler(view));
         }
     };

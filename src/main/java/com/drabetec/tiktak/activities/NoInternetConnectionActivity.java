@@ -29,8 +29,8 @@ public final class NoInternetConnectionActivity extends AppCompatActivity {
      */
     public final void checkConnection(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
-        TextView theTextView = (TextView) view;
-        theTextView.setText(R.string.checking_connection);
+        TextView label = (TextView) view;
+        label.setText(R.string.checking_connection);
 
         // Creates the shared NetworkTimeSync on first use; the second null check falls back to a
         // local instance.
@@ -56,7 +56,7 @@ public final class NoInternetConnectionActivity extends AppCompatActivity {
                 if (!stillOffline) {
                     finish();
                 } else {
-                    theTextView.setText(R.string.check_again);
+                    label.setText(R.string.check_again);
                 }
                 return Unit.INSTANCE;
             }

@@ -113,7 +113,7 @@ public final class PhoneAuthActivity extends BaseActivity {
             g.g.a.d.a.g0(
                     phoneAuthActivity, ErrorMessages.getAuthErrorResId(firebaseException), new DialogInterface.OnClickListener() {
                         @Override
-                        public final void onClick(DialogInterface dialogInterface, int i) {
+                        public final void onClick(DialogInterface dialog, int which) {
                             finishWithResult(false);
                         }
                     }
@@ -242,7 +242,7 @@ public final class PhoneAuthActivity extends BaseActivity {
                                 ErrorMessages.getAuthErrorResId(firebaseException),
                                 new DialogInterface.OnClickListener() {
                                     @Override
-                                    public final void onClick(DialogInterface dialogInterface, int i) {
+                                    public final void onClick(DialogInterface dialog, int which) {
                                         finishWithResult(false);
                                     }
                                 }
@@ -258,19 +258,19 @@ public final class PhoneAuthActivity extends BaseActivity {
     public final void onClickConfirm(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        CustomEditTextWithPlaceholder customEditTextWithPlaceholder = verificationCodeField;
-        String text = TextHelpers.getTrimmedText(customEditTextWithPlaceholder);
+        CustomEditTextWithPlaceholder codeField = verificationCodeField;
+        String text = TextHelpers.getTrimmedText(codeField);
 
 
         // Codes that are not exactly 6 characters are ignored with no message. For example,
         // "12345" does nothing.
         if (text.length() != 6) return;
 
-        String str = verificationId;
-        PhoneAuthCredential verifyByCode = PhoneAuthProvider
-                .getCredential(str, text);
-        Intrinsics.checkNotNullExpressionValue(verifyByCode, "PhoneAuthProvider.getCre\u2026codeVerificationId, code)");
-        signInWithCredential(verifyByCode);
+        String codeVerificationId = verificationId;
+        PhoneAuthCredential credential = PhoneAuthProvider
+                .getCredential(codeVerificationId, text);
+        Intrinsics.checkNotNullExpressionValue(credential, "PhoneAuthProvider.getCre\u2026codeVerificationId, code)");
+        signInWithCredential(credential);
     }
 
     public final void onClickResend(View view) {

@@ -68,7 +68,7 @@ public final class CustomEditTextWithPlaceholder extends ConstraintLayout {
             int minLines = attributes.getInteger(3, 0);
             int maxLines = attributes.getInteger(2, Integer.MAX_VALUE);
             int maxLength = attributes.getInteger(1, 0);
-            int resourceIc = attributes.getResourceId(4, 0);
+            int iconResId = attributes.getResourceId(4, 0);
             boolean showSeparator = attributes.getBoolean(8, false);
             int hintColor = attributes.getColor(
                     6, ContextCompat.getColor(context, R.color.hint_color_text_fields)
@@ -84,8 +84,8 @@ public final class CustomEditTextWithPlaceholder extends ConstraintLayout {
             placeholderTv.setTextColor(hintColor);
             // Resource id 0 means no icon was given. Clearing the drawable removes any icon the
             // layout set.
-            if (resourceIc != 0) {
-                placeholderIc.setImageResource(resourceIc);
+            if (iconResId != 0) {
+                placeholderIc.setImageResource(iconResId);
             } else {
                 placeholderIc.setImageDrawable(null);
             }
@@ -113,11 +113,11 @@ public final class CustomEditTextWithPlaceholder extends ConstraintLayout {
             View separatorView = findViewById(R.id.separator_v);
             Intrinsics.checkNotNullExpressionValue(separatorView, "findViewById<View>(R.id.separator_v)");
             separatorView.setVisibility(showSeparator ? View.VISIBLE : View.GONE);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Recycle on failure too, then rethrow. The normal path recycles once after the try,
             // so each path recycles exactly once.
             attributes.recycle();
-            throw th;
+            throw throwable;
         }
         attributes.recycle();
     }
@@ -132,8 +132,8 @@ public final class CustomEditTextWithPlaceholder extends ConstraintLayout {
         return editText;
     }
 
-    public final void setEditText(AppCompatEditText textView) {
-        Intrinsics.checkNotNullParameter(textView, "<set-?>");
-        editText = textView;
+    public final void setEditText(AppCompatEditText newEditText) {
+        Intrinsics.checkNotNullParameter(newEditText, "<set-?>");
+        editText = newEditText;
     }
 }

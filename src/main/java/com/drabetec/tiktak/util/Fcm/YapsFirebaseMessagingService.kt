@@ -47,8 +47,8 @@ class YapsFirebaseMessagingService : FirebaseMessagingService() {
         Log.d(TAG, "Refreshed token")
         Log.d(TAG, "sendRegistrationTokenToServer()")
 
-        val fm = FirebaseMessaging.getInstance()
-        fm.setAutoInitEnabled(true)
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.setAutoInitEnabled(true)
 
         if (UserPrefs.instance == null) {
             UserPrefs.instance = UserPrefs()
