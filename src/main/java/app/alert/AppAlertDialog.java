@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -62,31 +63,31 @@ public final class AppAlertDialog extends Dialog {
     // A null or empty title hides the view entirely (8 is View.GONE) instead of leaving a blank
     // line; the message below follows the same rule.
     if (title == null || title.length() == 0) {
-      tvTitle.setVisibility(8);
+      tvTitle.setVisibility(View.GONE);
     } else {
       tvTitle.setText(title);
     }
 
     if (message == null || message.length() == 0) {
-      tvMessage.setVisibility(8);
+      tvMessage.setVisibility(View.GONE);
     } else {
       tvMessage.setText(message);
     }
 
     // Each button starts hidden and becomes visible (0) only when its action is given.
-    btnPositive.setVisibility(8);
+    btnPositive.setVisibility(View.GONE);
 
     if (positiveAction != null) {
-      btnPositive.setVisibility(0);
+      btnPositive.setVisibility(View.VISIBLE);
       btnPositive.setTextColor(positiveAction.textColor);
       btnPositive.setText(positiveAction.title);
       // the click listeners are only created below; show() attaches them
       btnPositive.setOnClickListener(null);
     }
 
-    btnNegative.setVisibility(8);
+    btnNegative.setVisibility(View.GONE);
     if (negativeAction != null) {
-      btnNegative.setVisibility(0);
+      btnNegative.setVisibility(View.VISIBLE);
       btnNegative.setTextColor(negativeAction.textColor);
       btnNegative.setText(negativeAction.title);
       btnNegative.setOnClickListener(null);
@@ -95,7 +96,7 @@ public final class AppAlertDialog extends Dialog {
     Window window = getWindow();
     if (window != null) {
       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the call below then narrows the width.
-      window.setLayout(-1, -2);
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     resizeToScreenWidth();
@@ -116,7 +117,7 @@ public final class AppAlertDialog extends Dialog {
 
     Window window = getWindow();
     if (window != null) {
-      window.setLayout((int) (screenWidth * 0.95d), -2);
+      window.setLayout((int) (screenWidth * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
   }
 
@@ -143,7 +144,7 @@ public final class AppAlertDialog extends Dialog {
     // With no actions at all, the negative button still appears with the "okay" text. Its listener
     // finds no action and only dismisses, so the non-cancellable dialog can still be closed.
     if (negativeAction == null && positiveAction == null) {
-      tvNegativeBtn.setVisibility(0);
+      tvNegativeBtn.setVisibility(View.VISIBLE);
       tvNegativeBtn.setText(R.string.okay_up);
     }
   }

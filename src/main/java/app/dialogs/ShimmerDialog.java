@@ -23,7 +23,7 @@ public final class ShimmerDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, so this call has to stay above
         // it.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawableResource(R.color.colorBlackTransparent);

@@ -61,7 +61,7 @@ public final class UserAnswerView extends LinearLayoutCompat {
                                             // type still compiles but binds the wrong view.
                                             this.binding = new QuestItemBinding(this, answerHeader, answerIcon, answerText, fileLayout,
                                                     fileNameLink, mimeTypeIcon, questTitle, tasksHeader, tasksIcon);
-                                            setOrientation(1);
+                                            setOrientation(LinearLayoutCompat.VERTICAL);
                                             return;
                                         }
                                     }

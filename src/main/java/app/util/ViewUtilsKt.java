@@ -56,7 +56,7 @@ import kotlin.text.StringsKt;
 public final class ViewUtilsKt {
     public static final void applyDivider(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "$this$applyDivider");
-        DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         Context context = recyclerView.getContext();
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.list_divider);
         Intrinsics.checkNotNull(drawable);
@@ -145,7 +145,7 @@ public final class ViewUtilsKt {
         Intrinsics.checkNotNullExpressionValue(text, "getString(message)");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(text, "text");
-        Snackbar snackbar = Snackbar.make(view, text, 0);
+        Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
         Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
         if (type == 1) {
             snackbar.getView().setBackgroundResource(R.color.green);
@@ -167,7 +167,7 @@ public final class ViewUtilsKt {
         }
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(message, "text");
-        Snackbar snackbar = Snackbar.make(view, message, 0);
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         Intrinsics.checkNotNullExpressionValue(snackbar, "Snackbar.make(view, text, Snackbar.LENGTH_LONG)");
         // Style 1 paints green and 2 lipstick; any other value keeps the default background.
         if (type == 1) {

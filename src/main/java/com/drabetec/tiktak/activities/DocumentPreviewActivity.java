@@ -66,15 +66,14 @@ public final class DocumentPreviewActivity extends AppCompatActivity implements 
          if (canShowPreview) {
             View notSupportedView = this.findViewById(R.id.not_supported_file_format_ll);
             Intrinsics.checkNotNullExpressionValue(notSupportedView, "findViewById<View>(R.id.\u2026supported_file_format_ll)");
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            notSupportedView.setVisibility(8);
+            notSupportedView.setVisibility(View.GONE);
             if (StringsKt.contains(this.mimeType, "/pdf", false)) {
                ImageView imageView = this.imgView;
                if (imageView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("imgView");
                   throw null;
                }
-               imageView.setVisibility(8);
+               imageView.setVisibility(View.GONE);
                PDFView pdf = this.pdfView;
                if (pdf == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("pdfView");
@@ -89,7 +88,7 @@ public final class DocumentPreviewActivity extends AppCompatActivity implements 
                   Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                   throw null;
                }
-               pdfLayout.setVisibility(8);
+               pdfLayout.setVisibility(View.GONE);
                // Images are loaded by Glide from the parsed URI straight into imgView.
                Uri uri = Uri.parse(documentUrl);
                ImageView imageView = this.imgView;
@@ -102,21 +101,21 @@ public final class DocumentPreviewActivity extends AppCompatActivity implements 
          } else {
             View notSupportedView = this.findViewById(R.id.not_supported_file_format_ll);
             Intrinsics.checkNotNullExpressionValue(notSupportedView, "findViewById<View>(R.id.\u2026supported_file_format_ll)");
-            notSupportedView.setVisibility(0);
+            notSupportedView.setVisibility(View.VISIBLE);
             RelativeLayout pdfLayout = this.pdfView;
             if (pdfLayout == null) {
                Intrinsics.throwUninitializedPropertyAccessException("pdfView");
                throw null;
             }
 
-            pdfLayout.setVisibility(8);
+            pdfLayout.setVisibility(View.GONE);
             ImageView imageView = this.imgView;
             if (imageView == null) {
                Intrinsics.throwUninitializedPropertyAccessException("imgView");
                throw null;
             }
 
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
          }
       }
 
@@ -133,7 +132,7 @@ public final class DocumentPreviewActivity extends AppCompatActivity implements 
 
    public final void onClickCancel(View view) {
       Intent data = new Intent();
-      setResult(0, data);
+      setResult(RESULT_CANCELED, data);
       finish();
    }
 
@@ -144,7 +143,7 @@ public final class DocumentPreviewActivity extends AppCompatActivity implements 
    public final void onClickUseDocument(View view) {
       Intent data = new Intent();
       data.putExtra("fileUrl", this.fileUrl);
-      setResult(-1, data);
+      setResult(RESULT_OK, data);
       finish();
    }
 
@@ -154,12 +153,12 @@ public final class DocumentPreviewActivity extends AppCompatActivity implements 
     */
    public final void previewExternalDocument(View view) {
       try {
-         Intent viewIntent = new Intent("android.intent.action.VIEW");
+         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
          CharSequence url = this.fileUrl;
          Uri uri = Uri.parse(url.toString());
          viewIntent.setDataAndType(uri, this.mimeType);
-         viewIntent.addFlags(268435456);
-         viewIntent.setFlags(3);
+         viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
          startActivity(viewIntent);
       } catch (Exception exception) {
          final String message = "Bu dosyayı açabilecek uygulama bulunamadı.";

@@ -106,7 +106,7 @@ public final class MebsisTeacherValidatorActivity
     Intent data = new Intent();
     data.putExtra("success", success);
     // -1 is RESULT_OK and 0 is RESULT_CANCELED; any open progress dialog is dismissed first.
-    this.setResult(success ? -1 : 0, data);
+    this.setResult(success ? RESULT_OK : RESULT_CANCELED, data);
     this.finish();
   }
 

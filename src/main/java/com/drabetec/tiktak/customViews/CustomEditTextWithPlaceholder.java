@@ -3,6 +3,7 @@ package com.drabetec.tiktak.customViews;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class CustomEditTextWithPlaceholder extends ConstraintLayout {
             );
             String placeholderText = attributes.getString(5);
             String editTextHint = attributes.getString(7);
-            int inputType = attributes.getInteger(0, 1);
+            int inputType = attributes.getInteger(0, InputType.TYPE_CLASS_TEXT);
 
             placeholderTv.setText(placeholderText);
             placeholderTv.setTextColor(hintColor);

@@ -92,7 +92,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
             setPlayer(this.exoPlayer);
             Player player = getPlayer();
             if (player != null) {
-                player.setRepeatMode(0);
+                player.setRepeatMode(Player.REPEAT_MODE_OFF);
             }
             hideController();
         }
@@ -240,7 +240,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // In state 4 the player is moved back to position 0 and paused, so the video
         // rests at its start.
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             SimpleExoPlayer seekablePlayer = this.exoPlayer;
             if (seekablePlayer != null) {
                 seekablePlayer.seekTo(0L);
@@ -249,7 +249,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
             if (pausingPlayer != null) {
                 pausingPlayer.setPlayWhenReady(false);
             }
-        } else if (playbackState == 3) {
+        } else if (playbackState == Player.STATE_READY) {
             Function1<? super Boolean, Unit> listener = this.readyListener;
             if (listener != null) {
                 listener.invoke(Boolean.FALSE);
