@@ -91,7 +91,7 @@ public final class AgreementActivity extends BaseActivity {
         View foundView = this.findViewById(R.id.web_view);
         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(R.id.web_view)");
         webView = ((WebView) foundView);
-        CharSequence url;
+        String url;
         // When isNotStudentValue() is true, types 1 and 2 use the teacher pages, otherwise the
         // student pages. Types 0, 3 and 4 are the same in both branches, and any other type loads
         // an empty URL.
@@ -129,7 +129,7 @@ public final class AgreementActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView.loadUrl(url.toString());
+        webView.loadUrl(url);
         if (webView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;

@@ -41,9 +41,8 @@ public final class AuthenticationActivity extends BaseActivity {
    public void initViews() {
       DynamicLinkListener listener = DynamicLinkListener.instance;
       Intrinsics.checkNotNullParameter(listener, "listener");
-      FirebaseDynamicLinks instance = FirebaseDynamicLinks.getInstance();
-      Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDynamicLinks.getInstance()");
-      FirebaseDynamicLinks dynamicLinks = instance;
+      FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
+      Intrinsics.checkNotNullExpressionValue(dynamicLinks, "FirebaseDynamicLinks.getInstance()");
       dynamicLinks.getDynamicLink(this.getIntent()).addOnSuccessListener(this, new DynamicLinkSuccessListener<>(listener)).addOnFailureListener(this, new DynamicLinkFailureListener(listener));
 
       TokenStore tokenStore = new TokenStore();

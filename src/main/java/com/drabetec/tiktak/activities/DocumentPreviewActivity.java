@@ -154,8 +154,8 @@ public final class DocumentPreviewActivity extends AppCompatActivity implements 
    public final void previewExternalDocument(View view) {
       try {
          Intent viewIntent = new Intent(Intent.ACTION_VIEW);
-         CharSequence url = this.fileUrl;
-         Uri uri = Uri.parse(url.toString());
+         String url = this.fileUrl;
+         Uri uri = Uri.parse(url);
          viewIntent.setDataAndType(uri, this.mimeType);
          viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          viewIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

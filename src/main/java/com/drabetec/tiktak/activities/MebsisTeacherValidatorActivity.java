@@ -58,9 +58,8 @@ public final class MebsisTeacherValidatorActivity
       Intrinsics.throwUninitializedPropertyAccessException("mebsisWebView");
       throw null;
     }
-    WebSettings webSettings = mebsisWebView.getSettings();
-    Intrinsics.checkNotNullExpressionValue(webSettings, "mebsisWebView.settings");
-    WebSettings settings = webSettings;
+    WebSettings settings = mebsisWebView.getSettings();
+    Intrinsics.checkNotNullExpressionValue(settings, "mebsisWebView.settings");
     settings.setJavaScriptEnabled(true);
     // JavaScript is needed for the prefill script; mixed content is refused.
     settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
@@ -128,7 +127,7 @@ public final class MebsisTeacherValidatorActivity
   }
 
   public WebViewClient webViewClient
-    = (WebViewClient)(new WebViewClient() {
+    = new WebViewClient() {
     @Override
     public void onPageCommitVisible(WebView view, String url) {
       super.onPageCommitVisible(view, url);
@@ -192,7 +191,7 @@ public final class MebsisTeacherValidatorActivity
             throw null;
           }
           // The last word of the name is taken as the last name, the rest as the first name.
-          String lastName = (String) CollectionsKt.last(StringsKt.split(fullName, new String[]{" "}, false, 0));
+          String lastName = CollectionsKt.last(StringsKt.split(fullName, new String[]{" "}, false, 0));
           String name = activity.username;
           if (name == null) {
             Intrinsics.throwUninitializedPropertyAccessException("username");
@@ -206,6 +205,6 @@ public final class MebsisTeacherValidatorActivity
 
       return false;
     }
-  });
+  };
 
 }

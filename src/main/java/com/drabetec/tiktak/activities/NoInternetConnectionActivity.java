@@ -43,7 +43,6 @@ public final class NoInternetConnectionActivity extends AppCompatActivity {
             shared = new NetworkTimeSync();
         }
 
-        NetworkTimeSync checker = shared;
         final class ConnectionCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
             public ConnectionCallback() {
                 super(2);
@@ -61,6 +60,6 @@ public final class NoInternetConnectionActivity extends AppCompatActivity {
                 return Unit.INSTANCE;
             }
         }
-        checker.syncTime(new ConnectionCallback());
+        shared.syncTime(new ConnectionCallback());
     }
 }

@@ -10,8 +10,8 @@ public final class PageFinishStyler implements Runnable {
   @Override
   public final void run() {
     if (this.view != null) {
-      CharSequence script = "document.body.style.margin = '20px'; document.body.style.backgroundColor = '#121212'; document.body.style.color = '#C7C7C7';";
-      this.view.evaluateJavascript(script.toString(), null);
+      String script = "document.body.style.margin = '20px'; document.body.style.backgroundColor = '#121212'; document.body.style.color = '#C7C7C7';";
+      this.view.evaluateJavascript(script, null);
     }
   }
 

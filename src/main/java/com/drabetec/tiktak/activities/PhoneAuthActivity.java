@@ -258,17 +258,15 @@ public final class PhoneAuthActivity extends BaseActivity {
     public final void onClickConfirm(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        CustomEditTextWithPlaceholder codeField = verificationCodeField;
-        String text = TextHelpers.getTrimmedText(codeField);
+        String text = TextHelpers.getTrimmedText(verificationCodeField);
 
 
         // Codes that are not exactly 6 characters are ignored with no message. For example,
         // "12345" does nothing.
         if (text.length() != 6) return;
 
-        String codeVerificationId = verificationId;
         PhoneAuthCredential credential = PhoneAuthProvider
-                .getCredential(codeVerificationId, text);
+                .getCredential(verificationId, text);
         Intrinsics.checkNotNullExpressionValue(credential, "PhoneAuthProvider.getCre\u2026codeVerificationId, code)");
         signInWithCredential(credential);
     }

@@ -44,9 +44,8 @@ public final class YapsApplication extends Application {
         if (streamUtils == null) {
             streamUtils = new StreamUtils();
         }
-        StreamUtils streamUtils2 = streamUtils;
         // The fetcher is built on the shared StreamUtils created just above.
-        final PublicIpFetcher publicIpFetcher = new PublicIpFetcher(streamUtils2);
+        final PublicIpFetcher publicIpFetcher = new PublicIpFetcher(streamUtils);
         publicIpFetcher.start();
     }
 }
