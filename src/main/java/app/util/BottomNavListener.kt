@@ -55,7 +55,6 @@ class BottomNavListener(private val navView: BottomNavigationView,private val fr
                             // The !! throws if findFragmentByTag(startTag) returns null while any tag other than
                             // the selected one exists.
                             for(i in 0 until fragmentTags.size()){
-                                fragmentTags.keyAt(i)
                                 // every tab other than the selected one
                                 if(fragmentTags.valueAt(i)!=selectedTag){
                                     transaction.detach(fragmentManager.findFragmentByTag(startTag)!!)
