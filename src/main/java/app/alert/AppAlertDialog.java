@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -37,56 +38,56 @@ public final class AppAlertDialog extends Dialog {
 
     setContentView(R.layout.yaps_alert_dialog_layout);
 
-    View findViewById = findViewById(R.id.lay_text_container);
+    View view = findViewById(R.id.lay_text_container);
 
-    findViewById = findViewById(R.id.tv_title);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_title)");
+    view = findViewById(R.id.tv_title);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_title)");
 
-    TextView tvTitle = (TextView) findViewById;
+    TextView tvTitle = (TextView) view;
 
-    findViewById = findViewById(R.id.tv_message);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tv_message)");
+    view = findViewById(R.id.tv_message);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_message)");
 
-    TextView tvMessage = (TextView) findViewById;
+    TextView tvMessage = (TextView) view;
 
-    findViewById = findViewById(R.id.btn_positive);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_positive)");
+    view = findViewById(R.id.btn_positive);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_positive)");
 
-    TextView btnPositive = (TextView) findViewById;
+    TextView btnPositive = (TextView) view;
 
-    findViewById = findViewById(R.id.btn_negative);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_negative)");
+    view = findViewById(R.id.btn_negative);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_negative)");
 
-    TextView btnNegative = (TextView) findViewById;
+    TextView btnNegative = (TextView) view;
 
     // A null or empty title hides the view entirely (8 is View.GONE) instead of leaving a blank
     // line; the message below follows the same rule.
     if (title == null || title.length() == 0) {
-      tvTitle.setVisibility(8);
+      tvTitle.setVisibility(View.GONE);
     } else {
       tvTitle.setText(title);
     }
 
     if (message == null || message.length() == 0) {
-      tvMessage.setVisibility(8);
+      tvMessage.setVisibility(View.GONE);
     } else {
       tvMessage.setText(message);
     }
 
     // Each button starts hidden and becomes visible (0) only when its action is given.
-    btnPositive.setVisibility(8);
+    btnPositive.setVisibility(View.GONE);
 
     if (positiveAction != null) {
-      btnPositive.setVisibility(0);
+      btnPositive.setVisibility(View.VISIBLE);
       btnPositive.setTextColor(positiveAction.textColor);
       btnPositive.setText(positiveAction.title);
       // the click listeners are only created below; show() attaches them
       btnPositive.setOnClickListener(null);
     }
 
-    btnNegative.setVisibility(8);
+    btnNegative.setVisibility(View.GONE);
     if (negativeAction != null) {
-      btnNegative.setVisibility(0);
+      btnNegative.setVisibility(View.VISIBLE);
       btnNegative.setTextColor(negativeAction.textColor);
       btnNegative.setText(negativeAction.title);
       btnNegative.setOnClickListener(null);
@@ -95,7 +96,7 @@ public final class AppAlertDialog extends Dialog {
     Window window = getWindow();
     if (window != null) {
       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the call below then narrows the width.
-      window.setLayout(-1, -2);
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     resizeToScreenWidth();
@@ -112,11 +113,11 @@ public final class AppAlertDialog extends Dialog {
   public final void resizeToScreenWidth() {
     Resources system = Resources.getSystem();
     Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-    int i = system.getDisplayMetrics().widthPixels;
+    int screenWidth = system.getDisplayMetrics().widthPixels;
 
     Window window = getWindow();
     if (window != null) {
-      window.setLayout((int) (i * 0.95d), -2);
+      window.setLayout((int) (screenWidth * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
   }
 
@@ -127,15 +128,15 @@ public final class AppAlertDialog extends Dialog {
     // Applied again after the window is shown so the width holds on the displayed window.
     resizeToScreenWidth();
 
-    View findViewById = findViewById(R.id.btn_positive);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_positive)");
+    View view = findViewById(R.id.btn_positive);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_positive)");
 
-    TextView tvPositiveBtn = (TextView) findViewById;
+    TextView tvPositiveBtn = (TextView) view;
 
-    findViewById = findViewById(R.id.btn_negative);
-    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btn_negative)");
+    view = findViewById(R.id.btn_negative);
+    Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_negative)");
 
-    TextView tvNegativeBtn = (TextView) findViewById;
+    TextView tvNegativeBtn = (TextView) view;
 
     tvNegativeBtn.setOnClickListener(negativeClickListener);
     tvPositiveBtn.setOnClickListener(positiveClickListener);
@@ -143,7 +144,7 @@ public final class AppAlertDialog extends Dialog {
     // With no actions at all, the negative button still appears with the "okay" text. Its listener
     // finds no action and only dismisses, so the non-cancellable dialog can still be closed.
     if (negativeAction == null && positiveAction == null) {
-      tvNegativeBtn.setVisibility(0);
+      tvNegativeBtn.setVisibility(View.VISIBLE);
       tvNegativeBtn.setText(R.string.okay_up);
     }
   }

@@ -27,9 +27,9 @@ public final class DynamicLinkSuccessListener<TResult> implements OnSuccessListe
         if (deepLink != null) {
             String code = deepLink.getQueryParameter("code");
             if (code != null) {
-                YapsApplication.getAppContext().fcmToken = code;
+                YapsApplication.getAppContext().deepLinkCode = code;
             }
         }
-        this.onResult.invoke(YapsApplication.getAppContext().fcmToken);
+        this.onResult.invoke(YapsApplication.getAppContext().deepLinkCode);
     }
 }

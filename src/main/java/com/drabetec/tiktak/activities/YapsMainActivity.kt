@@ -207,7 +207,7 @@ class YapsMainActivity : BaseActivity() {
     }
 
     /** The argument says whether the bottom navigation is hidden: false shows it. */
-    fun setNavigationVisible(hidden: Boolean) {
+    fun setNavigationHidden(hidden: Boolean) {
         bottomNavigation!!.visibility =
             if (hidden) {
                 View.GONE
@@ -221,10 +221,10 @@ class YapsMainActivity : BaseActivity() {
         // After 1500 ms, a pending join code opens the group tab, but only when canOpenGroupTab is
         // true. Otherwise the code is cleared so a later resume does not switch tabs.
         resumeHandler.postDelayed({
-            if (YapsApplication.getInstance().fcmToken.isNullOrEmpty().not() && this@YapsMainActivity.canOpenGroupTab.value == true) {
+            if (YapsApplication.getInstance().deepLinkCode.isNullOrEmpty().not() && this@YapsMainActivity.canOpenGroupTab.value == true) {
                 bottomNavigation!!.selectedItemId = R.id.nav_group
             } else {
-                YapsApplication.getInstance().fcmToken = null
+                YapsApplication.getInstance().deepLinkCode = null
             }
         }, 1500)
         checkInternetConnection()
@@ -233,12 +233,12 @@ class YapsMainActivity : BaseActivity() {
             if (UserRepository.instance == null) {
                 UserRepository.instance = UserRepository()
             }
-            val mainRepository = UserRepository.instance ?: UserRepository()
+            val userRepository = UserRepository.instance ?: UserRepository()
             val versionCheckCallback =
                 VersionCheckCallback(UpdateCheckCallback(this))
-            val refrence =
-                mainRepository.database.getReference("appVersion").child("aos")
-            refrence.addListenerForSingleValueEvent(versionCheckCallback)
+            val reference =
+                userRepository.database.getReference("appVersion").child("aos")
+            reference.addListenerForSingleValueEvent(versionCheckCallback)
         }
     }
 

@@ -122,7 +122,7 @@ public final class PostsFragment extends BaseFragment {
         }
         YapsMainActivity mainActivity = getMainActivity();
         mainActivity.resetToolbarActions();
-        mainActivity.setNavigationVisible(false);
+        mainActivity.setNavigationHidden(false);
         mainActivity.refreshLayout();
     }
 }
