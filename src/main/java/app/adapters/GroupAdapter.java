@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ChatRowBinding;
+import app.databinding.GroupItemBinding;
 import app.model.SimpleGroupData;
 import app.repository.UserRepository;
 import app.util.ViewUtilsKt;
@@ -112,11 +112,11 @@ public final class GroupAdapter extends RecyclerView.Adapter {
                                                                 missingId = R.id.selected_iv;
                                                                 ImageView selectedIv = (ImageView) view.findViewById(R.id.selected_iv);
                                                                 if (selectedIv != null) {
-                                                                    ChatRowBinding chatRowBinding = new ChatRowBinding(root, avatarCiv, countTv, detailButtonsLl, forwardBtn, root, infoLl, menuIv, nameAbbTv, nameTv, notificationCountTv, notificationLl, notificationTv, optionButtonInvisible, pendingTv, removeBtn, selectedIv);
-                                                                    Intrinsics.checkNotNullExpressionValue(chatRowBinding, "GroupItemBinding.inflate\u2026.context), parent, false)");
+                                                                    GroupItemBinding groupItemBinding = new GroupItemBinding(root, avatarCiv, countTv, detailButtonsLl, forwardBtn, root, infoLl, menuIv, nameAbbTv, nameTv, notificationCountTv, notificationLl, notificationTv, optionButtonInvisible, pendingTv, removeBtn, selectedIv);
+                                                                    Intrinsics.checkNotNullExpressionValue(groupItemBinding, "GroupItemBinding.inflate\u2026.context), parent, false)");
                                                                     // Every holder gets the same callbacks and
                                                                     // notification flag that were given to the adapter.
-                                                                    return new GroupViewHolder(chatRowBinding, notificationsEnabled, onExit, onClick, onShare, this.onRemove, onEdit);
+                                                                    return new GroupViewHolder(groupItemBinding, notificationsEnabled, onExit, onClick, onShare, this.onRemove, onEdit);
                                                                 }
                                                             }
                                                         }
@@ -170,7 +170,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         // Adapter that created this holder, used by the fetch callbacks and click listeners
         public final GroupAdapter adapter = GroupAdapter.this;
 
-        public final ChatRowBinding binding;
+        public final GroupItemBinding binding;
 
         public final boolean notificationsEnabled;
 
@@ -197,10 +197,10 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         @SuppressLint({"SetTextI18n"})
         public final void bindGroup(SimpleGroupData simpleGroupData) {
             this.groupData = simpleGroupData;
-            ChatRowBinding binding = this.binding;
+            GroupItemBinding binding = this.binding;
             // Cleared first so that a row with an avatar does not keep the previous group's
             // initials.
-            binding.subtitleText.setText("");
+            binding.nameAbbTv.setText("");
             // An empty avatarUrl means there is no picture. The row then shows a flat orange fill
             // with the initials of the name on top.
             if (!Intrinsics.areEqual(simpleGroupData.avatarUrl, "")) {
@@ -208,31 +208,31 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             } else {
                 Glide.with(binding.rootLayout).clear(binding.avatarImage);
                 binding.avatarImage.setImageResource(R.color.group_orange);
-                TextView nameAbbTv = this.binding.subtitleText;
+                TextView nameAbbTv = this.binding.nameAbbTv;
                 nameAbbTv.setText(ViewUtilsKt.getInitials(simpleGroupData.name));
             }
-            binding.timeText.setText(simpleGroupData.name);
+            binding.nameTv.setText(simpleGroupData.name);
             // Cast to int so the label shows a whole count. For example, 12 members gives "12
             // Kişi".
-            binding.titleText.setText(((int) simpleGroupData.numberOfUsers) + " Ki\u015fi");
+            binding.countTv.setText(((int) simpleGroupData.numberOfUsers) + " Ki\u015fi");
             // The badge appears only when notifications are enabled and at least one user is
             // pending. For example, a pendingUserCount of 3 shows "3". A count of 0, or
             // notifications turned off, hides the footer.
             if (this.notificationsEnabled && simpleGroupData.pendingUserCount > 0) {
-                LinearLayout notificationLl = binding.footerLayout;
+                LinearLayout notificationLl = binding.notificationLl;
                 Intrinsics.checkNotNullExpressionValue(notificationLl, "notificationLl");
                 notificationLl.setVisibility(View.VISIBLE);
-                binding.badgeText.setText(String.valueOf(simpleGroupData.pendingUserCount));
+                binding.notificationCountTv.setText(String.valueOf(simpleGroupData.pendingUserCount));
             } else {
                 // The footer is hidden explicitly so a recycled row does not keep a badge from
                 // another group.
-                LinearLayout notificationLl = binding.footerLayout;
+                LinearLayout notificationLl = binding.notificationLl;
                 Intrinsics.checkNotNullExpressionValue(notificationLl, "notificationLl");
                 notificationLl.setVisibility(View.GONE);
             }
         }
 
-        public GroupViewHolder(ChatRowBinding itemBinding, boolean notificationsEnabled, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
+        public GroupViewHolder(GroupItemBinding itemBinding, boolean notificationsEnabled, Function1<? super SimpleGroupData, Unit> onExit, Function1<? super SimpleGroupData, Unit> onClick, Function1<? super SimpleGroupData, Unit> onShare, Function1<? super SimpleGroupData, Unit> onRemove, Function1<? super SimpleGroupData, Unit> onEdit) {
             super(itemBinding.rootLayout);
             Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             Intrinsics.checkNotNullParameter(onExit, "onExit");
@@ -273,7 +273,7 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         // The position must be within groups; an out-of-range position throws.
         SimpleGroupData simpleGroupData = this.groups.get(position);
         Intrinsics.checkNotNullParameter(simpleGroupData, "groupSummary");
-        ChatRowBinding binding = groupViewHolder.binding;
+        GroupItemBinding binding = groupViewHolder.binding;
         ImageView avatarCiv = binding.avatarImage;
         Intrinsics.checkNotNullExpressionValue(avatarCiv, "avatarCiv");
         avatarCiv.setClipToOutline(true);
@@ -295,32 +295,32 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             if (userRepository == null) {
                 userRepository = new UserRepository();
             }
-            binding.timeText.setText("");
-            binding.titleText.setText("");
-            binding.subtitleText.setText("");
+            binding.nameTv.setText("");
+            binding.countTv.setText("");
+            binding.nameAbbTv.setText("");
             Glide.with(binding.rootLayout).clear(binding.avatarImage);
-            binding.footerLayout.setVisibility(View.GONE);
+            binding.notificationLl.setVisibility(View.GONE);
             userRepository.getGroupDetail(simpleGroupData.id, new ReplyUpdateHandler(groupViewHolder, simpleGroupData));
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        ImageView menuIv = binding.iconImage;
+        ImageView menuIv = binding.menuIv;
 
         Intrinsics.checkNotNullExpressionValue(menuIv, "menuIv");
         menuIv.setVisibility(0);
-        binding.dividerView.setOnClickListener(new GroupMenuClickListener(binding, groupViewHolder, simpleGroupData));
+        binding.optionButtonInvisible.setOnClickListener(new GroupMenuClickListener(binding, groupViewHolder, simpleGroupData));
         // Pending groups show the pending label instead of the menu, and drop the content click
         // listener a recycled holder may still have from another group.
         if (simpleGroupData.pending) {
             binding.contentLayout.setOnClickListener(null);
             menuIv.setVisibility(8);
-            TextView pendingTv = binding.countText;
+            TextView pendingTv = binding.pendingTv;
 
             Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
             pendingTv.setVisibility(0);
             return;
         }
         menuIv.setVisibility(0);
-        TextView pendingTv = binding.countText;
+        TextView pendingTv = binding.pendingTv;
 
         Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
         pendingTv.setVisibility(8);

@@ -140,9 +140,9 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         String id = userDataWithGroupStatus.id;
         // The result arrives later through UserFetchCallback; name, score and avatar are cleared
         // until then, so a reused holder does not show the member it showed before.
-        memberViewHolder.binding.emailText.setText("");
-        memberViewHolder.binding.dateText.setText("");
-        memberViewHolder.binding.nameText.setText("");
+        memberViewHolder.binding.nameTv.setText("");
+        memberViewHolder.binding.scoreTv.setText("");
+        memberViewHolder.binding.firstTwoLetters.setText("");
         Glide.with(memberViewHolder.binding.rootLayout).clear(memberViewHolder.binding.avatarImage);
         UserFetchCallback userFetchCallback = new UserFetchCallback(memberViewHolder, userDataWithGroupStatus);
         com.google.firebase.database.Query reference = userRepository.userReference.child(id);
@@ -178,9 +178,9 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
          */
         public final void bind(UserDataWithGroupStatus userDataWithGroupStatus) {
             UserCardBinding binding = this.binding;
-            TextView nameTv = binding.emailText;
+            TextView nameTv = binding.nameTv;
             nameTv.setText(userDataWithGroupStatus.name);
-            TextView scoreTv = binding.dateText;
+            TextView scoreTv = binding.scoreTv;
             scoreTv.setText(userDataWithGroupStatus.score + " puan");
             if (this.isTeacher) {
                 int status = userDataWithGroupStatus.status;
@@ -189,38 +189,38 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
                 if (status != 0) {
                     if (status != 1) {
                         if (status == 2) {
-                            TextView leftTxt = binding.roleText;
+                            TextView leftTxt = binding.leftTxt;
                             leftTxt.setVisibility(0);
-                            TextView verifyBtn = binding.statusText;
+                            TextView verifyBtn = binding.verifyBtn;
                             verifyBtn.setVisibility(8);
-                            TextView rejectBtn = binding.phoneText;
+                            TextView rejectBtn = binding.rejectBtn;
                             rejectBtn.setVisibility(8);
-                            ImageView menuIv = binding.badgeImage;
+                            ImageView menuIv = binding.menuIv;
                             menuIv.setVisibility(8);
                         }
                     } else {
-                        TextView verifyBtn = binding.statusText;
+                        TextView verifyBtn = binding.verifyBtn;
                         verifyBtn.setVisibility(0);
                         // Action 0 verifies and action 1 rejects; see ActionClickListener.
-                        binding.statusText.setOnClickListener(new ActionClickListener(0, this, userDataWithGroupStatus));
-                        TextView rejectBtn = binding.phoneText;
+                        binding.verifyBtn.setOnClickListener(new ActionClickListener(0, this, userDataWithGroupStatus));
+                        TextView rejectBtn = binding.rejectBtn;
                         rejectBtn.setVisibility(0);
-                        binding.phoneText.setOnClickListener(new ActionClickListener(1, this, userDataWithGroupStatus));
-                        ImageView menuIv = binding.badgeImage;
+                        binding.rejectBtn.setOnClickListener(new ActionClickListener(1, this, userDataWithGroupStatus));
+                        ImageView menuIv = binding.menuIv;
                         menuIv.setVisibility(8);
-                        TextView leftTxt = binding.roleText;
+                        TextView leftTxt = binding.leftTxt;
                         leftTxt.setVisibility(8);
                     }
                 } else {
-                    ImageView menuIv = binding.badgeImage;
+                    ImageView menuIv = binding.menuIv;
                     menuIv.setVisibility(0);
                     // Bound to this user, so the menu acts on the member shown at bind time.
-                    binding.badgeImage.setOnClickListener(new MenuOpenClickListener(this, userDataWithGroupStatus));
-                    TextView verifyBtn = binding.statusText;
+                    binding.menuIv.setOnClickListener(new MenuOpenClickListener(this, userDataWithGroupStatus));
+                    TextView verifyBtn = binding.verifyBtn;
                     verifyBtn.setVisibility(8);
-                    TextView rejectBtn = binding.phoneText;
+                    TextView rejectBtn = binding.rejectBtn;
                     rejectBtn.setVisibility(8);
-                    TextView leftTxt = binding.roleText;
+                    TextView leftTxt = binding.leftTxt;
                     leftTxt.setVisibility(8);
                 }
             }
@@ -228,10 +228,10 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
             // neither an old photo nor old letters.
             if (!Intrinsics.areEqual(userDataWithGroupStatus.avatarUrl, "")) {
                 Glide.with(binding.rootLayout).load(userDataWithGroupStatus.avatarUrl).centerCrop().into(binding.avatarImage);
-                TextView firstTwoLetters = binding.nameText;
+                TextView firstTwoLetters = binding.firstTwoLetters;
                 firstTwoLetters.setText("");
             } else {
-                TextView firstTwoLetters = binding.nameText;
+                TextView firstTwoLetters = binding.firstTwoLetters;
                 firstTwoLetters.setText(ViewUtilsKt.getInitials(userDataWithGroupStatus.name));
                 Glide.with(binding.rootLayout).clear(binding.avatarImage);
                 binding.avatarImage.setImageResource(R.color.lipstick);

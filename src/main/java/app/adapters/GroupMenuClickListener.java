@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.databinding.ChatRowBinding;
+import app.databinding.GroupItemBinding;
 import app.model.SimpleGroupData;
 import app.util.ViewUtilsKt;
 import com.yapsapp.aos.R;
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the group's popup menu and picks the teacher or student menu from the holder's isTeacher.
  */
 public final class GroupMenuClickListener implements View.OnClickListener {
-    public final ChatRowBinding groupBinding;
+    public final GroupItemBinding groupBinding;
     public final GroupAdapter.GroupViewHolder groupListener;
 
-    public GroupMenuClickListener(ChatRowBinding chatRowBinding, GroupAdapter.GroupViewHolder replyViewHolder, SimpleGroupData simpleGroupData) {
-        this.groupBinding = chatRowBinding;
+    public GroupMenuClickListener(GroupItemBinding groupItemBinding, GroupAdapter.GroupViewHolder replyViewHolder, SimpleGroupData simpleGroupData) {
+        this.groupBinding = groupItemBinding;
         this.groupListener = replyViewHolder;
     }
 
@@ -26,7 +26,7 @@ public final class GroupMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int menuRes;
         GroupMenuItemClickListener menuListener;
-        ImageView imageView = this.groupBinding.iconImage;
+        ImageView imageView = this.groupBinding.menuIv;
         Intrinsics.checkNotNullExpressionValue(imageView, "menuIv");
         // 0 is View.VISIBLE. While the menu icon is hidden, a click does nothing.
         if (imageView.getVisibility() == 0) {

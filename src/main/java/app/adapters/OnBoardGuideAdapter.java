@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.StatsBinding;
+import app.databinding.ItemGuidePagerBinding;
 
 import com.drabetec.tiktak.model.OnBoardGuide;
 import com.yapsapp.aos.R;
@@ -43,7 +43,7 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
                 ImageView sliderIv = (ImageView) view.findViewById(R.id.slider_iv);
                 if (sliderIv != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
-                    StatsBinding itemGuidePagerBinding = new StatsBinding((ConstraintLayout) view, explanationTv, headerTv, sliderIv);
+                    ItemGuidePagerBinding itemGuidePagerBinding = new ItemGuidePagerBinding((ConstraintLayout) view, explanationTv, headerTv, sliderIv);
                     Intrinsics.checkNotNullExpressionValue(itemGuidePagerBinding, "ItemGuidePagerBinding.in\u2026.context), parent, false)");
                     return new GuideViewHolder(itemGuidePagerBinding);
                 }
@@ -67,9 +67,9 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
     }
 
     public static final class GuideViewHolder extends RecyclerView.ViewHolder {
-        public final StatsBinding binding;
+        public final ItemGuidePagerBinding binding;
 
-        public GuideViewHolder(StatsBinding itemGuidePagerBinding) {
+        public GuideViewHolder(ItemGuidePagerBinding itemGuidePagerBinding) {
             super(itemGuidePagerBinding.rootLayout);
             Intrinsics.checkNotNullParameter(itemGuidePagerBinding, "itemBinding");
             this.binding = itemGuidePagerBinding;
@@ -85,11 +85,11 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(onBoardGuide, "onBoardGuide");
         // position is passed to setImageResource, so it must hold a drawable resource id and not a
         // page index.
-        guideViewHolder.binding.shareImage.setImageResource(onBoardGuide.position);
-        TextView headerTv = guideViewHolder.binding.commentsText;
+        guideViewHolder.binding.sliderIv.setImageResource(onBoardGuide.position);
+        TextView headerTv = guideViewHolder.binding.headerTv;
         Intrinsics.checkNotNullExpressionValue(headerTv, "itemBinding.headerTv");
         headerTv.setText(onBoardGuide.header);
-        TextView explanationTv = guideViewHolder.binding.likesText;
+        TextView explanationTv = guideViewHolder.binding.explanationTv;
         Intrinsics.checkNotNullExpressionValue(explanationTv, "itemBinding.explanationTv");
         explanationTv.setText(onBoardGuide.explanation);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DetailsBinding;
+import app.databinding.QuestLayoutInPostBinding;
 import com.drabetec.tiktak.model.QuestData;
 import com.yapsapp.aos.R;
 
@@ -40,7 +40,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     public final Function1<QuestData, Unit> onQuestClick;
 
     public final class QuestViewHolder extends RecyclerView.ViewHolder {
-        public final DetailsBinding binding;
+        public final QuestLayoutInPostBinding binding;
         public final TextView completeCountTv;
         public final ImageView doneIcon;
         public final TextView pointTv;
@@ -50,13 +50,13 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         public final TextView statusTv;
         public final LinearLayout teacherStatusLay;
 
-        public QuestViewHolder(DetailsBinding detailsBinding) {
-            super(detailsBinding.root);
-            Intrinsics.checkNotNullParameter(detailsBinding, "itemBinding");
-            this.binding = detailsBinding;
+        public QuestViewHolder(QuestLayoutInPostBinding questLayoutInPostBinding) {
+            super(questLayoutInPostBinding.root);
+            Intrinsics.checkNotNullParameter(questLayoutInPostBinding, "itemBinding");
+            this.binding = questLayoutInPostBinding;
             // Both roles pass the bound quest to the same onQuestClick. A click before the first
             // bind finds questData unset and ends in a throw instead of a call.
-            detailsBinding.root.setOnClickListener(new View.OnClickListener() {
+            questLayoutInPostBinding.root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     QuestAdapter adapter = QuestAdapter.this;
@@ -81,25 +81,25 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            TextView textView = detailsBinding.firstValue;
+            TextView textView = questLayoutInPostBinding.questTv;
             Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.questTv");
             this.questTv = textView;
-            TextView textView2 = detailsBinding.secondTitle;
+            TextView textView2 = questLayoutInPostBinding.studentQuestStatusTv;
             Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.studentQuestStatusTv");
             this.statusTv = textView2;
-            TextView textView3 = detailsBinding.firstTitle;
+            TextView textView3 = questLayoutInPostBinding.questPointTv;
             Intrinsics.checkNotNullExpressionValue(textView3, "itemBinding.questPointTv");
             this.pointTv = textView3;
-            ConstraintLayout constraintLayout = detailsBinding.contentLayout;
+            ConstraintLayout constraintLayout = questLayoutInPostBinding.contentLayout;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.questLayoutCl");
             this.questLayout = constraintLayout;
-            LinearLayout linearLayout = detailsBinding.secondSection;
+            LinearLayout linearLayout = questLayoutInPostBinding.teacherQuestStatusLay;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemBinding.teacherQuestStatusLay");
             this.teacherStatusLay = linearLayout;
-            TextView textView4 = detailsBinding.thirdTitle;
+            TextView textView4 = questLayoutInPostBinding.teacherUserCompleteCountTv;
             Intrinsics.checkNotNullExpressionValue(textView4, "itemBinding.teacherUserCompleteCountTv");
             this.completeCountTv = textView4;
-            ImageView imageView = detailsBinding.iconView;
+            ImageView imageView = questLayoutInPostBinding.doneQuestIv;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.doneQuestIv");
             this.doneIcon = imageView;
         }
@@ -127,7 +127,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         // 8 is View.GONE and 0 is View.VISIBLE, so teachers get the completion block in place of
         // the point section and status text.
         if (this.isTeacher) {
-            LinearLayout linearLayout = questViewHolder.binding.firstSection;
+            LinearLayout linearLayout = questViewHolder.binding.questPointLl;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemBinding.questPointLl");
             linearLayout.setVisibility(8);
             questViewHolder.statusTv.setVisibility(8);
@@ -169,7 +169,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             Intrinsics.throwUninitializedPropertyAccessException("questData");
             throw null;
         }
-        LinearLayout linearLayout2 = questViewHolder.binding.firstSection;
+        LinearLayout linearLayout2 = questViewHolder.binding.questPointLl;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemBinding.questPointLl");
         linearLayout2.setVisibility(0);
         questViewHolder.statusTv.setVisibility(0);
@@ -249,9 +249,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                                         missingId = R.id.teacher_user_complete_count_tv;
                                         TextView textView4 = (TextView) view.findViewById(R.id.teacher_user_complete_count_tv);
                                         if (textView4 != null) {
-                                            DetailsBinding detailsBinding = new DetailsBinding(constraintLayout, imageView, constraintLayout, linearLayout, textView, imageView2, textView2, linearLayout2, textView3, linearLayout3, textView4);
-                                            Intrinsics.checkNotNullExpressionValue(detailsBinding, "QuestLayoutInPostBinding….context), parent, false)");
-                                            return new QuestViewHolder(detailsBinding);
+                                            QuestLayoutInPostBinding questLayoutInPostBinding = new QuestLayoutInPostBinding(constraintLayout, imageView, constraintLayout, linearLayout, textView, imageView2, textView2, linearLayout2, textView3, linearLayout3, textView4);
+                                            Intrinsics.checkNotNullExpressionValue(questLayoutInPostBinding, "QuestLayoutInPostBinding….context), parent, false)");
+                                            return new QuestViewHolder(questLayoutInPostBinding);
                                         }
                                     }
                                 }

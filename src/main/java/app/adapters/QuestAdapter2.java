@@ -94,14 +94,14 @@ public final class QuestAdapter2 extends RecyclerView.Adapter {
         public QuestViewHolder(EditableFieldsBinding itemBinding) {
             super(itemBinding.root);
             this.binding = itemBinding;
-            CustomEditTextWithPlaceholder taskTitleTil = itemBinding.secondField;
+            CustomEditTextWithPlaceholder taskTitleTil = itemBinding.taskTitleTil;
             this.titleField = taskTitleTil;
-            CustomEditTextWithPlaceholder taskDescriptionTil = itemBinding.firstField;
+            CustomEditTextWithPlaceholder taskDescriptionTil = itemBinding.taskDescriptionTil;
             this.descriptionField = taskDescriptionTil;
-            ImageView removeItemBtn = itemBinding.iconView;
+            ImageView removeItemBtn = itemBinding.removeItemBtn;
             this.removeButton = removeItemBtn;
-            itemBinding.secondField.getEditText().addTextChangedListener(new TitleWatcher());
-            EditText editText = itemBinding.firstField.getEditText();
+            itemBinding.taskTitleTil.getEditText().addTextChangedListener(new TitleWatcher());
+            EditText editText = itemBinding.taskDescriptionTil.getEditText();
             Intrinsics.checkNotNull(editText);
             editText.addTextChangedListener(new DescriptionWatcher());
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TitleBinding;
+import app.databinding.StudentReportItemLayoutBinding;
 import app.model.ReportItem;
 
 import com.yapsapp.aos.R;
@@ -44,8 +44,8 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.student_report_item_layout, parent, false);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
         if (textView != null) {
-            TitleBinding titleBinding = new TitleBinding((ConstraintLayout) inflate, textView);
-            return new ReportViewHolder(titleBinding);
+            StudentReportItemLayoutBinding studentReportItemLayoutBinding = new StudentReportItemLayoutBinding((ConstraintLayout) inflate, textView);
+            return new ReportViewHolder(studentReportItemLayoutBinding);
         }
         String resourceName = inflate.getResources().getResourceName(R.id.tv_title);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -77,9 +77,9 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
     public final class ReportViewHolder extends RecyclerView.ViewHolder {
         public final ReportAdapter adapter = ReportAdapter.this;
-        public final TitleBinding binding;
+        public final StudentReportItemLayoutBinding binding;
 
-        public ReportViewHolder(TitleBinding itemBinding) {
+        public ReportViewHolder(StudentReportItemLayoutBinding itemBinding) {
             super(itemBinding.rootLayout);
             this.binding = itemBinding;
         }

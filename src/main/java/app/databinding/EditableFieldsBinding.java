@@ -8,19 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 
 public final class EditableFieldsBinding {
-    public final CustomEditTextWithPlaceholder firstField;
-    public final ImageView iconView;
+    public final CustomEditTextWithPlaceholder taskDescriptionTil;
+    public final ImageView removeItemBtn;
     public final ConstraintLayout root;
-    public final CustomEditTextWithPlaceholder secondField;
+    public final CustomEditTextWithPlaceholder taskTitleTil;
 
     /**
-     * firstField and secondField follow the order of the two CustomEditTextWithPlaceholder
-     * arguments, and iconView is the only ImageView; swapping the fields exchanges them.
+     * taskDescriptionTil and taskTitleTil follow the order of the two CustomEditTextWithPlaceholder
+     * arguments, and removeItemBtn is the only ImageView; swapping the fields exchanges them.
      */
     public EditableFieldsBinding(ConstraintLayout root2, View view, ImageView imageView, CustomEditTextWithPlaceholder customEditTextWithPlaceholder, View view2, ConstraintLayout constraintLayout, CustomEditTextWithPlaceholder customEditTextWithPlaceholder2) {
         this.root = root2;
-        this.iconView = imageView;
-        this.firstField = customEditTextWithPlaceholder;
-        this.secondField = customEditTextWithPlaceholder2;
+        this.removeItemBtn = imageView;
+        this.taskDescriptionTil = customEditTextWithPlaceholder;
+        this.taskTitleTil = customEditTextWithPlaceholder2;
     }
 }

@@ -19,7 +19,7 @@ public final class GroupMemberBinding {
 
     public final TextView noMemberTv;
 
-    public final CircleImageView avatarImage;
+    public final CircleImageView teacherAvatarCiv;
 
     public final TextView teacherNameAbbTv;
 
@@ -29,7 +29,7 @@ public final class GroupMemberBinding {
         root = constraintLayout;
         membersRv = recyclerView;
         noMemberTv = textView;
-        avatarImage = circleImageView;
+        teacherAvatarCiv = circleImageView;
         teacherNameAbbTv = textView3;
         teacherNameTv = textView4;
     }

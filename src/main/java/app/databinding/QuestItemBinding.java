@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the views of one quest with the student's answer (user_answer_layout); statusIcon is the
+ * Holds the views of one quest with the student's answer (user_answer_layout); tasksIconIv is the
  * tasks icon.
  */
 public final class QuestItemBinding {
@@ -19,13 +19,13 @@ public final class QuestItemBinding {
 
     public final TextView questTitleTv;
 
-    public final ImageView statusIcon;
+    public final ImageView tasksIconIv;
 
     public QuestItemBinding(LinearLayoutCompat root, TextView answerHeaderTv, ImageView answerIconIv, TextView answerTv, ConstraintLayout fileCv, TextView fileNameLinkTv, ImageView mimeTypeIv, TextView questTitleTv, TextView tasksHeaderTv, ImageView tasksIconIv) {
         this.answerTv = answerTv;
         this.fileCv = fileCv;
         this.fileNameLinkTv = fileNameLinkTv;
         this.questTitleTv = questTitleTv;
-        this.statusIcon = tasksIconIv;
+        this.tasksIconIv = tasksIconIv;
     }
 }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Same shape as RecyclerListBinding: a ConstraintLayout root and a single RecyclerView.
+ * Same shape as AllQuestCompleteListFragmentBinding: a ConstraintLayout root and a single RecyclerView.
  */
 public final class RecyclerScreenBinding {
     public final RecyclerView recyclerView;

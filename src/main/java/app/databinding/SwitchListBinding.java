@@ -8,19 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 public final class SwitchListBinding {
-    public final TextView descriptionText;
-    public final RecyclerView recyclerView;
+    public final TextView tvNoPost;
+    public final RecyclerView postsRv;
     public final ConstraintLayout root;
-    public final SwitchMaterial switchToggle;
+    public final SwitchMaterial groupSw;
 
     /**
-     * root comes first and switchToggle second; the third argument is not read; recyclerView and
-     * descriptionText are the fourth and fifth.
+     * root comes first and groupSw second; the third argument is not read; postsRv and
+     * tvNoPost are the fourth and fifth.
      */
     public SwitchListBinding(ConstraintLayout root2, SwitchMaterial switchMaterial, ConstraintLayout constraintLayout, RecyclerView recyclerView2, TextView textView) {
         this.root = root2;
-        this.switchToggle = switchMaterial;
-        this.recyclerView = recyclerView2;
-        this.descriptionText = textView;
+        this.groupSw = switchMaterial;
+        this.postsRv = recyclerView2;
+        this.tvNoPost = textView;
     }
 }

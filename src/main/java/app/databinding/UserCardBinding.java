@@ -12,37 +12,37 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of one user card; fields are final and set once.
  */
 public final class UserCardBinding {
-    public final ImageView badgeImage;
+    public final ImageView menuIv;
 
     public final CircleImageView avatarImage;
 
     public final ConstraintLayout rootLayout;
 
-    public final TextView nameText;
+    public final TextView firstTwoLetters;
 
-    public final TextView roleText;
+    public final TextView leftTxt;
 
-    public final TextView dateText;
+    public final TextView scoreTv;
 
-    public final TextView emailText;
+    public final TextView nameTv;
 
-    public final TextView statusText;
+    public final TextView verifyBtn;
 
-    public final TextView phoneText;
+    public final TextView rejectBtn;
 
     /**
-     * Binding is positional: imageView becomes badgeImage, and textView2 to textView6 map in turn
-     * to role, email, phone, date and status, so reordering arguments mixes them up.
+     * Binding is positional: imageView becomes menuIv, and textView2 to textView6 map in turn
+     * to left text, name, reject, score and verify, so reordering arguments mixes them up.
      */
     public UserCardBinding(ConstraintLayout constraintLayout, CircleImageView circleImageView, TextView textView, ConstraintLayout constraintLayout2, LinearLayout linearLayout, TextView textView2, ImageView imageView, TextView textView3, TextView textView4, ImageView imageView2, TextView textView5, TextView textView6) {
         rootLayout = constraintLayout;
         avatarImage = circleImageView;
-        nameText = textView;
-        roleText = textView2;
-        badgeImage = imageView;
-        emailText = textView3;
-        phoneText = textView4;
-        dateText = textView5;
-        statusText = textView6;
+        firstTwoLetters = textView;
+        leftTxt = textView2;
+        menuIv = imageView;
+        nameTv = textView3;
+        rejectBtn = textView4;
+        scoreTv = textView5;
+        verifyBtn = textView6;
     }
 }

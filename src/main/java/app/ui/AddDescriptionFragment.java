@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.PlaceholderFormBinding;
+import app.databinding.AddDescriptionQuestBottomSheetFragmentBinding;
 
 import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 import com.yapsapp.aos.R;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * descriptionListener.
  */
 public final class AddDescriptionFragment extends BottomSheetDialogFragment {
-    public PlaceholderFormBinding binding;
+    public AddDescriptionQuestBottomSheetFragmentBinding binding;
     public Function1<? super String, Unit> descriptionListener;
     public final String quest;
 
@@ -73,24 +73,24 @@ public final class AddDescriptionFragment extends BottomSheetDialogFragment {
                                 if (topBarCl != null) {
                                     // The binding is built only after every required view was
                                     // found.
-                                    PlaceholderFormBinding placeholderFormBinding = new PlaceholderFormBinding((ConstraintLayout) view, actionButtonsCl, addBtn, closeBtn, descriptionTitle, errorTv, taskDescriptionTil, topBarCl);
-                                    this.binding = placeholderFormBinding;
-                                    Intrinsics.checkNotNull(placeholderFormBinding);
-                                    ConstraintLayout root = placeholderFormBinding.root;
+                                    AddDescriptionQuestBottomSheetFragmentBinding addDescriptionQuestBottomSheetFragmentBinding = new AddDescriptionQuestBottomSheetFragmentBinding((ConstraintLayout) view, actionButtonsCl, addBtn, closeBtn, descriptionTitle, errorTv, taskDescriptionTil, topBarCl);
+                                    this.binding = addDescriptionQuestBottomSheetFragmentBinding;
+                                    Intrinsics.checkNotNull(addDescriptionQuestBottomSheetFragmentBinding);
+                                    ConstraintLayout root = addDescriptionQuestBottomSheetFragmentBinding.root;
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     // Index 0 closes the sheet and index 1 submits; see
                                     // ClickListener.
-                                    placeholderFormBinding.closeBtn.setOnClickListener(new ClickListener(0, this));
-                                    placeholderFormBinding.addBtn.setOnClickListener(new ClickListener(1, this));
+                                    addDescriptionQuestBottomSheetFragmentBinding.closeBtn.setOnClickListener(new ClickListener(0, this));
+                                    addDescriptionQuestBottomSheetFragmentBinding.addBtn.setOnClickListener(new ClickListener(1, this));
                                     // The field is prefilled before the watcher is attached, so
                                     // the prefill does not trigger it.
-                                    placeholderFormBinding.inputField.getEditText().setText(this.quest);
-                                    EditText editText = placeholderFormBinding.inputField.getEditText();
+                                    addDescriptionQuestBottomSheetFragmentBinding.inputField.getEditText().setText(this.quest);
+                                    EditText editText = addDescriptionQuestBottomSheetFragmentBinding.inputField.getEditText();
                                     Intrinsics.checkNotNull(editText);
                                     editText.addTextChangedListener(new TextWatcher() {
                                         @Override
                                         public void afterTextChanged(Editable editable) {
-                                            PlaceholderFormBinding binding = AddDescriptionFragment.this.binding;
+                                            AddDescriptionQuestBottomSheetFragmentBinding binding = AddDescriptionFragment.this.binding;
                                             Intrinsics.checkNotNull(binding);
                                             TextView errorText = binding.errorTv;
                                             Intrinsics.checkNotNullExpressionValue(errorText, "binding.errorTv");

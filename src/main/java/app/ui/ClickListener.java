@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.databinding.PlaceholderFormBinding;
+import app.databinding.AddDescriptionQuestBottomSheetFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -32,9 +32,9 @@ public final class ClickListener implements View.OnClickListener {
                 // Any index other than 0 or 1 throws a NullPointerException.
                 throw null;
             }
-            PlaceholderFormBinding placeholderFormBinding = ((AddDescriptionFragment) this.fragment).binding;
-            Intrinsics.checkNotNull(placeholderFormBinding);
-            AppCompatEditText editText = placeholderFormBinding.inputField.getEditText();
+            AddDescriptionQuestBottomSheetFragmentBinding addDescriptionQuestBottomSheetFragmentBinding = ((AddDescriptionFragment) this.fragment).binding;
+            Intrinsics.checkNotNull(addDescriptionQuestBottomSheetFragmentBinding);
+            AppCompatEditText editText = addDescriptionQuestBottomSheetFragmentBinding.inputField.getEditText();
             Intrinsics.checkNotNull(editText);
             String description = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
             // Empty text keeps the sheet open and shows the error instead of notifying the
@@ -47,7 +47,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((AddDescriptionFragment) this.fragment).dismiss();
                 return;
             }
-            PlaceholderFormBinding errorBinding = ((AddDescriptionFragment) this.fragment).binding;
+            AddDescriptionQuestBottomSheetFragmentBinding errorBinding = ((AddDescriptionFragment) this.fragment).binding;
             Intrinsics.checkNotNull(errorBinding);
             TextView textView = errorBinding.errorTv;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTv");

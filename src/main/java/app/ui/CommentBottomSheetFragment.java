@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CommentAdapter;
-import app.databinding.SearchBarBinding;
+import app.databinding.CommentBottomSheetFragmentBinding;
 import app.group.base.StudentBottomSheet;
 import app.model.CommentData;
 import app.viewmodel.PostCommentsViewModel;
@@ -36,7 +36,7 @@ import kotlin.LazyKt;
  * comment, a reply that starts with "@name ", and likes.
  */
 public final class CommentBottomSheetFragment extends StudentBottomSheet {
-    public SearchBarBinding binding;
+    public CommentBottomSheetFragmentBinding binding;
     public CommentData replyTarget;
     public CommentAdapter adapter;
 
@@ -72,15 +72,15 @@ public final class CommentBottomSheetFragment extends StudentBottomSheet {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.comment_bottom_sheet_fragment, container, false);
-        binding = new SearchBarBinding((ConstraintLayout) view, (ConstraintLayout) view.findViewById(R.id.comments_header_cl),
+        binding = new CommentBottomSheetFragmentBinding((ConstraintLayout) view, (ConstraintLayout) view.findViewById(R.id.comments_header_cl),
                 (EditText) view.findViewById(R.id.added_comment_et), (ImageView) view.findViewById(R.id.send_comment_btn),
                 (LinearLayout) view.findViewById(R.id.add_comment_ll), (TextView) view.findViewById(R.id.no_comment_tv),
                 (TextView) view.findViewById(R.id.comments_title_tv), (RecyclerView) view.findViewById(R.id.comments_rv),
                 (ConstraintLayout) view.findViewById(R.id.add_comment_cl));
         adapter = new CommentAdapter(getUserId(), false, new MentionInsertCallback(this), new CommentLikeToggle(this));
-        binding.resultsRecyclerView.setAdapter(adapter);
-        binding.searchField.addTextChangedListener(textWatcher);
-        binding.searchIcon.setOnClickListener(v -> sendComment());
+        binding.commentsRv.setAdapter(adapter);
+        binding.addedCommentEt.addTextChangedListener(textWatcher);
+        binding.sendCommentBtn.setOnClickListener(v -> sendComment());
         return binding.root;
     }
 
@@ -90,13 +90,13 @@ public final class CommentBottomSheetFragment extends StudentBottomSheet {
             adapter.comments.clear();
             adapter.comments.addAll(comments);
             adapter.notifyDataSetChanged();
-            binding.emptyText.setText(comments.isEmpty() ? getString(R.string.home_no_comment) : "");
+            binding.noCommentTv.setText(comments.isEmpty() ? getString(R.string.home_no_comment) : "");
         });
     }
 
     /** A reply goes under the answers of its top-level comment; answers have no answers. */
     private void sendComment() {
-        String text = binding.searchField.getText().toString().trim();
+        String text = binding.addedCommentEt.getText().toString().trim();
         if (text.isEmpty()) {
             return;
         }
@@ -112,7 +112,7 @@ public final class CommentBottomSheetFragment extends StudentBottomSheet {
         comment.put("createdAt", ServerValue.TIMESTAMP);
         comments.push().setValue(comment);
         replyTarget = null;
-        binding.searchField.setText("");
-        hideKeyboard(binding.searchField);
+        binding.addedCommentEt.setText("");
+        hideKeyboard(binding.addedCommentEt);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.NumberPickerBinding;
+import app.databinding.DifficultySelectorBottomSheetFragmentBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
  * Bottom sheet that picks a difficulty. Picker positions 0 to 3 stand for 6, 12, 18 and 24 points.
  */
 public final class DifficultySelectorSheet extends BottomSheetDialogFragment {
-    public NumberPickerBinding binding;
+    public DifficultySelectorBottomSheetFragmentBinding binding;
     public int selectedIndex;
     public int currentPoints;
     public Function1<? super Integer, Unit> selectionListener;
@@ -52,7 +52,7 @@ public final class DifficultySelectorSheet extends BottomSheetDialogFragment {
                         i = R.id.verify_btn;
                         ImageView imageView2 = (ImageView) view.findViewById(R.id.verify_btn);
                         if (imageView2 != null) {
-                            this.binding = new NumberPickerBinding((ConstraintLayout) view, constraintLayout, imageView, textView, numberPicker, imageView2);
+                            this.binding = new DifficultySelectorBottomSheetFragmentBinding((ConstraintLayout) view, constraintLayout, imageView, textView, numberPicker, imageView2);
                             // There must be one label for each picker value from 0 to 3, in the
                             // same order as the points in DifficultyClickHandler.
                             String[] displayedValues = {"KOLAY (6 puan)", "ORTA (12 puan)", "ZOR (18 puan)", "ÇOK ZOR (24 puan)"};
@@ -77,8 +77,8 @@ public final class DifficultySelectorSheet extends BottomSheetDialogFragment {
                             // selectedIndex is read back here. Otherwise it would stay at its
                             // default.
                             this.selectedIndex = numberPicker2.getValue();
-                            binding.iconView.setOnClickListener(new DifficultyClickHandler(0, this));
-                            binding.closeIcon.setOnClickListener(new DifficultyClickHandler(1, this));
+                            binding.closeBtn.setOnClickListener(new DifficultyClickHandler(0, this));
+                            binding.verifyBtn.setOnClickListener(new DifficultyClickHandler(1, this));
                             ConstraintLayout constraintLayout2 = binding.root;
                             return constraintLayout2;
                         }

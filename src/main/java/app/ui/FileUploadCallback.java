@@ -6,7 +6,7 @@ import android.view.View;
 import com.drabetec.tiktak.view.QuestHandlerFragment;
 import com.yapsapp.aos.R;
 
-import app.databinding.VideoPostBinding;
+import app.databinding.QuestHandlerFragmentBinding;
 import app.model.UploadFileData;
 import app.util.ViewUtilsKt;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class FileUploadCallback extends Lambda<Unit> implements Function4<
                 // Marks the answer as having an attachment and turns the add-file button green.
                 // binding must still exist when this callback runs.
                 handler.fileAttached = true;
-                VideoPostBinding binding = handler.binding;
+                QuestHandlerFragmentBinding binding = handler.binding;
                 Intrinsics.checkNotNull(binding);
                 View addFileBtn = binding.addFileBtn;
                 Intrinsics.checkNotNullExpressionValue(addFileBtn, "binding.addFileBtn");

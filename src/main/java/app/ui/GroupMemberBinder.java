@@ -35,7 +35,7 @@ public final class GroupMemberBinder extends Lambda<Unit> implements Function1<U
                 RequestBuilder request = (RequestBuilder) Glide.with(fragment).load(item.avatarUrl).centerCrop();
                 GroupMemberBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                request.into(binding.avatarImage);
+                request.into(binding.teacherAvatarCiv);
                 GroupMemberBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 TextView textView = binding2.teacherNameAbbTv;
@@ -50,7 +50,7 @@ public final class GroupMemberBinder extends Lambda<Unit> implements Function1<U
                 textView2.setText(ViewUtilsKt.getInitials(item.name));
                 GroupMemberBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                binding4.avatarImage.setImageResource(R.color.lipstick);
+                binding4.teacherAvatarCiv.setImageResource(R.color.lipstick);
             }
             GroupMemberBinding binding5 = fragment.binding;
             Intrinsics.checkNotNull(binding5);

@@ -28,13 +28,13 @@ public final class GroupSwitchListener implements CompoundButton.OnCheckedChange
         if (z) {
             SwitchListBinding switchListBinding = this.fragment.binding;
             Intrinsics.checkNotNull(switchListBinding);
-            recyclerView = switchListBinding.recyclerView;
+            recyclerView = switchListBinding.postsRv;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.groupAdapter;
         } else {
             SwitchListBinding switchListBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(switchListBinding2);
-            recyclerView = switchListBinding2.recyclerView;
+            recyclerView = switchListBinding2.postsRv;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.allAdapter;
         }

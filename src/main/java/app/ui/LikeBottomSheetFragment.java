@@ -16,7 +16,7 @@ import com.yapsapp.aos.R;
 import java.util.List;
 
 import app.adapters.LikeAdapter;
-import app.databinding.CommentsBinding;
+import app.databinding.LikeBottomSheetFragmentBinding;
 import app.group.base.StudentBottomSheet;
 import app.model.LikeData;
 
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 public final class LikeBottomSheetFragment extends StudentBottomSheet {
 
     @Nullable
-    public CommentsBinding binding;
+    public LikeBottomSheetFragmentBinding binding;
 
     public final LikeAdapter adapter;
 
@@ -67,18 +67,18 @@ public final class LikeBottomSheetFragment extends StudentBottomSheet {
                             // Views are handed to the binding in this argument order: root,
                             // close_btn, like_count_ll, like_count_tv, like_explanation, likes_rv.
                             // Which binding field holds which view follows from that order.
-                            CommentsBinding commentsBinding = new CommentsBinding((ConstraintLayout) view, imageView, linearLayout, textView, textView2, recyclerView);
-                            this.binding = commentsBinding;
-                            Intrinsics.checkNotNull(commentsBinding);
-                            ConstraintLayout constraintLayout = commentsBinding.rootLayout;
+                            LikeBottomSheetFragmentBinding likeBottomSheetFragmentBinding = new LikeBottomSheetFragmentBinding((ConstraintLayout) view, imageView, linearLayout, textView, textView2, recyclerView);
+                            this.binding = likeBottomSheetFragmentBinding;
+                            Intrinsics.checkNotNull(likeBottomSheetFragmentBinding);
+                            ConstraintLayout constraintLayout = likeBottomSheetFragmentBinding.rootLayout;
                             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                             Intrinsics.checkNotNull(this.binding);
-                            RecyclerView recyclerView2 = this.binding.commentsList;
+                            RecyclerView recyclerView2 = this.binding.likesRv;
                             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.likesRv");
                             recyclerView2.setAdapter(this.adapter);
                             Intrinsics.checkNotNull(this.binding);
                             // A click on this view dismisses the sheet.
-                            this.binding.avatarImage.setOnClickListener(new View.OnClickListener() {
+                            this.binding.closeBtn.setOnClickListener(new View.OnClickListener() {
                                 @Override // android.view.View.OnClickListener
                                 public final void onClick(View it) {
                                     LikeBottomSheetFragment.this.dismiss();

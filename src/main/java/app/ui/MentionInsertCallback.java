@@ -3,7 +3,7 @@ package app.ui;
 import android.text.Editable;
 import android.widget.EditText;
 
-import app.databinding.SearchBarBinding;
+import app.databinding.CommentBottomSheetFragmentBinding;
 import app.model.CommentData;
 import app.model.UserData;
 
@@ -31,9 +31,9 @@ public final class MentionInsertCallback extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullParameter(commentData2, "cd");
         CommentBottomSheetFragment commentBottomSheetFragment = this.fragment;
         commentBottomSheetFragment.replyTarget = commentData2;
-        SearchBarBinding searchBarBinding = commentBottomSheetFragment.binding;
-        Intrinsics.checkNotNull(searchBarBinding);
-        searchBarBinding.searchField.removeTextChangedListener(this.fragment.textWatcher);
+        CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding = commentBottomSheetFragment.binding;
+        Intrinsics.checkNotNull(commentBottomSheetFragmentBinding);
+        commentBottomSheetFragmentBinding.addedCommentEt.removeTextChangedListener(this.fragment.textWatcher);
         CommentData commentData3 = this.fragment.replyTarget;
         Intrinsics.checkNotNull(commentData3);
         UserData userData = commentData3.userData;
@@ -41,24 +41,24 @@ public final class MentionInsertCallback extends Lambda<Unit> implements Functio
         // For example, the name "x" gives "@x ". The trailing space lets typing continue after the
         // mention.
         String str = "@" + userData.name + " ";
-        SearchBarBinding searchBarBinding2 = this.fragment.binding;
-        Intrinsics.checkNotNull(searchBarBinding2);
-        EditText editText = searchBarBinding2.searchField;
+        CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding2 = this.fragment.binding;
+        Intrinsics.checkNotNull(commentBottomSheetFragmentBinding2);
+        EditText editText = commentBottomSheetFragmentBinding2.addedCommentEt;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.addedCommentEt");
         Intrinsics.checkNotNullParameter(str, "$this$toEditable");
         Editable newEditable = Editable.Factory.getInstance().newEditable(str);
         Intrinsics.checkNotNullExpressionValue(newEditable, "Editable.Factory.getInstance().newEditable(this)");
         editText.setText(newEditable);
-        SearchBarBinding searchBarBinding3 = this.fragment.binding;
-        Intrinsics.checkNotNull(searchBarBinding3);
-        EditText editText2 = searchBarBinding3.searchField;
-        SearchBarBinding searchBarBinding4 = this.fragment.binding;
-        Intrinsics.checkNotNull(searchBarBinding4);
+        CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding3 = this.fragment.binding;
+        Intrinsics.checkNotNull(commentBottomSheetFragmentBinding3);
+        EditText editText2 = commentBottomSheetFragmentBinding3.addedCommentEt;
+        CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding4 = this.fragment.binding;
+        Intrinsics.checkNotNull(commentBottomSheetFragmentBinding4);
         // The cursor is moved to the end so new input follows the mention.
-        editText2.setSelection(searchBarBinding4.searchField.length());
-        SearchBarBinding searchBarBinding5 = this.fragment.binding;
-        Intrinsics.checkNotNull(searchBarBinding5);
-        searchBarBinding5.searchField.addTextChangedListener(this.fragment.textWatcher);
+        editText2.setSelection(commentBottomSheetFragmentBinding4.addedCommentEt.length());
+        CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding5 = this.fragment.binding;
+        Intrinsics.checkNotNull(commentBottomSheetFragmentBinding5);
+        commentBottomSheetFragmentBinding5.addedCommentEt.addTextChangedListener(this.fragment.textWatcher);
         return Unit.INSTANCE;
     }
 }

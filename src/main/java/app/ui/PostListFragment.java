@@ -93,22 +93,22 @@ public final class PostListFragment extends ProfilePhotoFragment {
                                 new PostDataHandler(0, this), new PostDataHandler(1, this), new PostDataHandler(2, this));
                         groupAdapter = new GroupAdapter2(getUserId(), isNotStudent(),
                                 new PostDataHandler(3, this), new PostDataHandler(4, this), new PostDataHandler(5, this));
-                        SwitchCompat groupSwitch = binding.switchToggle;
+                        SwitchCompat groupSwitch = binding.groupSw;
                         // groupSwitchChecked lives on the fragment, so it survives the view being
                         // rebuilt and decides which adapter is shown first.
                         groupSwitch.setChecked(groupSwitchChecked);
                         RecyclerView postsRecycler;
                         RecyclerView.Adapter adapter;
                         if (groupSwitchChecked) {
-                            postsRecycler = binding.recyclerView;
+                            postsRecycler = binding.postsRv;
                             adapter = groupAdapter;
                         } else {
-                            postsRecycler = binding.recyclerView;
+                            postsRecycler = binding.postsRv;
                             adapter = postAdapter;
                         }
                         postsRecycler.setAdapter(adapter);
-                        binding.switchToggle.setOnCheckedChangeListener(new PostsCheckedChangeListener(this));
-                        ViewUtilsKt.applyDivider(binding.recyclerView);
+                        binding.groupSw.setOnCheckedChangeListener(new PostsCheckedChangeListener(this));
+                        ViewUtilsKt.applyDivider(binding.postsRv);
                         BaseActivity baseActivity = getBaseActivity();
                         if (baseActivity != null) {
                             baseActivity.setTitle();
@@ -160,7 +160,7 @@ public final class PostListFragment extends ProfilePhotoFragment {
                     groupAdapter.groups.addAll(groupedPosts);
                     groupAdapter.notifyDataSetChanged();
                 }
-                TextView tvNoPost = PostListFragment.this.binding.descriptionText;
+                TextView tvNoPost = PostListFragment.this.binding.tvNoPost;
                 // The empty-state text is shown (0) only when no post is left after filtering.
                 // Otherwise it is hidden (8).
                 tvNoPost.setVisibility(!posts.isEmpty() ? 8 : 0);

@@ -90,7 +90,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                         }
                         this.groupAdapter = new GroupAdapter2(getUserId(), isNotStudentValue(), new PostActionLambda(3, this), new PostActionLambda(4, this), new PostActionLambda(5, this));
                         Intrinsics.checkNotNull(switchListBinding);
-                        SwitchCompat switchCompat = switchListBinding.switchToggle;
+                        SwitchCompat switchCompat = switchListBinding.groupSw;
                         Intrinsics.checkNotNullExpressionValue(switchCompat, "binding.groupSw");
                         // The saved mode is restored before the change listener is attached, so
                         // this setChecked call does not reach GroupSwitchListener.
@@ -98,29 +98,29 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                         if (this.groupMode) {
                             SwitchListBinding switchListBinding2 = this.binding;
                             Intrinsics.checkNotNull(switchListBinding2);
-                            recyclerView = switchListBinding2.recyclerView;
+                            recyclerView = switchListBinding2.postsRv;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
                             eVar = this.groupAdapter;
                         } else {
                             SwitchListBinding switchListBinding3 = this.binding;
                             Intrinsics.checkNotNull(switchListBinding3);
-                            recyclerView = switchListBinding3.recyclerView;
+                            recyclerView = switchListBinding3.postsRv;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
                             eVar = allAdapter;
                         }
                         recyclerView.setAdapter(eVar);
                         SwitchListBinding switchListBinding4 = this.binding;
                         Intrinsics.checkNotNull(switchListBinding4);
-                        switchListBinding4.switchToggle.setOnCheckedChangeListener(new GroupSwitchListener(this));
+                        switchListBinding4.groupSw.setOnCheckedChangeListener(new GroupSwitchListener(this));
                         SwitchListBinding switchListBinding5 = this.binding;
                         Intrinsics.checkNotNull(switchListBinding5);
-                        RecyclerView recyclerView3 = switchListBinding5.recyclerView;
+                        RecyclerView recyclerView3 = switchListBinding5.postsRv;
                         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.postsRv");
                         ViewUtilsKt.applyDivider(recyclerView3);
                         SwitchListBinding switchListBinding6 = this.binding;
                         Intrinsics.checkNotNull(switchListBinding6);
                         boolean isNotStudentValue = isNotStudentValue();
-                        TextView textView2 = switchListBinding6.descriptionText;
+                        TextView textView2 = switchListBinding6.tvNoPost;
                         // The empty-list wording depends on role: non-students get the "no
                         // finished post" text and students get the "no completed post" text.
                         textView2.setText(isNotStudentValue ? R.string.there_is_no_finished_post : R.string.there_is_no_completed_post);
@@ -182,7 +182,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                 }
                 SwitchListBinding switchListBinding2 = PostTaskCompletedFragment.this.binding;
                 Intrinsics.checkNotNull(switchListBinding2);
-                TextView textView = switchListBinding2.descriptionText;
+                TextView textView = switchListBinding2.tvNoPost;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvNoPost");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty message is shown only when
                 // the filtered list is empty.

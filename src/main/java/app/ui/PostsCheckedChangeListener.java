@@ -28,13 +28,13 @@ public final class PostsCheckedChangeListener implements CompoundButton.OnChecke
         if (z) {
             SwitchSettingsBinding switchSettingsBinding = this.fragment.binding;
             Intrinsics.checkNotNull(switchSettingsBinding);
-            recyclerView = switchSettingsBinding.recyclerView;
+            recyclerView = switchSettingsBinding.postsRv;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.groupAdapter;
         } else {
             SwitchSettingsBinding switchSettingsBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(switchSettingsBinding2);
-            recyclerView = switchSettingsBinding2.recyclerView;
+            recyclerView = switchSettingsBinding2.postsRv;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             eVar = this.fragment.postAdapter;
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.drabetec.tiktak.model.QuestAnswer;
 import com.drabetec.tiktak.view.QuestHandlerFragment;
 
-import app.databinding.VideoPostBinding;
+import app.databinding.QuestHandlerFragmentBinding;
 
 import java.util.Objects;
 
@@ -30,9 +30,9 @@ public final class QuestDescriptionUpdater extends Lambda<Unit> implements Funct
         Objects.requireNonNull(questAnswer);
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         questAnswer.answer = str;
-        VideoPostBinding videoPostBinding = questHandlerFragment.binding;
-        Intrinsics.checkNotNull(videoPostBinding);
-        TextView textView = videoPostBinding.addDescriptionBtn;
+        QuestHandlerFragmentBinding questHandlerFragmentBinding = questHandlerFragment.binding;
+        Intrinsics.checkNotNull(questHandlerFragmentBinding);
+        TextView textView = questHandlerFragmentBinding.addDescriptionBtn;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.addDescriptionBtn");
         questHandlerFragment.setButtonActive(textView, true);
         return Unit.INSTANCE;

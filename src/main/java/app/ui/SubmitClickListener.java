@@ -9,7 +9,7 @@ import com.drabetec.tiktak.activities.MebsisTeacherValidatorActivity;
 import com.drabetec.tiktak.view.VerifyLastStepFragment;
 import com.yapsapp.aos.R;
 
-import app.databinding.LoginFormBinding;
+import app.databinding.VerifyLastStepFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,11 +27,11 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LoginFormBinding binding = this.fragment.binding;
+        VerifyLastStepFragmentBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        EditText nameText = binding.emailLayout.getEditText();
+        EditText nameText = binding.nameTil.getEditText();
         Intrinsics.checkNotNull(nameText);
-        EditText tcknText = binding.passwordLayout.getEditText();
+        EditText tcknText = binding.tcknTil.getEditText();
         Intrinsics.checkNotNull(tcknText);
         String name = StringsKt.trim((CharSequence) String.valueOf(nameText.getText())).toString();
         String tckn = StringsKt.trim((CharSequence) String.valueOf(tcknText.getText())).toString();
@@ -43,8 +43,8 @@ public final class SubmitClickListener implements View.OnClickListener {
         }
         if (messageId != 0) {
             // feedback_tv; editing either input hides it again.
-            binding.titleText.setText(messageId);
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.feedbackTv.setText(messageId);
+            binding.feedbackTv.setVisibility(View.VISIBLE);
             return;
         }
         this.fragment.userName = name;

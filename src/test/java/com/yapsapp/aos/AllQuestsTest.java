@@ -44,7 +44,7 @@ public class AllQuestsTest {
 
         PostsFragment posts = QuestScreens.openPostsTab();
         PostListFragment ongoing = QuestScreens.page(posts, 0);
-        View post = GroupScreens.rowOf(ongoing.binding.recyclerView, "p1 görev 1");
+        View post = GroupScreens.rowOf(ongoing.binding.postsRv, "p1 görev 1");
         assertTrue(GroupScreens.texts(post).contains("2/6"));
         post.findViewById(R.id.task_status_layout).performClick();
         shadowOf(getMainLooper()).idle();
@@ -70,7 +70,7 @@ public class AllQuestsTest {
         PostsFragment posts = QuestScreens.openPostsTab();
         PostListFragment ongoing = QuestScreens.page(posts, 0);
         Screens.idleUntil(() -> ongoing.postAdapter.getItemCount() == 1);
-        View post = GroupScreens.rowOf(ongoing.binding.recyclerView, "01 Gün");
+        View post = GroupScreens.rowOf(ongoing.binding.postsRv, "01 Gün");
         post.findViewById(R.id.task_status_layout).performClick();
         shadowOf(getMainLooper()).idle();
 

@@ -82,20 +82,20 @@ public class BackEndRulesTest {
 
         QuestScreens.signedIn("t1", "Ogretmen");
         PostTaskCompletedFragment finished = QuestScreens.page(QuestScreens.openPostsTab(), 1);
-        GroupScreens.rowOf(finished.binding.recyclerView, "p2 görev 1");
-        assertEquals(1, finished.binding.recyclerView.getAdapter().getItemCount());
+        GroupScreens.rowOf(finished.binding.postsRv, "p2 görev 1");
+        assertEquals(1, finished.binding.postsRv.getAdapter().getItemCount());
         // p1's due time comes; the tab, opened again, lists it as ended too
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(6));
         finished = QuestScreens.page(QuestScreens.openPostsTab(), 1);
-        GroupScreens.rowOf(finished.binding.recyclerView, "p1 görev 1");
-        assertEquals(2, finished.binding.recyclerView.getAdapter().getItemCount());
+        GroupScreens.rowOf(finished.binding.postsRv, "p1 görev 1");
+        assertEquals(2, finished.binding.postsRv.getAdapter().getItemCount());
 
         // the student's ongoing list keeps only the post that has not ended
         QuestScreens.signedIn("s1", "Ogrenci");
         PostsFragment posts = QuestScreens.openPostsTab();
         PostListFragment ongoing = QuestScreens.page(posts, 0);
-        GroupScreens.rowOf(ongoing.binding.recyclerView, "p3 görev 1");
-        assertEquals(1, ongoing.binding.recyclerView.getAdapter().getItemCount());
+        GroupScreens.rowOf(ongoing.binding.postsRv, "p3 görev 1");
+        assertEquals(1, ongoing.binding.postsRv.getAdapter().getItemCount());
     }
 
     @Test

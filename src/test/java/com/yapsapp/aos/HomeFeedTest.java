@@ -121,7 +121,7 @@ public class HomeFeedTest {
         idleUntil(() -> sheet(LikeBottomSheetFragment.class) != null && texts(sheet(LikeBottomSheetFragment.class).getView()).contains("Veli"));
         // a liker row reused for a user with a photo drops the initials of the one before
         LikeAdapter likers = sheet(LikeBottomSheetFragment.class).adapter;
-        RecyclerView.ViewHolder reused = likers.createViewHolder(sheet(LikeBottomSheetFragment.class).binding.commentsList, 0);
+        RecyclerView.ViewHolder reused = likers.createViewHolder(sheet(LikeBottomSheetFragment.class).binding.likesRv, 0);
         int veli = "s2".equals(likers.likeList.get(0).getUserId()) ? 0 : 1;
         likers.onBindViewHolder(reused, veli);
         likers.onBindViewHolder(reused, 1 - veli);
@@ -135,18 +135,18 @@ public class HomeFeedTest {
         start("s1", "Ogrenci");
         page().binding.btnInfo.performClick();
         idleUntil(() -> current() instanceof PostDetailFragment && ((PostDetailFragment) current()).binding != null
-                && ((PostDetailFragment) current()).binding.recyclerView.getChildCount() == 1);
+                && ((PostDetailFragment) current()).binding.attachedFilesTv.getChildCount() == 1);
         List<String> shown = texts(current().getView());
         assertTrue(shown.toString(), shown.contains("6") && shown.contains("5-A") && shown.contains("Ayse") && shown.contains("Kitabi oku") && shown.contains("odev.pdf"));
         // a quest row reused from the one without a description shows the next one's description
-        RecyclerView questList = ((PostDetailFragment) current()).binding.optionsRecyclerView;
+        RecyclerView questList = ((PostDetailFragment) current()).binding.tasksRv;
         QuestAdapter3 quests = (QuestAdapter3) questList.getAdapter();
         RecyclerView.ViewHolder reused = quests.createViewHolder(questList, 0);
         int empty = quests.quests.get(0).getDescription().isEmpty() ? 0 : 1;
         quests.onBindViewHolder(reused, empty);
         quests.onBindViewHolder(reused, 1 - empty);
         assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.quest_desc_tv).getVisibility());
-        RecyclerView files = ((PostDetailFragment) current()).binding.recyclerView;
+        RecyclerView files = ((PostDetailFragment) current()).binding.attachedFilesTv;
         files.getChildAt(0).findViewById(R.id.file_name_link_tv).performClick();
         Intent[] opened = new Intent[1];
         idleUntil(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -161,8 +161,8 @@ public class HomeFeedTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page().binding.btnInfo.performClick();
         idleUntil(() -> current() instanceof PostDetailFragment && ((PostDetailFragment) current()).binding != null
-                && ((PostDetailFragment) current()).binding.recyclerView.getChildCount() == 1);
-        View link = ((PostDetailFragment) current()).binding.recyclerView.getChildAt(0).findViewById(R.id.file_name_link_tv);
+                && ((PostDetailFragment) current()).binding.attachedFilesTv.getChildCount() == 1);
+        View link = ((PostDetailFragment) current()).binding.attachedFilesTv.getChildAt(0).findViewById(R.id.file_name_link_tv);
         link.performClick();
         Intent ask = shadowOf(activity).getNextStartedActivity();
         assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
@@ -192,17 +192,17 @@ public class HomeFeedTest {
         page().binding.commentBtn.performClick();
         idleUntil(() -> sheet(CommentBottomSheetFragment.class) != null && texts(sheet(CommentBottomSheetFragment.class).getView()).contains("Veli"));
         CommentBottomSheetFragment comments = sheet(CommentBottomSheetFragment.class);
-        View row = comments.binding.resultsRecyclerView.getChildAt(0);
+        View row = comments.binding.commentsRv.getChildAt(0);
         row.findViewById(R.id.like_icon_iv).performClick();
         idleUntil(() -> "s1".equals(get("PostComments/p1/c1/likedUsers/s1")));
         row.findViewById(R.id.give_answer_btn).performClick();
-        EditText field = comments.binding.searchField;
+        EditText field = comments.binding.addedCommentEt;
         assertEquals("@Veli ", field.getText().toString());
         field.append("tesekkurler");
-        comments.binding.searchIcon.performClick();
+        comments.binding.sendCommentBtn.performClick();
         idleUntil(() -> get("PostComments/p1/c1/answers") != null);
         field.setText("Yeni yorum");
-        comments.binding.searchIcon.performClick();
+        comments.binding.sendCommentBtn.performClick();
         idleUntil(() -> Long.valueOf(3).equals(get("VideoPosts/p1/numberOfComments")));
         idleUntil(() -> texts(comments.getView()).contains("Yeni yorum") && texts(comments.getView()).contains("@Veli tesekkurler"));
     }

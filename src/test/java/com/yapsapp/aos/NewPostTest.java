@@ -172,7 +172,7 @@ public class NewPostTest {
         DifficultySelectorSheet difficulty = (DifficultySelectorSheet) form.getChildFragmentManager().findFragmentByTag("select_difficulty_fragment");
         Screens.idleUntil(() -> difficulty.binding != null);
         scrollTo(difficulty.binding.picker, 2);
-        difficulty.binding.closeIcon.performClick(); // the verify button
+        difficulty.binding.verifyBtn.performClick(); // the verify button
         Screens.idleUntil(() -> form.binding.addQuestBtn.isSelected());
         assertEquals(18, form.getViewModel().currentUser.questPoint);
 

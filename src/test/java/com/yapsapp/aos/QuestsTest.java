@@ -47,23 +47,23 @@ public class QuestsTest {
         assertEquals("Devam Eden", posts.binding.selectionTabLayout.getTabAt(0).getText());
         assertEquals("Süresi Dolan", posts.binding.selectionTabLayout.getTabAt(1).getText());
         PostListFragment ongoing = QuestScreens.page(posts, 0);
-        GroupScreens.rowOf(ongoing.binding.recyclerView, "p1 görev 1");
-        assertEquals(1, ongoing.binding.recyclerView.getAdapter().getItemCount());
+        GroupScreens.rowOf(ongoing.binding.postsRv, "p1 görev 1");
+        assertEquals(1, ongoing.binding.postsRv.getAdapter().getItemCount());
         // a teacher sees how many answers of all possible came in: 0 of 1 member x 3 quests
-        assertTrue(GroupScreens.texts(ongoing.binding.recyclerView).contains("0/3"));
+        assertTrue(GroupScreens.texts(ongoing.binding.postsRv).contains("0/3"));
         // an answer that comes in while the list is open shows in the same row
         QuestScreens.answer("p1", "q1", "s1", "cevap 1");
-        GroupScreens.rowOf(ongoing.binding.recyclerView, "1/3");
-        assertEquals(1, ongoing.binding.recyclerView.getAdapter().getItemCount());
+        GroupScreens.rowOf(ongoing.binding.postsRv, "1/3");
+        assertEquals(1, ongoing.binding.postsRv.getAdapter().getItemCount());
 
         PostTaskCompletedFragment finished = QuestScreens.page(posts, 1);
-        GroupScreens.rowOf(finished.binding.recyclerView, "p2 görev 3");
-        assertEquals(1, finished.binding.recyclerView.getAdapter().getItemCount());
+        GroupScreens.rowOf(finished.binding.postsRv, "p2 görev 3");
+        assertEquals(1, finished.binding.postsRv.getAdapter().getItemCount());
 
         // grouped by group: a row per group with its name and member count, its posts below
-        finished.binding.switchToggle.performClick();
+        finished.binding.groupSw.performClick();
         shadowOf(getMainLooper()).idle();
-        View group = GroupScreens.rowOf(finished.binding.recyclerView, "7-A");
+        View group = GroupScreens.rowOf(finished.binding.postsRv, "7-A");
         assertTrue(GroupScreens.texts(group).contains("1 Üye"));
         assertTrue(GroupScreens.texts(group).contains("p2 görev 1"));
     }
@@ -80,15 +80,15 @@ public class QuestsTest {
 
         PostListFragment ongoing = QuestScreens.page(QuestScreens.openPostsTab(), 0);
         // due within the hour: today (or tomorrow, just before midnight); due in two days: its date
-        String soon = ((TextView) GroupScreens.rowOf(ongoing.binding.recyclerView, "p2 görev 1").findViewById(R.id.deadline_tv)).getText().toString();
+        String soon = ((TextView) GroupScreens.rowOf(ongoing.binding.postsRv, "p2 görev 1").findViewById(R.id.deadline_tv)).getText().toString();
         assertTrue(soon, soon.startsWith("Bugün ") || soon.startsWith("Yarın "));
-        String later = ((TextView) GroupScreens.rowOf(ongoing.binding.recyclerView, "p1 görev 1").findViewById(R.id.deadline_tv)).getText().toString();
+        String later = ((TextView) GroupScreens.rowOf(ongoing.binding.postsRv, "p1 görev 1").findViewById(R.id.deadline_tv)).getText().toString();
         assertTrue(later, later.matches("\\d\\d/\\d\\d \\d\\d:\\d\\d"));
 
         // a group row reused for 7-B while 7-A still loads shows 7-B
         GroupAdapter2 groups = ongoing.groupAdapter;
         int a = "g1".equals(groups.groups.get(0).getGroupId()) ? 0 : 1;
-        RecyclerView.ViewHolder row = groups.createViewHolder(ongoing.binding.recyclerView, 0);
+        RecyclerView.ViewHolder row = groups.createViewHolder(ongoing.binding.postsRv, 0);
         groups.onBindViewHolder(row, 1 - a);
         shadowOf(getMainLooper()).idle();
         groups.onBindViewHolder(row, a);

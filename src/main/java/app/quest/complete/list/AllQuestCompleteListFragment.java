@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.yapsapp.aos.R;
 
 import app.adapters.QuestCompleteAdapter;
-import app.databinding.RecyclerListBinding;
+import app.databinding.AllQuestCompleteListFragmentBinding;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.ui.StudentAnswerFragmentArgs;
@@ -23,7 +23,7 @@ import kotlin.Unit;
  * the first three quests. A row opens that student's answers.
  */
 public final class AllQuestCompleteListFragment extends ProfilePhotoFragment {
-    public RecyclerListBinding binding;
+    public AllQuestCompleteListFragmentBinding binding;
     public QuestCompleteAdapter adapter;
 
     /**
@@ -37,7 +37,7 @@ public final class AllQuestCompleteListFragment extends ProfilePhotoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.all_quest_complete_list_fragment, container, false);
-        binding = new RecyclerListBinding((ConstraintLayout) view, view.findViewById(R.id.all_quest_rv));
+        binding = new AllQuestCompleteListFragmentBinding((ConstraintLayout) view, view.findViewById(R.id.all_quest_rv));
         ViewUtilsKt.applyDivider(binding.recyclerView);
         AllQuestCompleteListFragmentArgs args = AllQuestCompleteListFragmentArgs.fromBundle(requireArguments());
         // The number of quests decides how many ticks a row shows.

@@ -19,7 +19,7 @@ import com.yapsapp.aos.R;
 
 import app.group.base.ProfilePhotoFragment;
 import app.camera.video.UserPrefs;
-import app.databinding.AnswerItemBinding;
+import app.databinding.AccountCreatedFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AccountCreatedFragment extends ProfilePhotoFragment {
 
-    public AnswerItemBinding binding;
+    public AccountCreatedFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -49,8 +49,8 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                     i = R.id.success_iv;
                     ImageView imageView2 = (ImageView)inflate.findViewById(R.id.success_iv);
                     if (imageView2 != null) {
-                        this.binding = new AnswerItemBinding((ConstraintLayout)inflate, textView, imageView, textView2, imageView2);
-                        AnswerItemBinding binding2 = this.binding;
+                        this.binding = new AccountCreatedFragmentBinding((ConstraintLayout)inflate, textView, imageView, textView2, imageView2);
+                        AccountCreatedFragmentBinding binding2 = this.binding;
                         Intrinsics.checkNotNull(binding2);
                         ConstraintLayout constraintLayout = binding2.root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.firebase.auth.FirebaseAuth;
 import com.yapsapp.aos.R;
 
-import app.databinding.FragmentSignUpPasswordBinding;
+import app.databinding.SignUpPasswordFragmentBinding;
 import app.ui.SignUpTaskListener;
 import app.util.ViewUtilsKt;
 import com.google.android.gms.tasks.Task;
@@ -67,16 +67,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // are optional. The checks run in order: agreements, then match, then
                 // isValidPassword, and the first failure picks the snackbar message.
                 if (signUpPasswordFragment4.aydinlatmaAccepted && signUpPasswordFragment4.endUserAccepted) {
-                    FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = signUpPasswordFragment4.binding;
-                    Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
-                    AppCompatEditText editText = fragmentSignUpPasswordBinding.password1Til.getEditText();
+                    SignUpPasswordFragmentBinding signUpPasswordFragmentBinding = signUpPasswordFragment4.binding;
+                    Intrinsics.checkNotNull(signUpPasswordFragmentBinding);
+                    AppCompatEditText editText = signUpPasswordFragmentBinding.password1Til.getEditText();
                     Intrinsics.checkNotNull(editText);
                     // Both fields are trimmed before comparing and sending. For example, " abc1 "
                     // and "abc1" match, and "abc1" is the password submitted.
                     String obj = StringsKt.trim(String.valueOf(editText.getText())).toString();
-                    FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = signUpPasswordFragment4.binding;
-                    Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
-                    AppCompatEditText editText2 = fragmentSignUpPasswordBinding2.password2Til.getEditText();
+                    SignUpPasswordFragmentBinding signUpPasswordFragmentBinding2 = signUpPasswordFragment4.binding;
+                    Intrinsics.checkNotNull(signUpPasswordFragmentBinding2);
+                    AppCompatEditText editText2 = signUpPasswordFragmentBinding2.password2Til.getEditText();
                     Intrinsics.checkNotNull(editText2);
                     if (!Intrinsics.areEqual(obj, StringsKt.trim(String.valueOf(editText2.getText())).toString())) {
                         messageId = R.string.passwords_do_not_match;

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.TextInputFormBinding
+import app.databinding.ChangePasswordInProfileFragmentBinding
 import app.group.base.ProfilePhotoFragment
 import app.ui.AppViewModel
 import app.ui.ChangePasswordListener
@@ -21,7 +21,7 @@ import com.yapsapp.aos.R
 
 class ChangePasswordInProfileFragment : ProfilePhotoFragment() {
 
-    private var binding: TextInputFormBinding? = null
+    private var binding: ChangePasswordInProfileFragmentBinding? = null
     private val auth = FirebaseAuth.getInstance()
     /**
      * Captured once when the fragment is constructed, so a sign-in that happens later is not seen
@@ -66,7 +66,7 @@ class ChangePasswordInProfileFragment : ProfilePhotoFragment() {
                                 if (passwordDesc != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.
-                                    binding = TextInputFormBinding(
+                                    binding = ChangePasswordInProfileFragmentBinding(
                                         view as ConstraintLayout, errorInfoIv, errorTv, infoIconIv,
                                         newPassword1Til, newPassword2Til, oldPasswordTil, passwordDesc
                                     )
@@ -87,9 +87,9 @@ class ChangePasswordInProfileFragment : ProfilePhotoFragment() {
     }
 
     private val changePasswordClickListener = View.OnClickListener { v ->
-        val currentPassword = binding!!.confirmLayout.editText!!.text.toString().trim()
-        val newPassword1 = binding!!.emailLayout.editText!!.text.toString().trim()
-        val newPassword2 = binding!!.passwordLayout.editText!!.text.toString().trim()
+        val currentPassword = binding!!.oldPasswordTil.editText!!.text.toString().trim()
+        val newPassword1 = binding!!.newPassword1Til.editText!!.text.toString().trim()
+        val newPassword2 = binding!!.newPassword2Til.editText!!.text.toString().trim()
 
         when {
             // Checked before format, so a mismatch is reported even when both entries are also

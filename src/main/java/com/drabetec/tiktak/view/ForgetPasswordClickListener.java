@@ -41,7 +41,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
             case 1: {
                 EditFormBinding editFormBinding = ((ForgetPasswordFragment)this.target).binding;
                 Intrinsics.checkNotNull(editFormBinding);
-                AppCompatEditText appCompatEditText = editFormBinding.inputField.getEditText();
+                AppCompatEditText appCompatEditText = editFormBinding.emailTil.getEditText();
                 Intrinsics.checkNotNull(appCompatEditText);
                 String email = StringsKt.trim((CharSequence) String.valueOf(appCompatEditText.getText())).toString();
                 // For an invalid address no request is sent. The message is shown only while the

@@ -93,10 +93,10 @@ public final class ForgetPasswordFragment extends Fragment {
                                     // Action 0 is the back button and is handled by the nav
                                     // controller. Action 1 validates the e-mail and sends the
                                     // reset request.
-                                    binding2.iconView.setOnClickListener(new ForgetPasswordClickListener(0, this));
+                                    binding2.backBtn.setOnClickListener(new ForgetPasswordClickListener(0, this));
                                     binding2 = this.binding;
                                     Intrinsics.checkNotNull(binding2);
-                                    binding2.labelText.setOnClickListener(new ForgetPasswordClickListener(1, this));
+                                    binding2.sendBtn.setOnClickListener(new ForgetPasswordClickListener(1, this));
                                     return constraintLayout;
                                 }
                             }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yapsapp.aos.R;
 
 import app.adapters.GroupSelectAdapter;
-import app.databinding.FeedListBinding;
+import app.databinding.GroupSelectFragmentBinding;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.ui.UserGroupsViewModel;
@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * Group select fragment
  */
 public final class GroupSelectFragment extends ProfilePhotoFragment {
-    public FeedListBinding binding;
+    public GroupSelectFragmentBinding binding;
     public GroupSelectAdapter adapter;
 
     public final Lazy groupViewModelLazy;
@@ -78,7 +78,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
                     missingId = R.id.no_group_iv;
                     ImageView noGroupIv = (ImageView) view.findViewById(R.id.no_group_iv);
                     if (noGroupIv != null) {
-                        binding = new FeedListBinding((ConstraintLayout) view, bottomNavLay, btnSelect, groupsRv, noGroupIv);
+                        binding = new GroupSelectFragmentBinding((ConstraintLayout) view, bottomNavLay, btnSelect, groupsRv, noGroupIv);
 
                         // Toolbar and back setup are skipped when there is no BaseActivity. The
                         // select button and list are still wired.
@@ -98,11 +98,11 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
                             baseActivity.setToolbarTitle(baseActivity.getString(R.string.select_group_up));
                         }
 
-                        binding.emptyImage.setOnClickListener(confirmSelectionListener);
+                        binding.btnSelect.setOnClickListener(confirmSelectionListener);
 
                         adapter = new GroupSelectAdapter();
-                        binding.feedList.setAdapter(adapter);
-                        ViewUtilsKt.applyDivider(binding.feedList);
+                        binding.groupsRv.setAdapter(adapter);
+                        ViewUtilsKt.applyDivider(binding.groupsRv);
                         return binding.rootLayout;
                     }
                 }
@@ -153,19 +153,19 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
         ImageView noGroupIv;
         int visibility;
         if (isEmpty) {
-            FeedListBinding currentBinding = fragment.binding;
+            GroupSelectFragmentBinding currentBinding = fragment.binding;
             if (currentBinding == null)
                 throw null;
 
-            noGroupIv = currentBinding.addButton;
+            noGroupIv = currentBinding.noGroupIv;
             visibility = 0;
         } else {
-            FeedListBinding currentBinding = fragment.binding;
+            GroupSelectFragmentBinding currentBinding = fragment.binding;
             if (currentBinding == null) {
                 throw null;
             }
 
-            noGroupIv = currentBinding.addButton;
+            noGroupIv = currentBinding.noGroupIv;
             visibility = 8;
         }
         noGroupIv.setVisibility(visibility);

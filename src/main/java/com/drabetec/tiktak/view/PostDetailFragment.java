@@ -23,7 +23,7 @@ import app.adapters.FileAdapter;
 import app.adapters.QuestAdapter3;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
-import app.databinding.ScrollableFormBinding;
+import app.databinding.PostDetailFragmentBinding;
 import app.ui.PostDetailOpener;
 import app.ui.PostDetailViewModel;
 
@@ -47,7 +47,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PostDetailViewModel.class), new PostDetailFragment.ViewModelStoreProvider(new PostDetailFragment.FragmentProvider(this)), null);
 
-    public ScrollableFormBinding binding;
+    public PostDetailFragmentBinding binding;
 
     public static final int INITIAL_PAGE = 0;
 
@@ -182,7 +182,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
             }
             // The binding exists only after every lookup succeeds. The layout root is cast to
             // ScrollView, so a different root type throws ClassCastException here.
-            binding = new ScrollableFormBinding((ScrollView) view, attachedFilesTv,
+            binding = new PostDetailFragmentBinding((ScrollView) view, attachedFilesTv,
                     duaDateValueTv, dueDateHeaderTv, filesHeaderTv, filesIconIv, filesInfoCl,
                     groupHeaderTv, groupIconIv, groupInfoCl, groupValueTv, pointHeaderTv,
                     pointIconIv, pointInfoCl, pointValueTv, publisherHeaderTv, publisherIconIv,
@@ -219,26 +219,26 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
                 // dueTimeStamp is read as epoch milliseconds in the device time zone. For example,
                 // 5 March 14:30 prints as "05/03 14:30", with no year. A new formatter per
                 // emission avoids sharing SimpleDateFormat, which is not thread-safe.
-                binding.headerText.setText(new SimpleDateFormat("dd/MM HH:mm", new Locale("tr")).format(new Date(pd.dueTimeStamp)));
+                binding.duaDateValueTv.setText(new SimpleDateFormat("dd/MM HH:mm", new Locale("tr")).format(new Date(pd.dueTimeStamp)));
                 // The number is turned into text first. Passing an int to setText would be taken
                 // as a string resource id.
-                binding.emailText.setText(String.valueOf(pd.questPoint));
-                binding.nameText.setText(pd.groupName);
-                binding.phoneText.setText(pd.creatorName);
+                binding.pointValueTv.setText(String.valueOf(pd.questPoint));
+                binding.groupValueTv.setText(pd.groupName);
+                binding.publisherValueTv.setText(pd.creatorName);
 
 
                 // A new adapter replaces the previous task list on each emission.
-                binding.optionsRecyclerView.setAdapter(new QuestAdapter3(pd.videoQuests));
+                binding.tasksRv.setAdapter(new QuestAdapter3(pd.videoQuests));
 
                 // files must not be null, since isEmpty() is called on it. An empty list hides the
                 // whole files section and sets no adapter.
                 if (!pd.files.isEmpty()) {
-                    binding.footerLayout.setVisibility(View.VISIBLE);
+                    binding.filesInfoCl.setVisibility(View.VISIBLE);
                     // The opener captures this emission's PostData, so file clicks refer to the
                     // post the adapter was built from.
-                    binding.recyclerView.setAdapter(new FileAdapter(pd.files, new PostDetailOpener(PostDetailFragment.this, pd)));
+                    binding.attachedFilesTv.setAdapter(new FileAdapter(pd.files, new PostDetailOpener(PostDetailFragment.this, pd)));
                 } else {
-                    binding.footerLayout.setVisibility(View.GONE);
+                    binding.filesInfoCl.setVisibility(View.GONE);
                 }
             }
         });

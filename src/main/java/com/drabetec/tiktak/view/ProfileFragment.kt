@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import app.group.base.ProfilePhotoFragment
-import app.databinding.ProfileScreenBinding
+import app.databinding.ProfileFragmentBinding
 import app.alert.AlertAction
 import app.alert.AppAlertDialog
 import app.model.UserData
@@ -49,7 +49,7 @@ class ProfileFragment : ProfilePhotoFragment() {
         null
     )
     private val auth: FirebaseAuth = FirebaseAuth.getInstance()
-    private var binding: ProfileScreenBinding? = null
+    private var binding: ProfileFragmentBinding? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // 69: the cropped avatar came back successfully
@@ -144,9 +144,9 @@ class ProfileFragment : ProfilePhotoFragment() {
         // Looks up a view the layout must contain and fails with its resource name when it is missing
         fun <V : View> findRequired(id: Int): V = inflate.findViewById<V>(id)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
-        // Arguments are positional, so this list must keep the order of the ProfileScreenBinding
+        // Arguments are positional, so this list must keep the order of the ProfileFragmentBinding
         // constructor.
-        binding = ProfileScreenBinding(
+        binding = ProfileFragmentBinding(
             (inflate as ConstraintLayout),
             findRequired<ConstraintLayout>(R.id.avatar_ll),
             findRequired<ImageView>(R.id.edit_password_btn),
@@ -190,7 +190,7 @@ class ProfileFragment : ProfilePhotoFragment() {
         (activity as YapsMainActivity).setTitle()
         (activity as YapsMainActivity).hideLeftIcon()
         (activity as YapsMainActivity).hideRightIcon()
-        binding!!.actionLayout.setOnClickListener({ view: View ->
+        binding!!.signOutCl.setOnClickListener({ view: View ->
             val hostActivity = requireActivity()
             // Sign-out needs confirmation. The cancel action has an empty listener.
             AppAlertDialog(
@@ -201,7 +201,7 @@ class ProfileFragment : ProfilePhotoFragment() {
                 AlertAction(getString(R.string.sign_out_up), -1, ProfileNotificationClickListener(this))
             ).show()
         })
-        binding!!.avatarImage.setOnClickListener({ view: View -> this.openImagePicker() })
+        binding!!.profileImageIv.setOnClickListener({ view: View -> this.openImagePicker() })
         binding!!.notificationSw.setOnCheckedChangeListener(
             { compoundButton: CompoundButton, isChecked: Boolean ->
                 if (isChecked) {
@@ -261,7 +261,7 @@ class ProfileFragment : ProfilePhotoFragment() {
                 null
             )
         })
-        binding!!.contentLayout.setOnClickListener({ view: View ->
+        binding!!.kvkkAgreementCl.setOnClickListener({ view: View ->
             val intent =
                 Intent(this.context, AgreementActivity::class.java)
             // Type 4 and onlyView are read by AgreementActivity. The result comes back to L with
@@ -270,7 +270,7 @@ class ProfileFragment : ProfilePhotoFragment() {
             intent.putExtra("onlyView", true)
             this.startActivityForResult(intent, 109)
         })
-        binding!!.headerLayout.setOnClickListener({ view: View ->
+        binding!!.groupAgreementCl.setOnClickListener({ view: View ->
             g.g.a.d.a.N(this.requireContext(), true, true)
         })
         return mRoot
@@ -303,11 +303,11 @@ class ProfileFragment : ProfilePhotoFragment() {
                         val mo = Glide.with(binding!!.root).load(
                             userData.avatarUrl
                         ).centerCrop()
-                        (mo as RequestBuilder<*>).into(binding!!.avatarImage)
+                        (mo as RequestBuilder<*>).into(binding!!.profileImageIv)
                         binding!!.userNameAbb.setText("")
                     } else {
                         binding!!.userNameAbb.setText(getInitials(userData.name))
-                        binding!!.avatarImage
+                        binding!!.profileImageIv
                             .setImageResource(R.color.lipstick)
                     }
                     val tokens = userData.notificationTokens

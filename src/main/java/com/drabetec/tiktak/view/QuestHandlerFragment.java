@@ -19,7 +19,7 @@ import com.drabetec.tiktak.model.QuestAnswer;
 import com.yapsapp.aos.R;
 
 import app.camera.video.FileInfoKt;
-import app.databinding.VideoPostBinding;
+import app.databinding.QuestHandlerFragmentBinding;
 import app.group.base.ProfilePhotoFragment;
 import app.repository.PostRepository;
 import app.ui.AddDescriptionFragment;
@@ -45,7 +45,7 @@ public final class QuestHandlerFragment extends ProfilePhotoFragment {
 
     public final NavArgsLazy<QuestHandlerFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(QuestHandlerFragmentArgs.class), new FragmentArgumentsGetter(this));
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
-    public VideoPostBinding binding;
+    public QuestHandlerFragmentBinding binding;
     public final QuestAnswer questAnswer = new QuestAnswer();
     public boolean fileAttached;
 
@@ -56,7 +56,7 @@ public final class QuestHandlerFragment extends ProfilePhotoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quest_handler_fragment, container, false);
-        binding = new VideoPostBinding((ConstraintLayout) view, (TextView) view.findViewById(R.id.add_description_btn),
+        binding = new QuestHandlerFragmentBinding((ConstraintLayout) view, (TextView) view.findViewById(R.id.add_description_btn),
                 (ImageView) view.findViewById(R.id.add_description_iv), (ImageView) view.findViewById(R.id.add_document_iv),
                 (TextView) view.findViewById(R.id.add_file_btn), (ImageView) view.findViewById(R.id.close_btn),
                 (ProgressBar) view.findViewById(R.id.loading_pb), (ConstraintLayout) view.findViewById(R.id.quest_buttons_cl),

@@ -26,7 +26,7 @@ import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.yapsapp.aos.R;
 
 import app.group.base.ProfilePhotoFragment;
-import app.databinding.FragmentSignUpPasswordBinding;
+import app.databinding.SignUpPasswordFragmentBinding;
 import app.camera.video.UserPrefs;
 import app.ui.SignUpDialogClickListener;
 import app.ui.SignUpPasswordFragmentArgs;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SignUpPasswordFragment extends ProfilePhotoFragment {
     public CurrentUserViewModel viewModel;
-    public FragmentSignUpPasswordBinding binding;
+    public SignUpPasswordFragmentBinding binding;
     public NavController navController;
     /**
      * All four flags start false. They change only through the checkbox clicks in
@@ -176,8 +176,8 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                     if (htmlTextView4 != null) {
                                                                         // Reached only when all sixteen views were found.
                                                                         // The argument order must match the
-                                                                        // FragmentSignUpPasswordBinding constructor.
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = new FragmentSignUpPasswordBinding(
+                                                                        // SignUpPasswordFragmentBinding constructor.
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding = new SignUpPasswordFragmentBinding(
                                                                                 (ConstraintLayout) inflate, htmlTextView,
                                                                                 htmlTextView2, imageView, imageView2,
                                                                                 imageView3, imageView4, imageView5,
@@ -185,27 +185,27 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                                 htmlTextView3, imageView6, customEditTextWithPlaceholder,
                                                                                 customEditTextWithPlaceholder2, textView4,
                                                                                 htmlTextView4);
-                                                                        this.binding = fragmentSignUpPasswordBinding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
-                                                                        ConstraintLayout constraintLayout = fragmentSignUpPasswordBinding.root;
+                                                                        this.binding = signUpPasswordFragmentBinding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding);
+                                                                        ConstraintLayout constraintLayout = signUpPasswordFragmentBinding.root;
                                                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                                                         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                                                                         // navController is set only here.
                                                                         NavController findNavController = NavHostFragment.findNavController(this);
                                                                         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
                                                                         this.navController = findNavController;
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding2 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding2);
                                                                         // The action number tells ButtonClickListener what
                                                                         // to do: 3 goes back, 4 creates the account, 5–8
                                                                         // open agreements, and 0–2 and 9 toggle checkboxes.
-                                                                        fragmentSignUpPasswordBinding2.backBtn.setOnClickListener(new ButtonClickListener(3, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding3 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding3);
-                                                                        fragmentSignUpPasswordBinding3.createAccBtn.setOnClickListener(new ButtonClickListener(4, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding4 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding4);
-                                                                        EditText editText = fragmentSignUpPasswordBinding4.password1Til.getEditText();
+                                                                        signUpPasswordFragmentBinding2.backBtn.setOnClickListener(new ButtonClickListener(3, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding3 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding3);
+                                                                        signUpPasswordFragmentBinding3.createAccBtn.setOnClickListener(new ButtonClickListener(4, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding4 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding4);
+                                                                        EditText editText = signUpPasswordFragmentBinding4.password1Til.getEditText();
                                                                         Intrinsics.checkNotNull(editText);
                                                                         // Editing the first password field hides the
                                                                         // mismatch message. INVISIBLE (4) keeps the
@@ -214,9 +214,9 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                         editText.addTextChangedListener(new TextWatcher() {
                                                                             @Override
                                                                             public void afterTextChanged(Editable editable) {
-                                                                                FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = SignUpPasswordFragment.this.binding;
-                                                                                Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
-                                                                                TextView textView = fragmentSignUpPasswordBinding.passwordMatchErrorTv;
+                                                                                SignUpPasswordFragmentBinding signUpPasswordFragmentBinding = SignUpPasswordFragment.this.binding;
+                                                                                Intrinsics.checkNotNull(signUpPasswordFragmentBinding);
+                                                                                TextView textView = signUpPasswordFragmentBinding.passwordMatchErrorTv;
                                                                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.passwordMatchErrorTv");
                                                                                 textView.setVisibility(4);
                                                                             }
@@ -229,18 +229,18 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                                                             }
                                                                         });
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding5 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding5);
-                                                                        EditText editText2 = fragmentSignUpPasswordBinding5.password2Til.getEditText();
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding5 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding5);
+                                                                        EditText editText2 = signUpPasswordFragmentBinding5.password2Til.getEditText();
                                                                         Intrinsics.checkNotNull(editText2);
                                                                         // This matches the first field, so an edit in either
                                                                         // field clears the mismatch message.
                                                                         editText2.addTextChangedListener(new TextWatcher() {
                                                                             @Override
                                                                             public void afterTextChanged(Editable editable) {
-                                                                                FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = SignUpPasswordFragment.this.binding;
-                                                                                Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
-                                                                                TextView textView = fragmentSignUpPasswordBinding.passwordMatchErrorTv;
+                                                                                SignUpPasswordFragmentBinding signUpPasswordFragmentBinding = SignUpPasswordFragment.this.binding;
+                                                                                Intrinsics.checkNotNull(signUpPasswordFragmentBinding);
+                                                                                TextView textView = signUpPasswordFragmentBinding.passwordMatchErrorTv;
                                                                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.passwordMatchErrorTv");
                                                                                 textView.setVisibility(4);
                                                                             }
@@ -253,30 +253,30 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                                                             }
                                                                         });
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding6 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding6);
-                                                                        fragmentSignUpPasswordBinding6.endUserTv.setOnClickListener(new ButtonClickListener(5, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding7 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding7);
-                                                                        fragmentSignUpPasswordBinding7.aydinlatmaTv.setOnClickListener(new ButtonClickListener(6, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding8 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding8);
-                                                                        fragmentSignUpPasswordBinding8.acikrizaTv.setOnClickListener(new ButtonClickListener(7, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding9 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding9);
-                                                                        fragmentSignUpPasswordBinding9.userPromotionTv.setOnClickListener(new ButtonClickListener(8, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding10 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding10);
-                                                                        fragmentSignUpPasswordBinding10.cbAcikRiza.setOnClickListener(new ButtonClickListener(9, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding11 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding11);
-                                                                        fragmentSignUpPasswordBinding11.cbAydinlatma.setOnClickListener(new ButtonClickListener(0, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding12 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding12);
-                                                                        fragmentSignUpPasswordBinding12.cbEndUser.setOnClickListener(new ButtonClickListener(1, this));
-                                                                        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding13 = this.binding;
-                                                                        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding13);
-                                                                        fragmentSignUpPasswordBinding13.cbUserPromotion.setOnClickListener(new ButtonClickListener(2, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding6 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding6);
+                                                                        signUpPasswordFragmentBinding6.endUserTv.setOnClickListener(new ButtonClickListener(5, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding7 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding7);
+                                                                        signUpPasswordFragmentBinding7.aydinlatmaTv.setOnClickListener(new ButtonClickListener(6, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding8 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding8);
+                                                                        signUpPasswordFragmentBinding8.acikrizaTv.setOnClickListener(new ButtonClickListener(7, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding9 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding9);
+                                                                        signUpPasswordFragmentBinding9.userPromotionTv.setOnClickListener(new ButtonClickListener(8, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding10 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding10);
+                                                                        signUpPasswordFragmentBinding10.cbAcikRiza.setOnClickListener(new ButtonClickListener(9, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding11 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding11);
+                                                                        signUpPasswordFragmentBinding11.cbAydinlatma.setOnClickListener(new ButtonClickListener(0, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding12 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding12);
+                                                                        signUpPasswordFragmentBinding12.cbEndUser.setOnClickListener(new ButtonClickListener(1, this));
+                                                                        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding13 = this.binding;
+                                                                        Intrinsics.checkNotNull(signUpPasswordFragmentBinding13);
+                                                                        signUpPasswordFragmentBinding13.cbUserPromotion.setOnClickListener(new ButtonClickListener(2, this));
                                                                         // Creates the shared UserPrefs on first use. The
                                                                         // stored role is the raw userType argument.
                                                                         if (UserPrefs.instance == null) {
@@ -290,29 +290,29 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                         // acikriza and aydinlatma texts are set here.
                                                                         if (Intrinsics.areEqual(getSharedViewModel().userType,
                                                                                 getString(R.string.teacher))) {
-                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding14 = this.binding;
-                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding14);
-                                                                            HtmlTextView htmlTextView5 = fragmentSignUpPasswordBinding14.acikrizaTv;
+                                                                            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding14 = this.binding;
+                                                                            Intrinsics.checkNotNull(signUpPasswordFragmentBinding14);
+                                                                            HtmlTextView htmlTextView5 = signUpPasswordFragmentBinding14.acikrizaTv;
                                                                             String string = getString(R.string.teacher_agreement_acikriza_html);
                                                                             Intrinsics.checkNotNullExpressionValue(string,
                                                                                     "getString(R.string.teach\u2026_agreement_acikriza_html)");
                                                                             htmlTextView5.setHTMLString(string);
-                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding15 = this.binding;
-                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding15);
-                                                                            HtmlTextView htmlTextView6 = fragmentSignUpPasswordBinding15.aydinlatmaTv;
+                                                                            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding15 = this.binding;
+                                                                            Intrinsics.checkNotNull(signUpPasswordFragmentBinding15);
+                                                                            HtmlTextView htmlTextView6 = signUpPasswordFragmentBinding15.aydinlatmaTv;
                                                                             String string2 = getString(R.string.teacher_agreement_aydinlatma_html);
                                                                             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.teach\u2026greement_aydinlatma_html)");
                                                                             htmlTextView6.setHTMLString(string2);
                                                                         } else {
-                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding16 = this.binding;
-                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding16);
-                                                                            HtmlTextView htmlTextView7 = fragmentSignUpPasswordBinding16.acikrizaTv;
+                                                                            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding16 = this.binding;
+                                                                            Intrinsics.checkNotNull(signUpPasswordFragmentBinding16);
+                                                                            HtmlTextView htmlTextView7 = signUpPasswordFragmentBinding16.acikrizaTv;
                                                                             String string3 = getString(R.string.student_agreement_acikriza_html);
                                                                             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.stude\u2026_agreement_acikriza_html)");
                                                                             htmlTextView7.setHTMLString(string3);
-                                                                            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding17 = this.binding;
-                                                                            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding17);
-                                                                            HtmlTextView htmlTextView8 = fragmentSignUpPasswordBinding17.aydinlatmaTv;
+                                                                            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding17 = this.binding;
+                                                                            Intrinsics.checkNotNull(signUpPasswordFragmentBinding17);
+                                                                            HtmlTextView htmlTextView8 = signUpPasswordFragmentBinding17.aydinlatmaTv;
                                                                             String string4 = getString(R.string.student_agreement_aydinlatma_html);
                                                                             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.stude\u2026greement_aydinlatma_html)");
                                                                             htmlTextView8.setHTMLString(string4);
@@ -388,37 +388,37 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
      * unchecked box shows no image. This needs binding, so it works only after onCreateView.
      */
     public final void updateCheckBoxes() {
-        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = this.binding;
-        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
-        fragmentSignUpPasswordBinding.cbEndUser.setImageDrawable(null);
-        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = this.binding;
-        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
-        fragmentSignUpPasswordBinding2.cbAcikRiza.setImageDrawable(null);
-        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding3 = this.binding;
-        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding3);
-        fragmentSignUpPasswordBinding3.cbUserPromotion.setImageDrawable(null);
-        FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding4 = this.binding;
-        Intrinsics.checkNotNull(fragmentSignUpPasswordBinding4);
-        fragmentSignUpPasswordBinding4.cbAydinlatma.setImageDrawable(null);
+        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding = this.binding;
+        Intrinsics.checkNotNull(signUpPasswordFragmentBinding);
+        signUpPasswordFragmentBinding.cbEndUser.setImageDrawable(null);
+        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding2 = this.binding;
+        Intrinsics.checkNotNull(signUpPasswordFragmentBinding2);
+        signUpPasswordFragmentBinding2.cbAcikRiza.setImageDrawable(null);
+        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding3 = this.binding;
+        Intrinsics.checkNotNull(signUpPasswordFragmentBinding3);
+        signUpPasswordFragmentBinding3.cbUserPromotion.setImageDrawable(null);
+        SignUpPasswordFragmentBinding signUpPasswordFragmentBinding4 = this.binding;
+        Intrinsics.checkNotNull(signUpPasswordFragmentBinding4);
+        signUpPasswordFragmentBinding4.cbAydinlatma.setImageDrawable(null);
         if (this.endUserAccepted) {
-            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding5 = this.binding;
-            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding5);
-            fragmentSignUpPasswordBinding5.cbEndUser.setImageResource(R.drawable.bg_check_box_selected);
+            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding5 = this.binding;
+            Intrinsics.checkNotNull(signUpPasswordFragmentBinding5);
+            signUpPasswordFragmentBinding5.cbEndUser.setImageResource(R.drawable.bg_check_box_selected);
         }
         if (this.aydinlatmaAccepted) {
-            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding6 = this.binding;
-            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding6);
-            fragmentSignUpPasswordBinding6.cbAydinlatma.setImageResource(R.drawable.bg_check_box_selected);
+            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding6 = this.binding;
+            Intrinsics.checkNotNull(signUpPasswordFragmentBinding6);
+            signUpPasswordFragmentBinding6.cbAydinlatma.setImageResource(R.drawable.bg_check_box_selected);
         }
         if (this.acikrizaAccepted) {
-            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding7 = this.binding;
-            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding7);
-            fragmentSignUpPasswordBinding7.cbAcikRiza.setImageResource(R.drawable.bg_check_box_selected);
+            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding7 = this.binding;
+            Intrinsics.checkNotNull(signUpPasswordFragmentBinding7);
+            signUpPasswordFragmentBinding7.cbAcikRiza.setImageResource(R.drawable.bg_check_box_selected);
         }
         if (this.userPromotionAccepted) {
-            FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding8 = this.binding;
-            Intrinsics.checkNotNull(fragmentSignUpPasswordBinding8);
-            fragmentSignUpPasswordBinding8.cbUserPromotion.setImageResource(R.drawable.bg_check_box_selected);
+            SignUpPasswordFragmentBinding signUpPasswordFragmentBinding8 = this.binding;
+            Intrinsics.checkNotNull(signUpPasswordFragmentBinding8);
+            signUpPasswordFragmentBinding8.cbUserPromotion.setImageResource(R.drawable.bg_check_box_selected);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.databinding.QuestItemBinding;
-import app.databinding.ScrollFormBinding;
+import app.databinding.StudentAnswerFragmentBinding;
 import app.dialogs.AnswerClickListener;
 import app.dialogs.UserAnswerView;
 import app.model.QuestUserAnswer;
@@ -60,7 +60,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
     /**
      * Set in onCreateView; both observers below assume it is non-null and fail fast otherwise.
      */
-    public ScrollFormBinding binding;
+    public StudentAnswerFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,10 +79,10 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
             if (scrollViewScrollView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
-                binding = new ScrollFormBinding(((ConstraintLayout) root), answerLlcLlc, scrollViewScrollView);
-                ScrollFormBinding scrollFormBinding = binding;
-                Intrinsics.checkNotNull(scrollFormBinding);
-                return scrollFormBinding.rootLayout;
+                binding = new StudentAnswerFragmentBinding(((ConstraintLayout) root), answerLlcLlc, scrollViewScrollView);
+                StudentAnswerFragmentBinding studentAnswerFragmentBinding = binding;
+                Intrinsics.checkNotNull(studentAnswerFragmentBinding);
+                return studentAnswerFragmentBinding.rootLayout;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -137,14 +137,14 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
                 // A null list fails here rather than being shown as empty.
                 Intrinsics.checkNotNullExpressionValue(answers, "it");
 
-                ScrollFormBinding formBinding = fragment.binding;
+                StudentAnswerFragmentBinding formBinding = fragment.binding;
                 Intrinsics.checkNotNull(formBinding);
 
                 // Clearing first keeps repeated emissions from stacking duplicate rows.
-                formBinding.formLayout.removeAllViews();
+                formBinding.answerLlc.removeAllViews();
 
                 for (QuestWithUserAnswer quest : (Iterable<QuestWithUserAnswer>) answers) {
-                    ScrollFormBinding itemParentBinding = fragment.binding;
+                    StudentAnswerFragmentBinding itemParentBinding = fragment.binding;
                     Intrinsics.checkNotNull(itemParentBinding);
 
                     // Safe while the view lifecycle owner is active; requireContext throws once
@@ -206,9 +206,9 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
 
                             // The done icon marks any answer object, even one with no text and no
                             // files.
-                            viewBinding.statusIcon.setImageResource(R.drawable.ic_quest_done_24dp_green);
+                            viewBinding.tasksIconIv.setImageResource(R.drawable.ic_quest_done_24dp_green);
                         } else {
-                            viewBinding.statusIcon.setImageResource(R.drawable.ic_task_16dp);
+                            viewBinding.tasksIconIv.setImageResource(R.drawable.ic_task_16dp);
                             ViewGroup fileCv = viewBinding.fileCv;
                             Intrinsics.checkNotNullExpressionValue(fileCv, "fileCv");
                             fileCv.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
                     }
 
                     // Rows are appended in list order.
-                    itemParentBinding.formLayout.addView(userAnswerView);
+                    itemParentBinding.answerLlc.addView(userAnswerView);
                 }
 
             }

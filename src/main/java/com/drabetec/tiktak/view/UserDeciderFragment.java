@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding.FooterBinding;
+import app.databinding.UserDeciderFragmentBinding;
 import app.ui.UserDeciderLoginClickListener;
 import app.viewmodel.PlaceholderViewModel;
 import com.yapsapp.aos.R;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.UserTypeClickListener;
 
 public final class UserDeciderFragment extends Fragment {
-    public FooterBinding binding;
+    public UserDeciderFragmentBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,8 +55,8 @@ public final class UserDeciderFragment extends Fragment {
                             if (teacherBtnTv != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
-                                this.binding = new FooterBinding((ConstraintLayout)root, layLoginLlcLlc, logoIvIv, newAccountHeaderTvTv, separatorV, studentBtnTv, teacherBtnTv);
-                                FooterBinding rootBinding = this.binding;
+                                this.binding = new UserDeciderFragmentBinding((ConstraintLayout)root, layLoginLlcLlc, logoIvIv, newAccountHeaderTvTv, separatorV, studentBtnTv, teacherBtnTv);
+                                UserDeciderFragmentBinding rootBinding = this.binding;
                                 Intrinsics.checkNotNull(rootBinding);
 
                                 ConstraintLayout root1 = rootBinding.rootLayout;
@@ -67,23 +67,23 @@ public final class UserDeciderFragment extends Fragment {
                                 NavController navController = NavHostFragment.findNavController(this);
                                 Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
 
-                                FooterBinding currentBinding = this.binding;
+                                UserDeciderFragmentBinding currentBinding = this.binding;
                                 Intrinsics.checkNotNull(currentBinding);
 
                                 // The first argument, 0 here and 1 below, is the only thing that
                                 // distinguishes the two user type listeners.
-                                currentBinding.leftText.setOnClickListener(new UserTypeClickListener(0, (Fragment)this, navController));
+                                currentBinding.studentBtn.setOnClickListener(new UserTypeClickListener(0, (Fragment)this, navController));
 
                                 currentBinding = this.binding;
                                 Intrinsics.checkNotNull(currentBinding);
 
-                                currentBinding.rightText.setOnClickListener(new UserTypeClickListener(1, (Fragment)this, navController));
+                                currentBinding.teacherBtn.setOnClickListener(new UserTypeClickListener(1, (Fragment)this, navController));
 
                                 currentBinding = this.binding;
                                 Intrinsics.checkNotNull(currentBinding);
 
                                 // This listener receives only the NavController, not the fragment.
-                                currentBinding.actionsLayout.setOnClickListener(new UserDeciderLoginClickListener(navController));
+                                currentBinding.layLogin.setOnClickListener(new UserDeciderLoginClickListener(navController));
 
                                 return root1;
 

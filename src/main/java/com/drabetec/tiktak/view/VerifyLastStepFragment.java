@@ -20,7 +20,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.group.base.ProfilePhotoFragment;
-import app.databinding.LoginFormBinding;
+import app.databinding.VerifyLastStepFragmentBinding;
 import app.repository.BooleanStatusListener;
 import app.repository.DynamicLinkErrorListener;
 import app.repository.GroupClearListener;
@@ -59,7 +59,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
 
     public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
-    public LoginFormBinding binding;
+    public VerifyLastStepFragmentBinding binding;
     public NavController navController;
     public AccountViewModel viewModel;
 
@@ -152,8 +152,8 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
                                     if (titleLastStepTvTv != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
-                                        this.binding = new LoginFormBinding((ConstraintLayout)root, feedbackTvTv, infoLastStepTvTv, layoutInputLlcLlc, logoIvIv, nameTilTil, saveVerifyBtnTv, tcknTilTil, titleLastStepTvTv);
-                                        LoginFormBinding rootBinding = this.binding;
+                                        this.binding = new VerifyLastStepFragmentBinding((ConstraintLayout)root, feedbackTvTv, infoLastStepTvTv, layoutInputLlcLlc, logoIvIv, nameTilTil, saveVerifyBtnTv, tcknTilTil, titleLastStepTvTv);
+                                        VerifyLastStepFragmentBinding rootBinding = this.binding;
                                         Intrinsics.checkNotNull(rootBinding);
                                         ConstraintLayout root2 = rootBinding.rootLayout;
                                         Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
@@ -163,14 +163,14 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
                                         // Stored for VerifyResultObserver, which navigates with it
                                         // and throws if it was never set.
                                         this.navController = navController;
-                                        LoginFormBinding currentBinding = this.binding;
+                                        VerifyLastStepFragmentBinding currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
 
-                                        currentBinding.errorText.setOnClickListener(new SubmitClickListener(this));
+                                        currentBinding.saveVerifyBtn.setOnClickListener(new SubmitClickListener(this));
                                         currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
 
-                                        TextInputLayout inputLayout = currentBinding.emailLayout;
+                                        TextInputLayout inputLayout = currentBinding.nameTil;
                                         Intrinsics.checkNotNullExpressionValue(inputLayout, "binding.nameTil");
                                         EditText editText = inputLayout.getEditText();
                                         Intrinsics.checkNotNull(editText);
@@ -182,7 +182,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
                                         currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
 
-                                        inputLayout = currentBinding.passwordLayout;
+                                        inputLayout = currentBinding.tcknTil;
                                         Intrinsics.checkNotNullExpressionValue(inputLayout, "binding.tcknTil");
                                         editText = inputLayout.getEditText();
                                         Intrinsics.checkNotNull(editText);
@@ -193,20 +193,20 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
                                         if (!this.isNotStudentValue()) {
                                             rootBinding = this.binding;
                                             Intrinsics.checkNotNull(rootBinding);
-                                            inputLayout = rootBinding.passwordLayout;
+                                            inputLayout = rootBinding.tcknTil;
                                             Intrinsics.checkNotNullExpressionValue(inputLayout, "binding.tcknTil");
                                             // GONE rather than INVISIBLE, so the hidden input
                                             // takes no space.
                                             inputLayout.setVisibility(View.GONE);
                                             rootBinding = this.binding;
                                             Intrinsics.checkNotNull(rootBinding);
-                                            rootBinding.errorText.setText(R.string.save);
+                                            rootBinding.saveVerifyBtn.setText(R.string.save);
                                             rootBinding = this.binding;
                                             Intrinsics.checkNotNull(rootBinding);
-                                            rootBinding.submitText.setText(R.string.last_step_user_title);
+                                            rootBinding.titleLastStepTv.setText(R.string.last_step_user_title);
                                             rootBinding = this.binding;
                                             Intrinsics.checkNotNull(rootBinding);
-                                            rootBinding.subtitleText.setText(R.string.last_step_user_info);
+                                            rootBinding.infoLastStepTv.setText(R.string.last_step_user_info);
                                         }
 
                                         return root2;
@@ -235,9 +235,9 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
         public void afterTextChanged(Editable s) {
             // Only fires while the inputs exist, and binding is set before the watcher is
             // attached.
-            LoginFormBinding viewBinding = VerifyLastStepFragment.this.binding;
+            VerifyLastStepFragmentBinding viewBinding = VerifyLastStepFragment.this.binding;
             Intrinsics.checkNotNull(viewBinding);
-            TextView feedbackTv = viewBinding.titleText;
+            TextView feedbackTv = viewBinding.feedbackTv;
             Intrinsics.checkNotNullExpressionValue(feedbackTv, "binding.feedbackTv");
             feedbackTv.setVisibility(View.INVISIBLE);
         }

@@ -8,16 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the scrolling form views.
  */
-public final class ScrollFormBinding {
+public final class StudentAnswerFragmentBinding {
     public final ConstraintLayout rootLayout;
 
-    public final LinearLayoutCompat formLayout;
+    public final LinearLayoutCompat answerLlc;
 
     /**
      * The first argument is the root layout; the form is the LinearLayoutCompat.
      */
-    public ScrollFormBinding(ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, ScrollView scrollView) {
+    public StudentAnswerFragmentBinding(ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, ScrollView scrollView) {
         rootLayout = constraintLayout;
-        formLayout = linearLayoutCompat;
+        answerLlc = linearLayoutCompat;
     }
 }

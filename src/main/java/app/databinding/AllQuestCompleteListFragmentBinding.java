@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pairs a ConstraintLayout root with a single RecyclerView.
  */
-public final class RecyclerListBinding {
+public final class AllQuestCompleteListFragmentBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
 
-    public RecyclerListBinding(ConstraintLayout root2, RecyclerView recyclerView2) {
+    public AllQuestCompleteListFragmentBinding(ConstraintLayout root2, RecyclerView recyclerView2) {
         this.root = root2;
         this.recyclerView = recyclerView2;
     }

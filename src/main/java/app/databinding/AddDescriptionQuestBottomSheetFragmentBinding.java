@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 
-public final class PlaceholderFormBinding {
+public final class AddDescriptionQuestBottomSheetFragmentBinding {
     public final ImageView addBtn;
     public final CustomEditTextWithPlaceholder inputField;
     public final ConstraintLayout root;
@@ -18,7 +18,7 @@ public final class PlaceholderFormBinding {
      * Fields come from argument positions: addBtn and closeBtn are the first and second
      * ImageView, errorTv the second TextView; reordering arguments rebinds them.
      */
-    public PlaceholderFormBinding(ConstraintLayout root2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, CustomEditTextWithPlaceholder customEditTextWithPlaceholder, ConstraintLayout constraintLayout2) {
+    public AddDescriptionQuestBottomSheetFragmentBinding(ConstraintLayout root2, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, CustomEditTextWithPlaceholder customEditTextWithPlaceholder, ConstraintLayout constraintLayout2) {
         this.root = root2;
         this.addBtn = imageView;
         this.closeBtn = imageView2;

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the root layout and its title TextView, both fixed at construction.
  */
-public final class TitleBinding {
+public final class StudentReportItemLayoutBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView titleText;
 
-    public TitleBinding(ConstraintLayout constraintLayout, TextView textView) {
+    public StudentReportItemLayoutBinding(ConstraintLayout constraintLayout, TextView textView) {
         rootLayout = constraintLayout;
         titleText = textView;
     }

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds just the root ConstraintLayout of an answer item.
  */
-public final class AnswerItemBinding {
+public final class AccountCreatedFragmentBinding {
     public final ConstraintLayout root;
 
-    public AnswerItemBinding(ConstraintLayout root2, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2) {
+    public AccountCreatedFragmentBinding(ConstraintLayout root2, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2) {
         this.root = root2;
     }
 }

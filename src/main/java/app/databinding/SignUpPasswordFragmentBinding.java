@@ -11,7 +11,7 @@ import com.drabetec.tiktak.customViews.HtmlTextView;
 /**
  * Views of sign_up_password_fragment, in the order SignUpPasswordFragment passes them.
  */
-public final class FragmentSignUpPasswordBinding {
+public final class SignUpPasswordFragmentBinding {
     public final ConstraintLayout root;
     public final HtmlTextView acikrizaTv;
     public final HtmlTextView aydinlatmaTv;
@@ -27,7 +27,7 @@ public final class FragmentSignUpPasswordBinding {
     public final TextView passwordMatchErrorTv;
     public final HtmlTextView userPromotionTv;
 
-    public FragmentSignUpPasswordBinding(ConstraintLayout root, HtmlTextView acikrizaTv, HtmlTextView aydinlatmaTv, ImageView backBtn, ImageView cbAcikRiza, ImageView cbAydinlatma, ImageView cbEndUser, ImageView cbUserPromotion, TextView createAccBtn, TextView decidePasswordExplanation, TextView decidePasswordHeaderTv, HtmlTextView endUserTv, ImageView logoIv, CustomEditTextWithPlaceholder password1Til, CustomEditTextWithPlaceholder password2Til, TextView passwordMatchErrorTv, HtmlTextView userPromotionTv) {
+    public SignUpPasswordFragmentBinding(ConstraintLayout root, HtmlTextView acikrizaTv, HtmlTextView aydinlatmaTv, ImageView backBtn, ImageView cbAcikRiza, ImageView cbAydinlatma, ImageView cbEndUser, ImageView cbUserPromotion, TextView createAccBtn, TextView decidePasswordExplanation, TextView decidePasswordHeaderTv, HtmlTextView endUserTv, ImageView logoIv, CustomEditTextWithPlaceholder password1Til, CustomEditTextWithPlaceholder password2Til, TextView passwordMatchErrorTv, HtmlTextView userPromotionTv) {
         this.root = root;
         this.acikrizaTv = acikrizaTv;
         this.aydinlatmaTv = aydinlatmaTv;
