@@ -27,7 +27,7 @@ public final class IgnoreErrorLambda extends Lambda implements Function1 {
 			}
 			throw null;
 		}
-		Throwable error2 = (Throwable) obj;
+		Throwable error = (Throwable) obj;
 		return null;
 	}
 }

@@ -24,7 +24,6 @@ public final class NewPostBackListener implements View.OnClickListener {
 			((NewPostFragment) this.target).requireActivity().finish();
 		} else if (kind == 1) {
 			NewPostFragment newPostFragment = (NewPostFragment) this.target;
-			int index = NewPostFragment.defaultIndex;
 			newPostFragment.submitPost();
 		} else {
 			throw null;

@@ -47,16 +47,15 @@ public final class NewPostClickListener implements View.OnClickListener {
 					if (kind != 3) {
 						if (kind == 4) {
 							NewPostFragment newPostFragment = (NewPostFragment) this.target;
-							int index = NewPostFragment.defaultIndex;
 							// An empty groupId means no group is chosen yet, so submitting first
 							// opens group selection with request code 31.
 							if (newPostFragment.getViewModel().currentUser.groupId.length() != 0) {
 								noGroupSelected = false;
 							}
 							if (noGroupSelected) {
-								NewPostFragment newPostFragment2 = (NewPostFragment) this.target;
-								Objects.requireNonNull(newPostFragment2);
-								newPostFragment2.startActivityForResult(new Intent(newPostFragment2.requireContext(), GroupSelectActivity.class), 31);
+								NewPostFragment fragment = (NewPostFragment) this.target;
+								Objects.requireNonNull(fragment);
+								fragment.startActivityForResult(new Intent(fragment.requireContext(), GroupSelectActivity.class), 31);
 								return;
 							}
 							((NewPostFragment) this.target).submitPost();
@@ -64,13 +63,12 @@ public final class NewPostClickListener implements View.OnClickListener {
 							throw null;
 						}
 					} else {
-						NewPostFragment newPostFragment3 = (NewPostFragment) this.target;
-						int index = NewPostFragment.defaultIndex;
+						NewPostFragment newPostFragment = (NewPostFragment) this.target;
 						// At most 3 attachments; a fourth tap shows a snackbar instead of the
 						// picker.
-						if (newPostFragment3.getViewModel().currentUser.files.size() < 3) {
-							Fragment newPostFragment4 = (NewPostFragment) this.target;
-							Objects.requireNonNull(newPostFragment4);
+						if (newPostFragment.getViewModel().currentUser.files.size() < 3) {
+							Fragment fragment = (NewPostFragment) this.target;
+							Objects.requireNonNull(fragment);
 							Intent intent = new Intent();
 							intent.setAction("android.intent.action.OPEN_DOCUMENT");
 							intent.addCategory("android.intent.category.OPENABLE");
@@ -79,15 +77,14 @@ public final class NewPostClickListener implements View.OnClickListener {
 							// narrows it to documents and images; results return with request code
 							// 101.
 							intent.setType("*/*");
-							newPostFragment4.startActivityForResult(intent, 101);
+							fragment.startActivityForResult(intent, 101);
 							return;
 						}
 						ViewUtilsKt.showSnackFromResource((NewPostFragment) this.target, R.string.you_can_add_only_3_file, 2);
 					}
 				} else {
-					NewPostFragment newPostFragment6 = (NewPostFragment) this.target;
-					int index = NewPostFragment.defaultIndex;
-					Objects.requireNonNull(newPostFragment6);
+					NewPostFragment newPostFragment = (NewPostFragment) this.target;
+					Objects.requireNonNull(newPostFragment);
 					Calendar instance = Calendar.getInstance();
 					Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
 					// Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH,
@@ -97,7 +94,7 @@ public final class NewPostClickListener implements View.OnClickListener {
 					int day = instance.get(5);
 					// 10800000 ms is 3 hours, so the earliest selectable date is 3 hours from now.
 					long time = new Date().getTime() + 10800000;
-					DatePickerDialog datePickerDialog = new DatePickerDialog(newPostFragment6.requireContext(), R.style.TimePickerTheme, newPostFragment6, year, month, day);
+					DatePickerDialog datePickerDialog = new DatePickerDialog(newPostFragment.requireContext(), R.style.TimePickerTheme, newPostFragment, year, month, day);
 					DatePicker datePicker = datePickerDialog.getDatePicker();
 					Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
 					// 1209600000 ms is 14 days, the latest selectable date.
@@ -111,14 +108,12 @@ public final class NewPostClickListener implements View.OnClickListener {
 					datePickerDialog.getButton(-1).setTextColor(-16777216);
 				}
 			} else {
-				NewPostFragment newPostFragment7 = (NewPostFragment) this.target;
-				int index = NewPostFragment.defaultIndex;
-				new CreateQuestSheet(newPostFragment7.getViewModel().currentUser.videoQuests, new PostTasksObserver((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
+				NewPostFragment newPostFragment = (NewPostFragment) this.target;
+				new CreateQuestSheet(newPostFragment.getViewModel().currentUser.videoQuests, new PostTasksObserver((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
 			}
 		} else {
-			NewPostFragment newPostFragment8 = (NewPostFragment) this.target;
-			int index = NewPostFragment.defaultIndex;
-			int difficulty = (int) newPostFragment8.getViewModel().currentUser.questPoint;
+			NewPostFragment newPostFragment = (NewPostFragment) this.target;
+			int difficulty = (int) newPostFragment.getViewModel().currentUser.questPoint;
 			new DifficultySelectorSheet(difficulty, new QuestTypeSelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "select_difficulty_fragment");
 		}
 	}

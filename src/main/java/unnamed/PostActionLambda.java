@@ -42,29 +42,29 @@ public final class PostActionLambda extends Lambda<Unit> implements Function1<Po
 							}
 							throw null;
 						}
-						PostData postData2 = (PostData) obj;
-						Intrinsics.checkNotNullParameter(postData2, "it");
-						PostTaskCompletedFragment.navigateToPost((PostTaskCompletedFragment) this.target, postData2);
+						PostData postData = (PostData) obj;
+						Intrinsics.checkNotNullParameter(postData, "it");
+						PostTaskCompletedFragment.navigateToPost((PostTaskCompletedFragment) this.target, postData);
 						return unit;
 					}
-					PostData postData3 = (PostData) obj;
-					Intrinsics.checkNotNullParameter(postData3, "it");
-					PostTaskCompletedFragment.navigateToQuestCompleted((PostTaskCompletedFragment) this.target, postData3);
+					PostData postData = (PostData) obj;
+					Intrinsics.checkNotNullParameter(postData, "it");
+					PostTaskCompletedFragment.navigateToQuestCompleted((PostTaskCompletedFragment) this.target, postData);
 					return unit;
 				}
-				PostData postData4 = (PostData) obj;
-				Intrinsics.checkNotNullParameter(postData4, "it");
-				PostTaskCompletedFragment.navigateToAllQuestComplete((PostTaskCompletedFragment) this.target, postData4);
+				PostData postData = (PostData) obj;
+				Intrinsics.checkNotNullParameter(postData, "it");
+				PostTaskCompletedFragment.navigateToAllQuestComplete((PostTaskCompletedFragment) this.target, postData);
 				return unit;
 			}
-			PostData postData5 = (PostData) obj;
-			Intrinsics.checkNotNullParameter(postData5, "it");
-			PostTaskCompletedFragment.navigateToPost((PostTaskCompletedFragment) this.target, postData5);
+			PostData postData = (PostData) obj;
+			Intrinsics.checkNotNullParameter(postData, "it");
+			PostTaskCompletedFragment.navigateToPost((PostTaskCompletedFragment) this.target, postData);
 			return unit;
 		}
-		PostData postData6 = (PostData) obj;
-		Intrinsics.checkNotNullParameter(postData6, "it");
-		PostTaskCompletedFragment.navigateToQuestCompleted((PostTaskCompletedFragment) this.target, postData6);
+		PostData postData = (PostData) obj;
+		Intrinsics.checkNotNullParameter(postData, "it");
+		PostTaskCompletedFragment.navigateToQuestCompleted((PostTaskCompletedFragment) this.target, postData);
 		return unit;
 	}
 }

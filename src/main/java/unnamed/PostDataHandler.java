@@ -42,29 +42,29 @@ public final class PostDataHandler extends Lambda<Unit> implements Function1<Pos
 							}
 							throw null;
 						}
-						PostData postData2 = (PostData) obj;
-						Intrinsics.checkNotNullParameter(postData2, "it");
-						PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData2);
+						PostData postData = (PostData) obj;
+						Intrinsics.checkNotNullParameter(postData, "it");
+						PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData);
 						return unit;
 					}
-					PostData postData3 = (PostData) obj;
-					Intrinsics.checkNotNullParameter(postData3, "it");
-					PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData3);
+					PostData postData = (PostData) obj;
+					Intrinsics.checkNotNullParameter(postData, "it");
+					PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData);
 					return unit;
 				}
-				PostData postData4 = (PostData) obj;
-				Intrinsics.checkNotNullParameter(postData4, "it");
-				PostListFragment.navigateToAllQuestComplete((PostListFragment) this.target, postData4);
+				PostData postData = (PostData) obj;
+				Intrinsics.checkNotNullParameter(postData, "it");
+				PostListFragment.navigateToAllQuestComplete((PostListFragment) this.target, postData);
 				return unit;
 			}
-			PostData postData5 = (PostData) obj;
-			Intrinsics.checkNotNullParameter(postData5, "it");
-			PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData5);
+			PostData postData = (PostData) obj;
+			Intrinsics.checkNotNullParameter(postData, "it");
+			PostListFragment.navigateToPostDetail((PostListFragment) this.target, postData);
 			return unit;
 		}
-		PostData postData6 = (PostData) obj;
-		Intrinsics.checkNotNullParameter(postData6, "it");
-		PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData6);
+		PostData postData = (PostData) obj;
+		Intrinsics.checkNotNullParameter(postData, "it");
+		PostListFragment.navigateToQuestCompleted((PostListFragment) this.target, postData);
 		return unit;
 	}
 }

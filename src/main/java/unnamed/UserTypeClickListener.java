@@ -33,27 +33,25 @@ public final class UserTypeClickListener implements View.OnClickListener {
 		int kind = this.kind;
 		if (kind != 0) {
 			if (kind == 1) {
-				NavController navController2 = (NavController) this.navController;
+				NavController navController = (NavController) this.navController;
 				// Only the string resource differs from the kind 0 branch; the destination and
 				// argument key are the same.
 				String userType = ((UserDeciderFragment) this.target).getString(R.string.teacher);
 				Intrinsics.checkNotNullExpressionValue(userType, "getString(R.string.teacher)");
 				Intrinsics.checkNotNullParameter(userType, "userType");
-				Intrinsics.checkNotNullParameter(userType, "userType");
 				Bundle bundle = new Bundle();
 				bundle.putString("userType", userType);
-				navController2.navigate(R.id.action_userDeciderFragment_to_createNewAccountFragment, bundle, null);
+				navController.navigate(R.id.action_userDeciderFragment_to_createNewAccountFragment, bundle, null);
 				return;
 			}
 			throw null;
 		}
-		NavController navController3 = (NavController) this.navController;
-		String userType2 = ((UserDeciderFragment) this.target).getString(R.string.student);
-		Intrinsics.checkNotNullExpressionValue(userType2, "getString(R.string.student)");
-		Intrinsics.checkNotNullParameter(userType2, "userType");
-		Intrinsics.checkNotNullParameter(userType2, "userType");
-		Bundle bundle2 = new Bundle();
-		bundle2.putString("userType", userType2);
-		navController3.navigate(R.id.action_userDeciderFragment_to_createNewAccountFragment, bundle2, null);
+		NavController navController = (NavController) this.navController;
+		String userType = ((UserDeciderFragment) this.target).getString(R.string.student);
+		Intrinsics.checkNotNullExpressionValue(userType, "getString(R.string.student)");
+		Intrinsics.checkNotNullParameter(userType, "userType");
+		Bundle bundle = new Bundle();
+		bundle.putString("userType", userType);
+		navController.navigate(R.id.action_userDeciderFragment_to_createNewAccountFragment, bundle, null);
 	}
 }

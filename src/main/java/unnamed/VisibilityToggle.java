@@ -43,13 +43,13 @@ public final class VisibilityToggle extends Lambda<Unit> implements Function1<Bo
 			}
 			throw null;
 		}
-		boolean booleanValue2 = ((Boolean) obj).booleanValue();
-		PostListItemBinding postListItemBinding2 = ((PostListItemFragment) this.target).binding;
-		Intrinsics.checkNotNull(postListItemBinding2);
-		ImageView imageView = postListItemBinding2.playIv;
+		boolean booleanValue = ((Boolean) obj).booleanValue();
+		PostListItemBinding postListItemBinding = ((PostListItemFragment) this.target).binding;
+		Intrinsics.checkNotNull(postListItemBinding);
+		ImageView imageView = postListItemBinding.playIv;
 		Intrinsics.checkNotNullExpressionValue(imageView, "binding.playIv");
 		// Inverted: the play icon shows only while the argument is false.
-		imageView.setVisibility(!booleanValue2 ? 0 : 8);
+		imageView.setVisibility(!booleanValue ? 0 : 8);
 		return unit;
 	}
 }
