@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.camera.video.DateUtils2
+import app.camera.video.TurkishDateFormat
 import app.databinding.PostTaskItemLayoutBinding
 import app.util.showPopupMenu
 import com.drabetec.tiktak.model.PostData
@@ -151,7 +151,7 @@ class PostTaskAdapter(
             binding.timeWithWatchIconLayout.visibility = View.VISIBLE
 
             binding.deadlineTv.text =
-                DateUtils2.run {
+                TurkishDateFormat.run {
                     if ((currentTask.dueTimeStamp!! - Date().time) / (24 * 3_600 * 1000) > 0) {
                         formatter.formatDate(Date(currentTask.dueTimeStamp!!), "dd/MM HH:mm")
                     } else {

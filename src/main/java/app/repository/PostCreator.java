@@ -162,7 +162,7 @@ public final class PostCreator {
             // or this throws.
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             Intrinsics.checkNotNullParameter(listener, "listener");
-            VimeoTokenRepository repository = videoCacheManager.database;
+            VimeoTokenRepository repository = videoCacheManager.tokenRepository;
             String str = videoCacheManager.accessToken;
             if (str == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("accessToken");

@@ -2,8 +2,6 @@ package app.camera.video;
 
 import com.drabetec.tiktak.view.RecordVideoFragment;
 
-import com.drabetec.tiktak.view.RecordVideoFragment;
-
 public final class DelayedStartRunnable implements Runnable {
     public final RecordSessionCallback owner;
 

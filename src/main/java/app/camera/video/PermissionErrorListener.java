@@ -3,16 +3,14 @@ package app.camera.video;
 import android.widget.Toast;
 
 import com.drabetec.tiktak.view.RecordVideoFragment;
-
-import com.drabetec.tiktak.view.RecordVideoFragment;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 public final class PermissionErrorListener implements PermissionRequestErrorListener {
     public final RecordVideoFragment fragment;
 
-    public PermissionErrorListener(RecordVideoFragment cameraVideoFragment) {
-        this.fragment = cameraVideoFragment;
+    public PermissionErrorListener(RecordVideoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * Date texts of the task list, formatted in Turkish.
  */
-object DateUtils2 {
+object TurkishDateFormat {
     val formatter = DateFormatter()
 
     class DateFormatter {

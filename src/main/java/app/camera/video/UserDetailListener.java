@@ -35,9 +35,9 @@ public final class UserDetailListener implements ValueEventListener {
             Intrinsics.checkNotNull(key);
             String name = SnapshotConvertersKt.getName(snapshot);
             String imageUrl = SnapshotConvertersKt.getAvatarUrl(snapshot);
-            long timestamp = SnapshotConvertersKt.getUserPoints(snapshot);
+            long points = SnapshotConvertersKt.getUserPoints(snapshot);
             // the last argument is the default-argument mask: the group status keeps its default value
-            this.callback.invoke(new UserDataWithGroupStatus(key, name, imageUrl, timestamp, 0, 16));
+            this.callback.invoke(new UserDataWithGroupStatus(key, name, imageUrl, points, 0, 16));
         } else {
             this.callback.invoke(null);
         }

@@ -15,7 +15,7 @@ import java.util.Date;
 
 public final class VideoCacheManager {
 
-    public VimeoTokenRepository database = new VimeoTokenRepository();
+    public VimeoTokenRepository tokenRepository = new VimeoTokenRepository();
     /**
      * LruCache counts entries unless sizeOf is overridden, so this caps the number of entries, not
      * bytes.
@@ -79,7 +79,7 @@ public final class VideoCacheManager {
             }
         }
 
-        VimeoTokenRepository repository = this.database;
+        VimeoTokenRepository repository = this.tokenRepository;
         VideoTokenSetter tokenSetter = new VideoTokenSetter(this);
         // Only tokens marked isActive are watched. The listener stays attached, so every later
         // change replaces the token, and the token is null until the first snapshot arrives.

@@ -215,7 +215,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
                 // The API call is asynchronous and ProxyUrlCallback reports through listener
                 // later, so nothing is invoked here.
                 if (cachedUrl == null) {
-                    VimeoTokenRepository vimeoTokenRepository = videoCacheManager.database;
+                    VimeoTokenRepository vimeoTokenRepository = videoCacheManager.tokenRepository;
                     ProxyUrlCallback proxyUrlCallback = new ProxyUrlCallback(videoCacheManager, strippedId, postId, listener);
                     Objects.requireNonNull(vimeoTokenRepository);
                     Intrinsics.checkNotNullParameter(strippedId, "videoUrl");
