@@ -4,7 +4,6 @@ import com.drabetec.tiktak.activities.PhoneAuthActivity;
 import com.drabetec.tiktak.customViews.HtmlTextView;
 import com.yapsapp.aos.R;
 
-import java.util.Arrays;
 
 /**
  * Touches a view, so it must run on the UI thread; PhoneAuthTimer posts it with runOnUiThread.
@@ -20,10 +19,10 @@ public final class ResendTextUpdater implements Runnable {
 
     @Override
     public final void run() {
-        HtmlTextView htmlTextView2 = this.activity.resendText;
+        HtmlTextView resendText = this.activity.resendText;
         String format = this.activity.getString(R.string.format_resend_html);
         // The format resource must accept exactly one argument, the seconds as a Long.
-        String string = String.format(format, Arrays.copyOf(new Object[]{Long.valueOf(this.seconds)}, 1));
-        htmlTextView2.setHTMLString(string);
+        String html = String.format(format, this.seconds);
+        resendText.setHTMLString(html);
     }
 }

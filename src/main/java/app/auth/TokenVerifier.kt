@@ -44,10 +44,10 @@ class TokenVerifier(val activity: MebsisTeacherValidatorActivity, val firstName:
             val responseCode = conn.responseCode
 
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                val `is` = conn.inputStream
+                val inputStream = conn.inputStream
                 var response = StringBuffer()
                 try {
-                    val reader = BufferedReader(InputStreamReader(`is`))
+                    val reader = BufferedReader(InputStreamReader(inputStream))
                     // Appends line by line and closes the reader when done
                     reader.forEachLine { response.append(it) }
                 } catch (e: IOException) {

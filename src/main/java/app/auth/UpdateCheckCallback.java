@@ -27,27 +27,25 @@ public final class UpdateCheckCallback extends Lambda<Unit> implements Function2
     }
 
     @Override
-    public Unit invoke(String p1, String p2) {
-        String version = (String) p1;
-        String storeUrl = (String) p2;
-        String version2;
+    public Unit invoke(String version, String storeUrl) {
+        String installedVersion;
         PackageInfo packageInfo;
         if ((version.length() > 0) && (storeUrl.length() > 0)) {
             // Set whenever both values arrived, whether or not an update alert follows.
             this.activity.versionChecked = true;
             try {
                 packageInfo = YapsApplication.getAppContext().getPackageManager().getPackageInfo(YapsApplication.getAppContext().getPackageName(), 0);
-                version2 = packageInfo.versionName;
+                installedVersion = packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 // An empty installed version counts as 0, so a failed lookup shows the alert for any
                 // store version above 0.
-                version2 = "";
+                installedVersion = "";
             }
             // Shows the update alert when the installed version is older than the store version:
             // the dot-separated parts are compared as numbers (a missing or non-numeric part counts
             // as 0), so installed "2.10" is newer than store "2.9".
-            String[] installedParts = version2.split("\\.");
+            String[] installedParts = installedVersion.split("\\.");
             String[] storeParts = version.split("\\.");
             int order = 0;
             for (int i = 0; order == 0 && i < Math.max(installedParts.length, storeParts.length); i++) {
@@ -57,12 +55,12 @@ public final class UpdateCheckCallback extends Lambda<Unit> implements Function2
             }
             if (order < 0) {
                 // Installed "2.3" against store "2.4" shows the alert, equal versions do not.
-                YapsMainActivity activity2 = this.activity;
-                String string = activity2.getString(R.string.warning);
-                String string2 = activity2.getString(R.string.there_is_an_update);
-                String string3 = activity2.getString(R.string.okay_up);
-                AlertAction positiveAction = new AlertAction(string3, -1, new OpenUrlClickListener(activity2, storeUrl));
-                new AppAlertDialog(activity2, string, string2, null, positiveAction).show();
+                YapsMainActivity mainActivity = this.activity;
+                String title = mainActivity.getString(R.string.warning);
+                String message = mainActivity.getString(R.string.there_is_an_update);
+                String okText = mainActivity.getString(R.string.okay_up);
+                AlertAction positiveAction = new AlertAction(okText, -1, new OpenUrlClickListener(mainActivity, storeUrl));
+                new AppAlertDialog(mainActivity, title, message, null, positiveAction).show();
             }
         }
         return Unit.INSTANCE;

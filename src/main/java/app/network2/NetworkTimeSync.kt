@@ -33,10 +33,10 @@ class NetworkTimeSync {
                 // 3. Calculate the difference between server time and local device time (in milliseconds)
                 val timeDifferenceMs = serverTime - Date().time
                 // Division truncates toward zero: 45900 ms gives 45 s and -1500 ms gives -1 s.
-                val timeDifferenceSecondsUserPrefs = (timeDifferenceMs/1000).toLong()
+                val timeDifferenceSeconds = (timeDifferenceMs/1000).toLong()
                 val editor: SharedPreferences.Editor
                 // Skew of 30 s or less is stored as 0; above that the skew is stored in milliseconds.
-                if(abs(timeDifferenceSecondsUserPrefs)>30){
+                if(abs(timeDifferenceSeconds)>30){
                     UserPrefs.instance =
                         UserPrefs.instance ?: UserPrefs()
 

@@ -5,7 +5,7 @@ import app.network.Endpoints
 import java.net.HttpURLConnection
 import java.net.URL
 
-class PublicIpFetcher(private val callback: StreamUtils): Thread() {
+class PublicIpFetcher(private val streamUtils: StreamUtils): Thread() {
 
    override  fun run() {
    val ipServicesUrls = arrayOf(
@@ -30,7 +30,7 @@ class PublicIpFetcher(private val callback: StreamUtils): Thread() {
 
        val statusCode=responseCode
         if (statusCode == HttpURLConnection.HTTP_OK) {
-          publicIpAddress =callback.readStream(inputStream)?.trim()
+          publicIpAddress =streamUtils.readStream(inputStream)?.trim()
          }else {
        disconnect()
         Log.e("REQUEST FAIL","$url Status = $statusCode")
@@ -38,10 +38,10 @@ class PublicIpFetcher(private val callback: StreamUtils): Thread() {
        }
       } catch (_: Exception) { }
 
-      // A null or blank-after-trim reply never overwrites callback.text.
+      // A null or blank-after-trim reply never overwrites streamUtils.text.
       if(!publicIpAddress.isNullOrEmpty()) {
 
-       callback.text=publicIpAddress
+       streamUtils.text=publicIpAddress
       }
  }
 }
