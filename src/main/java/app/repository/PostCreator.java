@@ -162,7 +162,7 @@ public final class PostCreator {
             // or this throws.
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             Intrinsics.checkNotNullParameter(listener, "listener");
-            VimeoTokenRepository repository = videoCacheManager.database;
+            VimeoTokenRepository repository = videoCacheManager.tokenRepository;
             String accessToken = videoCacheManager.accessToken;
             if (accessToken == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("accessToken");
