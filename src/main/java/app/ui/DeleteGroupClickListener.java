@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before a group delete. The deletion itself is left to
- * GroupCreateEditSaveClickListener.
+ * GroupDeleteConfirmClickListener.
  */
 public final class DeleteGroupClickListener implements View.OnClickListener {
     public final GroupCreateEditFragment fragment;
@@ -35,7 +35,7 @@ public final class DeleteGroupClickListener implements View.OnClickListener {
         AlertAction cancelAction = new AlertAction(string3, -1, NoOpClickListener.INSTANCE);
         String string4 = fragment.getString(R.string.delete_up);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.delete_up)");
-        new AppAlertDialog(requireActivity, string, string2, cancelAction, new AlertAction(string4, -1, new GroupCreateEditSaveClickListener(fragment))).show();
+        new AppAlertDialog(requireActivity, string, string2, cancelAction, new AlertAction(string4, -1, new GroupDeleteConfirmClickListener(fragment))).show();
     }
 
     public DeleteGroupClickListener(GroupCreateEditFragment fragment) {

@@ -3,10 +3,10 @@ package com.drabetec.tiktak.view;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.model.SimpleGroupData;
-import app.ui.GroupJoinClickListener2;
+import app.ui.GroupListDeleteClickListener;
 import app.ui.GroupCreateEditFragmentArgs;
-import app.ui.GroupJoinClickListener;
-import app.ui.GroupJoinObserver;
+import app.ui.GroupLeaveClickListener;
+import app.ui.GroupShareLinkObserver;
 import app.ui.NoOpClickListener;
 import app.viewmodel.UserGroupsViewModel;
 import app.alert.AppAlertDialog;
@@ -97,7 +97,7 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
             AlertAction cancelAction = new AlertAction(cancelText, -1, NoOpClickListener.INSTANCE);
             String exitText = fragment.getString(R.string.exit_up);
             AlertAction exitAction = new AlertAction(exitText, -1,
-                    new GroupJoinClickListener(fragment, group));
+                    new GroupLeaveClickListener(fragment, group));
 
             new AppAlertDialog(activity, title, message, cancelAction, exitAction).show();
     }
@@ -122,7 +122,7 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
         viewModel.groupRepository.loadGroupForJoin(groupId, result);
         // getViewLifecycleOwner() throws IllegalStateException when the fragment has no view, so
         // this runs only while the list is shown.
-        result.observe(fragment.getViewLifecycleOwner(), new GroupJoinObserver<>(fragment, group));
+        result.observe(fragment.getViewLifecycleOwner(), new GroupShareLinkObserver<>(fragment, group));
     }
 
     private void deleteGroup(GroupsFragment fragment, SimpleGroupData group) {
@@ -136,7 +136,7 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
             AlertAction cancelAction = new AlertAction(cancelText, -1, NoOpClickListener.INSTANCE);
             String deleteText = fragment.getString(R.string.delete_up);
             AlertAction deleteAction = new AlertAction(deleteText, -1,
-                    new GroupJoinClickListener2(fragment, groupId));
+                    new GroupListDeleteClickListener(fragment, groupId));
 
             new AppAlertDialog(activity, title, message, cancelAction, deleteAction).show();
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.group.base.ProfilePhotoFragment
-import app.ui.ContentViewModel
+import app.ui.GroupCreateEditViewModel
 import app.ui.DeleteGroupClickListener
 import app.ui.GroupCreateEditFragmentArgs
 import app.ui.GroupCreateObserver
@@ -117,7 +117,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
     }
 
     private val navArgs: GroupCreateEditFragmentArgs by navArgs()
-    val viewModel: ContentViewModel by viewModels()
+    val viewModel: GroupCreateEditViewModel by viewModels()
 
     private var _binding: GroupCreateEditFragmentBinding? = null
     /**

@@ -25,9 +25,9 @@ import app.repository.UserRepository;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.quest.viewmodel.factory.GroupViewModelFactory;
-import app.ui.GroupMemberBinder;
+import app.ui.GroupOwnerBinder;
 import app.ui.GroupMembersFragmentArgs;
-import app.ui.GroupMembersObserver;
+import app.ui.GroupMembersShareLinkObserver;
 import app.util.ViewUtilsKt;
 import app.viewmodel.GroupViewModel;
 
@@ -152,7 +152,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
                                                 MutableLiveData liveData = new MutableLiveData<>();
                                                 viewModel.groupRepository.loadGroupForJoin(viewModel.groupId, liveData);
                                                 liveData.observe(getViewLifecycleOwner(),
-                                                        new GroupMembersObserver(GroupMembersFragment.this));
+                                                        new GroupMembersShareLinkObserver(GroupMembersFragment.this));
                                             };
                                             baseActivity.setRightIcon(R.drawable.ic_nav_share, actionClick);
                                         } else {
@@ -216,7 +216,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
                 }
                 UserRepository current = UserRepository.instance;
                 UserRepository userInfoRepository = current == null ? new UserRepository() : current;
-                userInfoRepository.getUserDetail((String) ownerId, new GroupMemberBinder(GroupMembersFragment.this));
+                userInfoRepository.getUserDetail((String) ownerId, new GroupOwnerBinder(GroupMembersFragment.this));
             }
         });
 

@@ -20,7 +20,7 @@ import app.adapters.GroupSelectAdapter;
 import app.databinding.FeedListBinding;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
-import app.ui.UserGroupsViewModel;
+import app.ui.GroupSelectViewModel;
 import app.util.ViewUtilsKt;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
         // The view model store comes from this fragment. null is passed where GroupMembersFragment
         // passes a factory provider.
         FragmentProvider fragment = new FragmentProvider(this);
-        groupViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserGroupsViewModel.class),
+        groupViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupSelectViewModel.class),
                 new SelectViewModelStoreProvider(fragment), null);
         // Code 1 opens group creation and code 0 confirms the selection, as handled in
         // GroupSelectClickListener.
@@ -115,7 +115,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((UserGroupsViewModel) groupViewModelLazy.getValue()).groups.observe(getViewLifecycleOwner(), new Observer() {
+        ((GroupSelectViewModel) groupViewModelLazy.getValue()).groups.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 // An empty list shows noGroupIv and clears the adapter. A non-empty list hides it

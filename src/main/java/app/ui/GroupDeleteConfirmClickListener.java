@@ -6,10 +6,10 @@ import com.drabetec.tiktak.view.GroupCreateEditFragment;
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class GroupCreateEditSaveClickListener implements View.OnClickListener {
+public final class GroupDeleteConfirmClickListener implements View.OnClickListener {
     public final GroupCreateEditFragment fragment;
 
-    public GroupCreateEditSaveClickListener(GroupCreateEditFragment groupCreateEditFragment) {
+    public GroupDeleteConfirmClickListener(GroupCreateEditFragment groupCreateEditFragment) {
         this.fragment = groupCreateEditFragment;
     }
 
@@ -17,11 +17,11 @@ public final class GroupCreateEditSaveClickListener implements View.OnClickListe
     public final void onClick(View p0) {
         // Shows the loading dialog first, then marks the group of the current query deleted. Every
         // click creates its own LiveData, observed for the view lifecycle, whose results go to
-        // GroupResultObserver.
+        // GroupDeleteResultObserver.
         this.fragment.showLoadingDialog();
-        ContentViewModel viewModel = this.fragment.getViewModel();
+        GroupCreateEditViewModel viewModel = this.fragment.getViewModel();
         MutableLiveData results = new MutableLiveData<>();
         viewModel.repository.markGroupDeleted(viewModel.query, results);
-        results.observe(this.fragment.getViewLifecycleOwner(), new GroupResultObserver(this.fragment));
+        results.observe(this.fragment.getViewLifecycleOwner(), new GroupDeleteResultObserver(this.fragment));
     }
 }

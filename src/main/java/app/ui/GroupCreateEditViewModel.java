@@ -10,12 +10,12 @@ import app.model.CreateEditGroupData;
 import app.repository.GroupRepository;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentViewModel extends ViewModel {
+public final class GroupCreateEditViewModel extends ViewModel {
     public final MutableLiveData<CreateEditGroupData> results;
     public final GroupRepository repository;
     public String query;
 
-    public ContentViewModel(SavedStateHandle args) {
+    public GroupCreateEditViewModel(SavedStateHandle args) {
         Intrinsics.checkNotNullParameter(args, "args");
         FirebaseDatabase instance = FirebaseDatabase.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDatabase.getInstance()");

@@ -6,7 +6,7 @@ import app.util.showSnackFromResource
 import com.drabetec.tiktak.view.GroupMembersFragment
 import com.yapsapp.aos.R
 
-class GroupMembersObserver(private val f: GroupMembersFragment) : androidx.lifecycle.Observer<Any> {
+class GroupMembersShareLinkObserver(private val f: GroupMembersFragment) : androidx.lifecycle.Observer<Any> {
     override fun onChanged(the: Any) {
         val r = the as OperationResultData
         if (r.success) {

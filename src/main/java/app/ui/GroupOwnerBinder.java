@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the teacher row for a UserDataWithGroupStatus; a null item leaves the views untouched. The views come from
  * the enclosing fragment's binding, which must be non-null.
  */
-public final class GroupMemberBinder extends Lambda<Unit> implements Function1<UserDataWithGroupStatus, Unit> {
+public final class GroupOwnerBinder extends Lambda<Unit> implements Function1<UserDataWithGroupStatus, Unit> {
     public final GroupMembersFragment holder;
 
     @Override
@@ -62,7 +62,7 @@ public final class GroupMemberBinder extends Lambda<Unit> implements Function1<U
         return Unit.INSTANCE;
     }
 
-    public GroupMemberBinder(GroupMembersFragment holder) {
+    public GroupOwnerBinder(GroupMembersFragment holder) {
         super(1);
         this.holder = holder;
     }

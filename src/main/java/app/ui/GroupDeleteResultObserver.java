@@ -11,7 +11,7 @@ import app.util.ViewUtilsKt;
  * obj must be an OperationResultData, or the cast throws. The loading dialog is hidden for both
  * outcomes. Success leaves the screen, and failure shows result.message.
  */
-public final class GroupResultObserver<T> implements Observer {
+public final class GroupDeleteResultObserver<T> implements Observer {
     public final GroupCreateEditFragment fragment;
 
     @Override
@@ -27,7 +27,7 @@ public final class GroupResultObserver<T> implements Observer {
         }
     }
 
-    public GroupResultObserver(GroupCreateEditFragment fragment) {
+    public GroupDeleteResultObserver(GroupCreateEditFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -14,11 +14,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupJoinClickListener2 implements View.OnClickListener {
+public final class GroupListDeleteClickListener implements View.OnClickListener {
     public final GroupsFragment fragment;
     public final String groupId;
 
-    public GroupJoinClickListener2(GroupsFragment groupsFragment, String str) {
+    public GroupListDeleteClickListener(GroupsFragment groupsFragment, String str) {
         this.fragment = groupsFragment;
         this.groupId = str;
     }
@@ -46,8 +46,8 @@ public final class GroupJoinClickListener2 implements View.OnClickListener {
             public void onChanged(Object obj) {
                 OperationResultData operationResultData2 = (OperationResultData) obj;
                 if (!operationResultData2.success) {
-                    GroupJoinClickListener2.this.fragment.requireContext();
-                    ViewUtilsKt.showSnack(GroupJoinClickListener2.this.fragment, operationResultData2.message, 2);
+                    GroupListDeleteClickListener.this.fragment.requireContext();
+                    ViewUtilsKt.showSnack(GroupListDeleteClickListener.this.fragment, operationResultData2.message, 2);
                 }
             }
         });

@@ -15,11 +15,11 @@ import app.util.ViewUtilsKt;
 /**
  * Shares the join link of a group from the groups list once the link is loaded (or renewed).
  */
-public final class GroupJoinObserver<T> implements Observer {
+public final class GroupShareLinkObserver<T> implements Observer {
     public final GroupsFragment fragment;
     public final SimpleGroupData group;
 
-    public GroupJoinObserver(GroupsFragment groupsFragment, SimpleGroupData group) {
+    public GroupShareLinkObserver(GroupsFragment groupsFragment, SimpleGroupData group) {
         this.fragment = groupsFragment;
         this.group = group;
     }

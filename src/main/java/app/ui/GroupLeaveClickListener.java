@@ -9,11 +9,11 @@ import com.drabetec.tiktak.view.GroupsFragment;
 /**
  * Joins the group captured at construction when clicked.
  */
-public final class GroupJoinClickListener implements View.OnClickListener {
+public final class GroupLeaveClickListener implements View.OnClickListener {
     public final GroupsFragment fragment;
     public final SimpleGroupData group;
 
-    public GroupJoinClickListener(GroupsFragment fragment, SimpleGroupData group) {
+    public GroupLeaveClickListener(GroupsFragment fragment, SimpleGroupData group) {
         this.fragment = fragment;
         this.group = group;
     }

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Exposes the current user's groups, read from that user's User node.
  */
-public final class UserGroupsViewModel extends ViewModel {
+public final class GroupSelectViewModel extends ViewModel {
     public final LiveData<List<SimpleGroupData>> groups;
     public final String userId;
     public final DatabaseReferenceLiveData userRef;
 
-    public UserGroupsViewModel(SavedStateHandle args) {
+    public GroupSelectViewModel(SavedStateHandle args) {
         super();
         Intrinsics.checkNotNullParameter(args, "args");
         UserPrefs userPrefs = UserPrefs.instance;
