@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.CreateQuestSheet;
 import app.ui.DifficultySelectorSheet;
-import app.ui.PostTasksObserver;
-import app.ui.QuestTypeSelectedHandler;
+import app.ui.QuestListSelectedHandler;
+import app.ui.DifficultySelectedHandler;
 import app.util.ViewUtilsKt;
 
 import com.drabetec.tiktak.activities.GroupSelectActivity;
@@ -113,13 +113,13 @@ public final class NewPostClickListener implements View.OnClickListener {
 			} else {
 				NewPostFragment newPostFragment7 = (NewPostFragment) this.target;
 				int index = NewPostFragment.defaultIndex;
-				new CreateQuestSheet(newPostFragment7.getViewModel().currentUser.videoQuests, new PostTasksObserver((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
+				new CreateQuestSheet(newPostFragment7.getViewModel().currentUser.videoQuests, new QuestListSelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
 			}
 		} else {
 			NewPostFragment newPostFragment8 = (NewPostFragment) this.target;
 			int index = NewPostFragment.defaultIndex;
 			int difficulty = (int) newPostFragment8.getViewModel().currentUser.questPoint;
-			new DifficultySelectorSheet(difficulty, new QuestTypeSelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "select_difficulty_fragment");
+			new DifficultySelectorSheet(difficulty, new DifficultySelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "select_difficulty_fragment");
 		}
 	}
 }

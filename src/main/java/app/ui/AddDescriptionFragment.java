@@ -79,9 +79,9 @@ public final class AddDescriptionFragment extends BottomSheetDialogFragment {
                                     ConstraintLayout root = placeholderFormBinding.root;
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     // Index 0 closes the sheet and index 1 submits; see
-                                    // ClickListener.
-                                    placeholderFormBinding.closeBtn.setOnClickListener(new ClickListener(0, this));
-                                    placeholderFormBinding.addBtn.setOnClickListener(new ClickListener(1, this));
+                                    // AddDescriptionClickListener.
+                                    placeholderFormBinding.closeBtn.setOnClickListener(new AddDescriptionClickListener(0, this));
+                                    placeholderFormBinding.addBtn.setOnClickListener(new AddDescriptionClickListener(1, this));
                                     // The field is prefilled before the watcher is attached, so
                                     // the prefill does not trigger it.
                                     placeholderFormBinding.inputField.getEditText().setText(this.quest);

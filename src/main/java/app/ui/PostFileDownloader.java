@@ -34,7 +34,7 @@ public final class PostFileDownloader extends Lambda<Unit> implements Function1<
             // receive this result.
             MutableLiveData<OpenedDownloadedFile> mutableLiveData = new MutableLiveData<>();
             postDetailViewModel.storage.downloadFile(str, mutableLiveData);
-            mutableLiveData.observe(this.fragment.getViewLifecycleOwner(), new DownloadObserver2<>(this));
+            mutableLiveData.observe(this.fragment.getViewLifecycleOwner(), new PostFileDownloadObserver<>(this));
         }
         return Unit.INSTANCE;
     }

@@ -145,7 +145,7 @@ public final class PostListFragment extends ProfilePhotoFragment {
                     }
                     // The sort runs on the fresh ArrayList, so the list it came from is never
                     // reordered.
-                    Collections.sort(posts, PostDateComparator.INSTANCE);
+                    Collections.sort(posts, PostDueTimeDescendingComparator.INSTANCE);
                 }
                 PostTaskAdapter postAdapter = PostListFragment.this.postAdapter;
                 // The adapters are null-checked because they exist only after onCreateView has run.

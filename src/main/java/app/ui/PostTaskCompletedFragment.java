@@ -164,7 +164,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                     }
                     // Only the filtered copy is sorted; the observed list itself is left in its
                     // original order.
-                    Collections.sort(list2, PostDataTimeComparator.INSTANCE);
+                    Collections.sort(list2, PostDueTimeAscendingComparator.INSTANCE);
                 }
                 GroupAdapter2 groupAdapter2 = PostTaskCompletedFragment.this.groupAdapter;
                 if (groupAdapter2 != null) {

@@ -24,7 +24,7 @@ import app.adapters.QuestAdapter3;
 import app.group.base.BaseActivity;
 import app.group.base.ProfilePhotoFragment;
 import app.databinding.ScrollableFormBinding;
-import app.ui.PostDetailOpener;
+import app.ui.PostFileClickCallback;
 import app.ui.PostDetailViewModel;
 
 import java.text.SimpleDateFormat;
@@ -236,7 +236,7 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     // The opener captures this emission's PostData, so file clicks refer to the
                     // post the adapter was built from.
-                    binding.recyclerView.setAdapter(new FileAdapter(pd.files, new PostDetailOpener(PostDetailFragment.this, pd)));
+                    binding.recyclerView.setAdapter(new FileAdapter(pd.files, new PostFileClickCallback(PostDetailFragment.this, pd)));
                 } else {
                     binding.footerLayout.setVisibility(View.GONE);
                 }

@@ -21,7 +21,7 @@ import app.model.UserData
 import app.camera.video.UserPrefs
 import app.repository.AvatarUploadCallback
 import app.ui.EmptyClickListener
-import app.ui.ProfileNotificationClickListener
+import app.ui.SignOutConfirmClickListener
 import app.util.ViewUtilsKt.getInitials
 import app.util.ViewUtilsKt.showSnack
 import app.util.ViewUtilsKt.uploadAvatar
@@ -198,7 +198,7 @@ class ProfileFragment : ProfilePhotoFragment() {
                 getString(R.string.warning),
                 getString(R.string.are_you_sure_to_sign_out),
                 AlertAction(getString(R.string.cancel_up), -1, EmptyClickListener.INSTANCE),
-                AlertAction(getString(R.string.sign_out_up), -1, ProfileNotificationClickListener(this))
+                AlertAction(getString(R.string.sign_out_up), -1, SignOutConfirmClickListener(this))
             ).show()
         })
         binding!!.avatarImage.setOnClickListener({ view: View -> this.openImagePicker() })

@@ -19,7 +19,7 @@ import app.ui.QuestCompleteByUserFragmentArgs;
 import app.ui.QuestCompleteViewModel;
 import app.ui.QuestUsersObserver;
 import app.ui.StudentAnswerNavigator;
-import app.ui.UserNameSelector;
+import app.ui.UserIdSelector;
 import app.util.ViewUtilsKt;
 
 import java.util.List;
@@ -144,9 +144,9 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
                         userCompleteAdapter2.users.addAll(list);
                         userCompleteAdapter2.notifyDataSetChanged();
                     }
-                    // Joins the value UserNameSelector takes from each user with commas, e.g.
+                    // Joins the value UserIdSelector takes from each user with commas, e.g.
                     // three users give "a,b,c".
-                    String joined = CollectionsKt.joinToString(it.users, ",", "", "", -1, "...", UserNameSelector.INSTANCE);
+                    String joined = CollectionsKt.joinToString(it.users, ",", "", "", -1, "...", UserIdSelector.INSTANCE);
                     QuestCompleteByUserFragment.this.userIds = joined;
                     QuestCompleteByUserFragment.this.setTitle(it.title);
                     // Registered only after userIds is set, so group-user updates see the current

@@ -26,7 +26,7 @@ import app.ui.AddDescriptionFragment;
 import app.ui.FileUploadCallback;
 import app.ui.QuestCancelClickListener;
 import app.ui.QuestDescriptionUpdater;
-import app.ui.QuestHandlerClickListener;
+import app.ui.SubmitAnswerClickListener;
 import app.ui.QuestHandlerFragmentArgs;
 import app.ui.QuestStatusObserver;
 import app.util.ViewUtilsKt;
@@ -68,7 +68,7 @@ public final class QuestHandlerFragment extends ProfilePhotoFragment {
         setButtonActive(binding.addDescriptionBtn, questAnswer.answer.length() > 0);
         setButtonActive(binding.addFileBtn, fileAttached);
         binding.closeBtn.setOnClickListener(new QuestCancelClickListener(this));
-        binding.submitBtn.setOnClickListener(new QuestHandlerClickListener(this));
+        binding.submitBtn.setOnClickListener(new SubmitAnswerClickListener(this));
         binding.addDescriptionBtn.setOnClickListener(v -> new AddDescriptionFragment(questAnswer.answer, new QuestDescriptionUpdater(this))
                 .show(getChildFragmentManager(), "AddDescriptionFragment"));
         binding.addFileBtn.setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT)

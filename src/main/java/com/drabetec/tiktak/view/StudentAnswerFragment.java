@@ -20,7 +20,7 @@ import app.dialogs.AnswerClickListener;
 import app.dialogs.UserAnswerView;
 import app.model.QuestUserAnswer;
 import app.model.QuestWithUserAnswer;
-import app.ui.AnswersLoadedCallback;
+import app.ui.AnswerFileClickCallback;
 import app.ui.StudentAnswerFragmentArgs;
 import app.ui.UserQuestViewModel;
 import com.yapsapp.aos.R;
@@ -152,7 +152,7 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     UserAnswerView userAnswerView = new UserAnswerView(context);
-                    AnswersLoadedCallback fileClickListener = new AnswersLoadedCallback(fragment, quest);
+                    AnswerFileClickCallback fileClickListener = new AnswerFileClickCallback(fragment, quest);
                     Intrinsics.checkNotNullParameter(quest, "data");
                     Intrinsics.checkNotNullParameter(fileClickListener, "fileClickListener");
                     QuestItemBinding viewBinding = userAnswerView.binding;

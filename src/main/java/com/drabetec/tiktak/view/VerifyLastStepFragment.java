@@ -26,7 +26,7 @@ import app.repository.DynamicLinkErrorListener;
 import app.repository.GroupClearListener;
 import app.repository.GroupFailureMessageListener;
 import app.repository.UserRepository;
-import app.ui.SubmitClickListener;
+import app.ui.VerifyLastStepSaveClickListener;
 import app.ui.VerifyLastStepFragmentArgs;
 import app.camera.video.UserPrefs;
 import app.network2.StreamUtils;
@@ -166,7 +166,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
                                         LoginFormBinding currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
 
-                                        currentBinding.errorText.setOnClickListener(new SubmitClickListener(this));
+                                        currentBinding.errorText.setOnClickListener(new VerifyLastStepSaveClickListener(this));
                                         currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
 

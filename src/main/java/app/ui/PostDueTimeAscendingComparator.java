@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Sorts posts by ascending dueTimeStamp. Both arguments must be non-null PostData, or the cast or
  * the null check throws.
  */
-public final class PostDataTimeComparator<T> implements Comparator {
-    public static final PostDataTimeComparator INSTANCE = new PostDataTimeComparator<>();
+public final class PostDueTimeAscendingComparator<T> implements Comparator {
+    public static final PostDueTimeAscendingComparator INSTANCE = new PostDueTimeAscendingComparator<>();
 
     @Override // java.util.Comparator
     public int compare(Object o, Object o1) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stores the chosen quest type in the form data and highlights the quest button.
  */
-public final class QuestTypeSelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
+public final class DifficultySelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final NewPostFragment fragment;
 
     @Override
@@ -31,7 +31,7 @@ public final class QuestTypeSelectedHandler extends Lambda<Unit> implements Func
         return Unit.INSTANCE;
     }
 
-    public QuestTypeSelectedHandler(NewPostFragment fragment) {
+    public DifficultySelectedHandler(NewPostFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless mapper from an entry to its userId. Use the shared INSTANCE.
  */
-public final class UserNameSelector extends Lambda<CharSequence> implements Function1<UserDataWithQuestComplete, CharSequence> {
-    public static final UserNameSelector INSTANCE = new UserNameSelector();
+public final class UserIdSelector extends Lambda<CharSequence> implements Function1<UserDataWithQuestComplete, CharSequence> {
+    public static final UserIdSelector INSTANCE = new UserIdSelector();
 
     @Override
     public CharSequence invoke(UserDataWithQuestComplete u) {
@@ -17,7 +17,7 @@ public final class UserNameSelector extends Lambda<CharSequence> implements Func
         return u.userId;
     }
 
-    public UserNameSelector() {
+    public UserIdSelector() {
         super(1);
     }
 }

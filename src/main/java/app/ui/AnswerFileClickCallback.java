@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AnswersLoadedCallback extends Lambda<Unit> implements Function1<FileData, Unit> {
+public final class AnswerFileClickCallback extends Lambda<Unit> implements Function1<FileData, Unit> {
     public final StudentAnswerFragment fragment;
 
     /**
      * Only the fragment is kept; the quest argument is not stored.
      */
-    public AnswersLoadedCallback(StudentAnswerFragment studentAnswerFragment, QuestWithUserAnswer questWithUserAnswer) {
+    public AnswerFileClickCallback(StudentAnswerFragment studentAnswerFragment, QuestWithUserAnswer questWithUserAnswer) {
         super(1);
         this.fragment = studentAnswerFragment;
     }
 
     /**
      * For the given file, storage permission is requested first. The download runs in
-     * DownloadFileCallback only after the permission result is reported.
+     * AnswerFileDownloader only after the permission result is reported.
      */
     @Override
     public Unit invoke(FileData fileData) {
@@ -30,7 +30,7 @@ public final class AnswersLoadedCallback extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullParameter(fileData2, "it");
         StudentAnswerFragment studentAnswerFragment = this.fragment;
         int defaultIndex = StudentAnswerFragment.DEFAULT_INDEX;
-        studentAnswerFragment.requestWriteStoragePermission(new DownloadFileCallback(studentAnswerFragment, fileData2));
+        studentAnswerFragment.requestWriteStoragePermission(new AnswerFileDownloader(studentAnswerFragment, fileData2));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PostDateComparator<T> implements Comparator<PostData> {
-    public static final PostDateComparator INSTANCE = new PostDateComparator();
+public final class PostDueTimeDescendingComparator<T> implements Comparator<PostData> {
+    public static final PostDueTimeDescendingComparator INSTANCE = new PostDueTimeDescendingComparator();
 
     /**
      * Later due times sort first; equal timestamps compare as 0.

@@ -13,11 +13,11 @@ import kotlin.text.StringsKt;
 /**
  * Shared click handler for the sheet's buttons. fragment must be an AddDescriptionFragment.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class AddDescriptionClickListener implements View.OnClickListener {
     public final int index;
     public final Object fragment;
 
-    public ClickListener(int index, Object fragment) {
+    public AddDescriptionClickListener(int index, Object fragment) {
         this.index = index;
         this.fragment = fragment;
     }

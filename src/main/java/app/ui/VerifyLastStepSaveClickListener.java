@@ -18,10 +18,10 @@ import kotlin.text.StringsKt;
  * Save button of VerifyLastStepFragment. A student's name is saved at once; a teacher's name and
  * tckn go to MebsisTeacherValidatorActivity first (request 102, see onActivityResult).
  */
-public final class SubmitClickListener implements View.OnClickListener {
+public final class VerifyLastStepSaveClickListener implements View.OnClickListener {
     public final VerifyLastStepFragment fragment;
 
-    public SubmitClickListener(VerifyLastStepFragment fragment) {
+    public VerifyLastStepSaveClickListener(VerifyLastStepFragment fragment) {
         this.fragment = fragment;
     }
 

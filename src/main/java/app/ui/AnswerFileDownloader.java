@@ -11,11 +11,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
-public final class DownloadFileCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class AnswerFileDownloader extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final FileData $answer;
     public final StudentAnswerFragment fragment;
 
-    public DownloadFileCallback(StudentAnswerFragment studentAnswerFragment, FileData fileData) {
+    public AnswerFileDownloader(StudentAnswerFragment studentAnswerFragment, FileData fileData) {
         super(1);
         this.fragment = studentAnswerFragment;
         this.$answer = fileData;
@@ -23,7 +23,7 @@ public final class DownloadFileCallback extends Lambda<Unit> implements Function
 
     /**
      * The flag tells whether storage permission was granted; if not, nothing happens. When it was
-     * granted, the loading dialog is shown before the download starts, and DownloadObserver hides
+     * granted, the loading dialog is shown before the download starts, and AnswerFileDownloadObserver hides
      * it once a result arrives.
      */
     @Override
@@ -36,7 +36,7 @@ public final class DownloadFileCallback extends Lambda<Unit> implements Function
             Intrinsics.checkNotNullParameter(str, "url");
             MutableLiveData liveData = new MutableLiveData<>();
             viewModel.storageRepository.downloadFile(str, liveData);
-            liveData.observe(this.fragment.getViewLifecycleOwner(), new DownloadObserver(this));
+            liveData.observe(this.fragment.getViewLifecycleOwner(), new AnswerFileDownloadObserver(this));
         }
         return Unit.INSTANCE;
     }

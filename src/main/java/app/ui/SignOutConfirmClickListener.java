@@ -9,10 +9,10 @@ import com.drabetec.tiktak.view.ProfileFragment;
 import app.camera.video.UserPrefs;
 import app.viewmodel.UserDetailViewModel;
 
-public final class ProfileNotificationClickListener implements View.OnClickListener {
+public final class SignOutConfirmClickListener implements View.OnClickListener {
     public final ProfileFragment fragment;
 
-    public ProfileNotificationClickListener(ProfileFragment profileFragment) {
+    public SignOutConfirmClickListener(ProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 
@@ -33,7 +33,7 @@ public final class ProfileNotificationClickListener implements View.OnClickListe
             }
             UserPrefs prefs1 = UserPrefs.instance;
             viewModel.setNotificationToken((prefs1 == null ? new UserPrefs() : prefs1).getNotificationToken(), false);
-            new Handler(Looper.getMainLooper()).postDelayed(new ProfileRefreshRunnable(fragment), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new SignOutRunnable(fragment), 1000L);
         } else {
             fragment.signOut();
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PostTasksObserver extends Lambda<Unit> implements Function1<List<? extends NewVideoQuestData>, Unit> {
+public final class QuestListSelectedHandler extends Lambda<Unit> implements Function1<List<? extends NewVideoQuestData>, Unit> {
     public final NewPostFragment fragment;
 
     @Override
@@ -32,7 +32,7 @@ public final class PostTasksObserver extends Lambda<Unit> implements Function1<L
         return Unit.INSTANCE;
     }
 
-    public PostTasksObserver(NewPostFragment fragment) {
+    public QuestListSelectedHandler(NewPostFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

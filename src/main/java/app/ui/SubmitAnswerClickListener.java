@@ -8,10 +8,10 @@ import com.drabetec.tiktak.view.QuestHandlerFragment;
  * Every click goes to QuestHandlerFragment.submitAnswer for the held fragment. The clicked view is
  * ignored.
  */
-public final class QuestHandlerClickListener implements View.OnClickListener {
+public final class SubmitAnswerClickListener implements View.OnClickListener {
     public final QuestHandlerFragment fragment;
 
-    public QuestHandlerClickListener(QuestHandlerFragment questHandlerFragment) {
+    public SubmitAnswerClickListener(QuestHandlerFragment questHandlerFragment) {
         this.fragment = questHandlerFragment;
     }
 

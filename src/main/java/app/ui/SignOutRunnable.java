@@ -5,10 +5,10 @@ import com.drabetec.tiktak.view.ProfileFragment;
 /**
  * Runs the fragment's sign-out. It is posted with a delay from the notification click handler.
  */
-public final class ProfileRefreshRunnable implements Runnable {
+public final class SignOutRunnable implements Runnable {
     public final ProfileFragment fragment;
 
-    public ProfileRefreshRunnable(ProfileFragment profileFragment) {
+    public SignOutRunnable(ProfileFragment profileFragment) {
         this.fragment = profileFragment;
     }
 

@@ -6,10 +6,10 @@ import com.yapsapp.aos.R;
 import app.util.ViewUtilsKt;
 import androidx.lifecycle.Observer;
 
-public final class DownloadObserver<T> implements Observer {
-    public final DownloadFileCallback host;
+public final class AnswerFileDownloadObserver<T> implements Observer {
+    public final AnswerFileDownloader host;
 
-    public DownloadObserver(DownloadFileCallback downloadFileCallback) {
+    public AnswerFileDownloadObserver(AnswerFileDownloader downloadFileCallback) {
         this.host = downloadFileCallback;
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Asks for write-storage permission before the chosen file is fetched. The download itself only
  * starts in PostFileDownloader.
  */
-public final class PostDetailOpener extends Lambda<Unit> implements Function1<FileData, Unit> {
+public final class PostFileClickCallback extends Lambda<Unit> implements Function1<FileData, Unit> {
     public final PostDetailFragment fragment;
 
     @Override
@@ -27,7 +27,7 @@ public final class PostDetailOpener extends Lambda<Unit> implements Function1<Fi
         return Unit.INSTANCE;
     }
 
-    public PostDetailOpener(PostDetailFragment postDetailFragment, PostData postData) {
+    public PostFileClickCallback(PostDetailFragment postDetailFragment, PostData postData) {
         super(1);
         this.fragment = postDetailFragment;
     }

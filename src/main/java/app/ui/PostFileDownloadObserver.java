@@ -11,10 +11,10 @@ import com.yapsapp.aos.R;
 
 import app.util.ViewUtilsKt;
 
-public final class DownloadObserver2<T> implements Observer {
+public final class PostFileDownloadObserver<T> implements Observer {
     public final PostFileDownloader owner;
 
-    public DownloadObserver2(PostFileDownloader postFileDownloader) {
+    public PostFileDownloadObserver(PostFileDownloader postFileDownloader) {
         this.owner = postFileDownloader;
     }
 
