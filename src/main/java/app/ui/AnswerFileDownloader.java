@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
 public final class AnswerFileDownloader extends Lambda<Unit> implements Function1<Boolean, Unit> {
-    public final FileData $answer;
+    public final FileData file;
     public final StudentAnswerFragment fragment;
 
     public AnswerFileDownloader(StudentAnswerFragment studentAnswerFragment, FileData fileData) {
         super(1);
         this.fragment = studentAnswerFragment;
-        this.$answer = fileData;
+        this.file = fileData;
     }
 
     /**
@@ -27,15 +27,15 @@ public final class AnswerFileDownloader extends Lambda<Unit> implements Function
      * it once a result arrives.
      */
     @Override
-    public Unit invoke(Boolean bool) {
-        if (bool.booleanValue()) {
+    public Unit invoke(Boolean granted) {
+        if (granted.booleanValue()) {
             this.fragment.showLoadingDialog();
             UserQuestViewModel viewModel = this.fragment.getViewModel();
-            String str = this.$answer.fileUrl;
+            String url = this.file.fileUrl;
             Objects.requireNonNull(viewModel);
-            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             MutableLiveData liveData = new MutableLiveData<>();
-            viewModel.storageRepository.downloadFile(str, liveData);
+            viewModel.storageRepository.downloadFile(url, liveData);
             liveData.observe(this.fragment.getViewLifecycleOwner(), new AnswerFileDownloadObserver(this));
         }
         return Unit.INSTANCE;

@@ -25,17 +25,17 @@ public final class DeleteGroupClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
 
         // Throws if the fragment is no longer attached to an activity.
-        FragmentActivity requireActivity = fragment.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        String string = fragment.getString(R.string.warning);
-        String string2 = fragment.getString(R.string.are_you_sure_to_delete_group);
-        String string3 = fragment.getString(R.string.cancel_up);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cancel_up)");
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        String title = fragment.getString(R.string.warning);
+        String message = fragment.getString(R.string.are_you_sure_to_delete_group);
+        String cancelText = fragment.getString(R.string.cancel_up);
+        Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.cancel_up)");
         // Cancel uses a shared stateless action, while confirm is bound to this fragment.
-        AlertAction cancelAction = new AlertAction(string3, -1, NoOpClickListener.INSTANCE);
-        String string4 = fragment.getString(R.string.delete_up);
-        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.delete_up)");
-        new AppAlertDialog(requireActivity, string, string2, cancelAction, new AlertAction(string4, -1, new GroupDeleteConfirmClickListener(fragment))).show();
+        AlertAction cancelAction = new AlertAction(cancelText, -1, NoOpClickListener.INSTANCE);
+        String deleteText = fragment.getString(R.string.delete_up);
+        Intrinsics.checkNotNullExpressionValue(deleteText, "getString(R.string.delete_up)");
+        new AppAlertDialog(activity, title, message, cancelAction, new AlertAction(deleteText, -1, new GroupDeleteConfirmClickListener(fragment))).show();
     }
 
     public DeleteGroupClickListener(GroupCreateEditFragment fragment) {

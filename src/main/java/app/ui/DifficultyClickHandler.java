@@ -46,8 +46,8 @@ public final class DifficultyClickHandler implements View.OnClickListener {
         }
     }
 
-    public DifficultyClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DifficultyClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

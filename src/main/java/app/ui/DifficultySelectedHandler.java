@@ -18,8 +18,8 @@ public final class DifficultySelectedHandler extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(Integer value) {
-        int questType = ((Number) value).intValue();
-        this.fragment.getViewModel().currentUser.questPoint = questType;
+        int points = ((Number) value).intValue();
+        this.fragment.getViewModel().currentUser.questPoint = points;
         NewPostFragment newPostFragment = this.fragment;
         NewPostFragmentBinding binding = newPostFragment.binding;
         Intrinsics.checkNotNull(binding);

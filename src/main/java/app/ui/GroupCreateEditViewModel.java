@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupCreateEditViewModel extends ViewModel {
     public final MutableLiveData<CreateEditGroupData> results;
     public final GroupRepository repository;
-    public String query;
+    public String groupId;
 
     public GroupCreateEditViewModel(SavedStateHandle args) {
         Intrinsics.checkNotNullParameter(args, "args");
         FirebaseDatabase instance = FirebaseDatabase.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseDatabase.getInstance()");
         this.repository = new GroupRepository(instance);
-        this.query = "";
+        this.groupId = "";
         // results is the repository's own groupLiveData, not a copy, so values the repository
-        // posts appear here directly. query starts empty.
+        // posts appear here directly. groupId starts empty.
         this.results = this.repository.groupLiveData;
     }
 }

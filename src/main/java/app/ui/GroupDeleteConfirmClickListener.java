@@ -15,13 +15,13 @@ public final class GroupDeleteConfirmClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View p0) {
-        // Shows the loading dialog first, then marks the group of the current query deleted. Every
+        // Shows the loading dialog first, then marks the group of the current groupId deleted. Every
         // click creates its own LiveData, observed for the view lifecycle, whose results go to
         // GroupDeleteResultObserver.
         this.fragment.showLoadingDialog();
         GroupCreateEditViewModel viewModel = this.fragment.getViewModel();
         MutableLiveData results = new MutableLiveData<>();
-        viewModel.repository.markGroupDeleted(viewModel.query, results);
+        viewModel.repository.markGroupDeleted(viewModel.groupId, results);
         results.observe(this.fragment.getViewLifecycleOwner(), new GroupDeleteResultObserver(this.fragment));
     }
 }

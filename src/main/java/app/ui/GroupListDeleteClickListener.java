@@ -18,9 +18,9 @@ public final class GroupListDeleteClickListener implements View.OnClickListener 
     public final GroupsFragment fragment;
     public final String groupId;
 
-    public GroupListDeleteClickListener(GroupsFragment groupsFragment, String str) {
+    public GroupListDeleteClickListener(GroupsFragment groupsFragment, String groupId) {
         this.fragment = groupsFragment;
-        this.groupId = str;
+        this.groupId = groupId;
     }
 
     /**
@@ -33,21 +33,21 @@ public final class GroupListDeleteClickListener implements View.OnClickListener 
         GroupsFragment groupsFragment = this.fragment;
         int defaultIndex = GroupsFragment.DEFAULT_INDEX;
         UserGroupsViewModel viewModel = groupsFragment.getViewModel();
-        String str = this.groupId;
+        String groupId = this.groupId;
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(str, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         // A new LiveData is created for each click, so each observer sees only its own request's
         // result.
         MutableLiveData liveData = new MutableLiveData<>();
-        viewModel.groupRepository.markGroupDeleted(str, liveData);
+        viewModel.groupRepository.markGroupDeleted(groupId, liveData);
         liveData.observe(this.fragment.getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object obj) {
-                OperationResultData operationResultData2 = (OperationResultData) obj;
-                if (!operationResultData2.success) {
+                OperationResultData result = (OperationResultData) obj;
+                if (!result.success) {
                     GroupListDeleteClickListener.this.fragment.requireContext();
-                    ViewUtilsKt.showSnack(GroupListDeleteClickListener.this.fragment, operationResultData2.message, 2);
+                    ViewUtilsKt.showSnack(GroupListDeleteClickListener.this.fragment, result.message, 2);
                 }
             }
         });

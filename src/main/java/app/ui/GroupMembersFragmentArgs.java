@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupMembersFragmentArgs implements NavArgs {
     public final String groupId;
 
-    public GroupMembersFragmentArgs(String str) {
-        Intrinsics.checkNotNullParameter(str, "groupId");
-        this.groupId = str;
+    public GroupMembersFragmentArgs(String groupId) {
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
+        this.groupId = groupId;
     }
 
     /**

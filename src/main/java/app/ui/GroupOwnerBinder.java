@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Lambda;
  * the enclosing fragment's binding, which must be non-null.
  */
 public final class GroupOwnerBinder extends Lambda<Unit> implements Function1<UserDataWithGroupStatus, Unit> {
-    public final GroupMembersFragment holder;
+    public final GroupMembersFragment fragment;
 
     @Override
     public Unit invoke(UserDataWithGroupStatus item) {
         if (item != null) {
-            GroupMembersFragment fragment = this.holder;
+            GroupMembersFragment fragment = this.fragment;
             Objects.requireNonNull(fragment);
             // Only the exact empty string selects the initials fallback. Any other avatarUrl,
             // including null, takes the image branch.
@@ -38,32 +38,32 @@ public final class GroupOwnerBinder extends Lambda<Unit> implements Function1<Us
                 request.into(binding.avatarImage);
                 GroupMemberBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                TextView textView = binding2.teacherNameAbbTv;
-                Intrinsics.checkNotNullExpressionValue(textView, "binding.teacherNameAbbTv");
+                TextView initialsText = binding2.teacherNameAbbTv;
+                Intrinsics.checkNotNullExpressionValue(initialsText, "binding.teacherNameAbbTv");
                 // Cleared so that initials from an earlier fallback bind don't linger.
-                textView.setText("");
+                initialsText.setText("");
             } else {
                 GroupMemberBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                TextView textView2 = binding3.teacherNameAbbTv;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.teacherNameAbbTv");
-                textView2.setText(ViewUtilsKt.getInitials(item.name));
+                TextView initialsText = binding3.teacherNameAbbTv;
+                Intrinsics.checkNotNullExpressionValue(initialsText, "binding.teacherNameAbbTv");
+                initialsText.setText(ViewUtilsKt.getInitials(item.name));
                 GroupMemberBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.avatarImage.setImageResource(R.color.lipstick);
             }
             GroupMemberBinding binding5 = fragment.binding;
             Intrinsics.checkNotNull(binding5);
-            TextView textView3 = binding5.teacherNameTv;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.teacherNameTv");
+            TextView nameText = binding5.teacherNameTv;
+            Intrinsics.checkNotNullExpressionValue(nameText, "binding.teacherNameTv");
             // The name is set in both branches.
-            textView3.setText(item.name);
+            nameText.setText(item.name);
         }
         return Unit.INSTANCE;
     }
 
-    public GroupOwnerBinder(GroupMembersFragment holder) {
+    public GroupOwnerBinder(GroupMembersFragment fragment) {
         super(1);
-        this.holder = holder;
+        this.fragment = fragment;
     }
 }

@@ -21,23 +21,23 @@ public final class GroupSwitchListener implements CompoundButton.OnCheckedChange
      * adapter.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RecyclerView recyclerView;
-        RecyclerView.Adapter eVar;
-        this.fragment.groupMode = z;
-        if (z) {
+        RecyclerView.Adapter adapter;
+        this.fragment.groupMode = isChecked;
+        if (isChecked) {
             SwitchListBinding switchListBinding = this.fragment.binding;
             Intrinsics.checkNotNull(switchListBinding);
             recyclerView = switchListBinding.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
-            eVar = this.fragment.groupAdapter;
+            adapter = this.fragment.groupAdapter;
         } else {
             SwitchListBinding switchListBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(switchListBinding2);
             recyclerView = switchListBinding2.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
-            eVar = this.fragment.allAdapter;
+            adapter = this.fragment.allAdapter;
         }
-        recyclerView.setAdapter(eVar);
+        recyclerView.setAdapter(adapter);
     }
 }

@@ -42,22 +42,22 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
             simplePostData = postIds.get(position);
         }
         viewModel.selectedPost = simplePostData;
-        SimplePostData simplePostData2 = this.fragment.getViewModel().selectedPost;
-        if (simplePostData2 != null && !simplePostData2.seen) {
+        SimplePostData selectedPost = this.fragment.getViewModel().selectedPost;
+        if (selectedPost != null && !selectedPost.seen) {
             // Marks the selected post as seen in the user's data.
-            simplePostData2.seen = true;
+            selectedPost.seen = true;
             // The local flag is set before the write, so returning to this page later skips the
             // write.
             ProfileViewModel viewModel2 = this.fragment.getViewModel();
-            String str = simplePostData2.id;
+            String postId = selectedPost.id;
             Objects.requireNonNull(viewModel2);
-            Intrinsics.checkNotNullParameter(str, "postId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
             UserRepository userRepository = viewModel2.repository;
-            String str2 = viewModel2.userId;
+            String userId = viewModel2.userId;
             Objects.requireNonNull(userRepository);
-            Intrinsics.checkNotNullParameter(str2, "userId");
-            Intrinsics.checkNotNullParameter(str, "postId");
-            userRepository.userReference.child(str2).child("posts").child(str).child("seen").setValue(Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(postId, "postId");
+            userRepository.userReference.child(userId).child("posts").child(postId).child("seen").setValue(Boolean.TRUE);
         }
     }
 }

@@ -46,29 +46,29 @@ public final class JoinGroupFragment extends DialogFragment {
         // Each required view is looked up in turn, and i always holds the ID being checked. If one
         // is missing, the exception names exactly that view.
         View view = inflater.inflate(R.layout.join_group_fragment, container, false);
-        int i = R.id.buttons_ll;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.buttons_ll);
-        if (linearLayout != null) {
-            i = R.id.cancel_btn;
-            TextView textView = (TextView) view.findViewById(R.id.cancel_btn);
-            if (textView != null) {
-                i = R.id.code_et;
-                EditText editText = (EditText) view.findViewById(R.id.code_et);
-                if (editText != null) {
-                    i = R.id.error_tv;
-                    TextView textView2 = (TextView) view.findViewById(R.id.error_tv);
-                    if (textView2 != null) {
-                        i = R.id.join_btn;
-                        TextView textView3 = (TextView) view.findViewById(R.id.join_btn);
-                        if (textView3 != null) {
-                            i = R.id.write_code_description_tv;
-                            TextView textView4 = (TextView) view.findViewById(R.id.write_code_description_tv);
-                            if (textView4 != null) {
-                                JoinBinding joinBinding = new JoinBinding((ConstraintLayout) view, linearLayout, textView, editText, textView2, textView3, textView4);
+        int id = R.id.buttons_ll;
+        LinearLayout buttonsLl = (LinearLayout) view.findViewById(R.id.buttons_ll);
+        if (buttonsLl != null) {
+            id = R.id.cancel_btn;
+            TextView cancelBtn = (TextView) view.findViewById(R.id.cancel_btn);
+            if (cancelBtn != null) {
+                id = R.id.code_et;
+                EditText codeEt = (EditText) view.findViewById(R.id.code_et);
+                if (codeEt != null) {
+                    id = R.id.error_tv;
+                    TextView errorTv = (TextView) view.findViewById(R.id.error_tv);
+                    if (errorTv != null) {
+                        id = R.id.join_btn;
+                        TextView joinBtn = (TextView) view.findViewById(R.id.join_btn);
+                        if (joinBtn != null) {
+                            id = R.id.write_code_description_tv;
+                            TextView writeCodeDescriptionTv = (TextView) view.findViewById(R.id.write_code_description_tv);
+                            if (writeCodeDescriptionTv != null) {
+                                JoinBinding joinBinding = new JoinBinding((ConstraintLayout) view, buttonsLl, cancelBtn, codeEt, errorTv, joinBtn, writeCodeDescriptionTv);
                                 this.binding = joinBinding;
                                 Intrinsics.checkNotNull(joinBinding);
-                                ConstraintLayout constraintLayout = joinBinding.rootLayout;
-                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                ConstraintLayout root = joinBinding.rootLayout;
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 Intrinsics.checkNotNull(this.binding);
                                 // Any edit to the code hides the error text. Visibility 4 is
                                 // INVISIBLE, so the text keeps its space and the layout does not
@@ -95,7 +95,7 @@ public final class JoinGroupFragment extends DialogFragment {
                                 this.binding.cancelBtn.setOnClickListener(new JoinGroupCancelClickListener(this));
                                 Intrinsics.checkNotNull(this.binding);
                                 this.binding.joinBtn.setOnClickListener(new SubmitCodeClickListener(this));
-                                return constraintLayout;
+                                return root;
                             }
                         }
                     }
@@ -104,7 +104,7 @@ public final class JoinGroupFragment extends DialogFragment {
         }
         // Reached only when a lookup returned null. It reports the resource name of the last ID
         // tried.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment

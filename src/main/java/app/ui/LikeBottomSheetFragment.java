@@ -49,33 +49,33 @@ public final class LikeBottomSheetFragment extends StudentBottomSheet {
         // Each required view is looked up in turn, and i always holds the ID being checked. If one
         // is missing, the exception names exactly that view.
         View view = inflater.inflate(R.layout.like_bottom_sheet_fragment, container, false);
-        int i = R.id.close_btn;
-        ImageView imageView = (ImageView) view.findViewById(R.id.close_btn);
-        if (imageView != null) {
-            i = R.id.like_count_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.like_count_ll);
-            if (linearLayout != null) {
-                i = R.id.like_count_tv;
-                TextView textView = (TextView) view.findViewById(R.id.like_count_tv);
-                if (textView != null) {
-                    i = R.id.like_explanation;
-                    TextView textView2 = (TextView) view.findViewById(R.id.like_explanation);
-                    if (textView2 != null) {
-                        i = R.id.likes_rv;
-                        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.likes_rv);
-                        if (recyclerView != null) {
+        int id = R.id.close_btn;
+        ImageView closeBtn = (ImageView) view.findViewById(R.id.close_btn);
+        if (closeBtn != null) {
+            id = R.id.like_count_ll;
+            LinearLayout likeCountLl = (LinearLayout) view.findViewById(R.id.like_count_ll);
+            if (likeCountLl != null) {
+                id = R.id.like_count_tv;
+                TextView likeCountTv = (TextView) view.findViewById(R.id.like_count_tv);
+                if (likeCountTv != null) {
+                    id = R.id.like_explanation;
+                    TextView likeExplanation = (TextView) view.findViewById(R.id.like_explanation);
+                    if (likeExplanation != null) {
+                        id = R.id.likes_rv;
+                        RecyclerView likesRv = (RecyclerView) view.findViewById(R.id.likes_rv);
+                        if (likesRv != null) {
                             // Views are handed to the binding in this argument order: root,
                             // close_btn, like_count_ll, like_count_tv, like_explanation, likes_rv.
                             // Which binding field holds which view follows from that order.
-                            CommentsBinding commentsBinding = new CommentsBinding((ConstraintLayout) view, imageView, linearLayout, textView, textView2, recyclerView);
+                            CommentsBinding commentsBinding = new CommentsBinding((ConstraintLayout) view, closeBtn, likeCountLl, likeCountTv, likeExplanation, likesRv);
                             this.binding = commentsBinding;
                             Intrinsics.checkNotNull(commentsBinding);
-                            ConstraintLayout constraintLayout = commentsBinding.rootLayout;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                            ConstraintLayout root = commentsBinding.rootLayout;
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             Intrinsics.checkNotNull(this.binding);
-                            RecyclerView recyclerView2 = this.binding.commentsList;
-                            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.likesRv");
-                            recyclerView2.setAdapter(this.adapter);
+                            RecyclerView likesList = this.binding.commentsList;
+                            Intrinsics.checkNotNullExpressionValue(likesList, "binding.likesRv");
+                            likesList.setAdapter(this.adapter);
                             Intrinsics.checkNotNull(this.binding);
                             // A click on this view dismisses the sheet.
                             this.binding.avatarImage.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public final class LikeBottomSheetFragment extends StudentBottomSheet {
                                     LikeBottomSheetFragment.this.dismiss();
                                 }
                             });
-                            return constraintLayout;
+                            return root;
                         }
                     }
                 }
@@ -92,7 +92,7 @@ public final class LikeBottomSheetFragment extends StudentBottomSheet {
         }
         // Reached only when a lookup returned null. It reports the resource name of the last ID
         // tried.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

@@ -24,11 +24,11 @@ public final class LoginTaskListener<TResult> implements OnCompleteListener<Auth
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             LoginFragment loginFragment = this.loginFragment;
-            FirebaseUser it = loginFragment.firebaseAuth.getCurrentUser();
+            FirebaseUser user = loginFragment.firebaseAuth.getCurrentUser();
             // A successful task with no current user ends here without further action.
-            if (it != null) {
-                Intrinsics.checkNotNullExpressionValue(it, "it");
-                String uid = it.getUid();
+            if (user != null) {
+                Intrinsics.checkNotNullExpressionValue(user, "it");
+                String uid = user.getUid();
                 Intrinsics.checkNotNullExpressionValue(uid, "it.uid");
                 loginFragment.loginWithUserId(uid);
                 return;

@@ -34,19 +34,19 @@ public final class MentionInsertCallback extends Lambda<Unit> implements Functio
         SearchBarBinding searchBarBinding = commentBottomSheetFragment.binding;
         Intrinsics.checkNotNull(searchBarBinding);
         searchBarBinding.searchField.removeTextChangedListener(this.fragment.textWatcher);
-        CommentData commentData3 = this.fragment.replyTarget;
-        Intrinsics.checkNotNull(commentData3);
-        UserData userData = commentData3.userData;
+        CommentData replyTarget = this.fragment.replyTarget;
+        Intrinsics.checkNotNull(replyTarget);
+        UserData userData = replyTarget.userData;
         Intrinsics.checkNotNull(userData);
         // For example, the name "x" gives "@x ". The trailing space lets typing continue after the
         // mention.
-        String str = "@" + userData.name + " ";
+        String mention = "@" + userData.name + " ";
         SearchBarBinding searchBarBinding2 = this.fragment.binding;
         Intrinsics.checkNotNull(searchBarBinding2);
         EditText editText = searchBarBinding2.searchField;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.addedCommentEt");
-        Intrinsics.checkNotNullParameter(str, "$this$toEditable");
-        Editable newEditable = Editable.Factory.getInstance().newEditable(str);
+        Intrinsics.checkNotNullParameter(mention, "$this$toEditable");
+        Editable newEditable = Editable.Factory.getInstance().newEditable(mention);
         Intrinsics.checkNotNullExpressionValue(newEditable, "Editable.Factory.getInstance().newEditable(this)");
         editText.setText(newEditable);
         SearchBarBinding searchBarBinding3 = this.fragment.binding;

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PostDetailFragmentArgs implements NavArgs {
     public final String postId;
 
-    public PostDetailFragmentArgs(String str) {
-        Intrinsics.checkNotNullParameter(str, "postId");
-        this.postId = str;
+    public PostDetailFragmentArgs(String postId) {
+        Intrinsics.checkNotNullParameter(postId, "postId");
+        this.postId = postId;
     }
 
     /**

@@ -49,9 +49,9 @@ public final class PostDetailViewModel extends ViewModel {
         Object postIdValue = savedStateHandle.get("postId");
         Intrinsics.checkNotNull(postIdValue);
         this.postId = (String) postIdValue;
-        DatabaseReference m = FirebaseDatabase.getInstance().getReference("VideoPosts").child(this.postId);
-        Intrinsics.checkNotNullExpressionValue(m, "FirebaseDatabase.getInst\u2026IDEO_POSTS).child(postId)");
-        this.videoPostRef = new DatabaseReferenceLiveData(m);
+        DatabaseReference postRef = FirebaseDatabase.getInstance().getReference("VideoPosts").child(this.postId);
+        Intrinsics.checkNotNullExpressionValue(postRef, "FirebaseDatabase.getInst\u2026IDEO_POSTS).child(postId)");
+        this.videoPostRef = new DatabaseReferenceLiveData(postRef);
         FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(firebaseStorage, "FirebaseStorage.getInstance()");
         this.storage = new StorageRepository(firebaseStorage);

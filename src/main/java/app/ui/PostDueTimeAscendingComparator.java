@@ -14,12 +14,12 @@ public final class PostDueTimeAscendingComparator<T> implements Comparator {
     public static final PostDueTimeAscendingComparator INSTANCE = new PostDueTimeAscendingComparator<>();
 
     @Override // java.util.Comparator
-    public int compare(Object o, Object o1) {
-        PostData data = (PostData) o;
-        PostData other = (PostData) o1;
+    public int compare(Object first, Object second) {
+        PostData data = (PostData) first;
+        PostData other = (PostData) second;
         Intrinsics.checkNotNull(data);
-        long j = data.dueTimeStamp;
+        long dueTime = data.dueTimeStamp;
         Intrinsics.checkNotNull(other);
-        return j < other.dueTimeStamp ? -1 : j == other.dueTimeStamp ? 0 : 1;
+        return dueTime < other.dueTimeStamp ? -1 : dueTime == other.dueTimeStamp ? 0 : 1;
     }
 }

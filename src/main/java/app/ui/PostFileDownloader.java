@@ -20,20 +20,20 @@ import java.util.Objects;
  */
 public final class PostFileDownloader extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final PostDetailFragment fragment;
-    public final FileData post;
+    public final FileData file;
 
     @Override
-    public Unit invoke(Boolean obj) {
-        if ((Boolean) obj) {
+    public Unit invoke(Boolean granted) {
+        if ((Boolean) granted) {
             this.fragment.showLoadingDialog();
             PostDetailViewModel postDetailViewModel = (PostDetailViewModel) this.fragment.viewModel.getValue();
-            String str = this.post.fileUrl;
+            String url = this.file.fileUrl;
             Objects.requireNonNull(postDetailViewModel);
-            Intrinsics.checkNotNullParameter(str, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             // A new LiveData is made for each download, so observers from earlier downloads do not
             // receive this result.
             MutableLiveData<OpenedDownloadedFile> mutableLiveData = new MutableLiveData<>();
-            postDetailViewModel.storage.downloadFile(str, mutableLiveData);
+            postDetailViewModel.storage.downloadFile(url, mutableLiveData);
             mutableLiveData.observe(this.fragment.getViewLifecycleOwner(), new PostFileDownloadObserver<>(this));
         }
         return Unit.INSTANCE;
@@ -42,6 +42,6 @@ public final class PostFileDownloader extends Lambda<Unit> implements Function1<
     public PostFileDownloader(PostDetailFragment postDetailFragment, FileData fileData) {
         super(1);
         this.fragment = postDetailFragment;
-        this.post = fileData;
+        this.file = fileData;
     }
 }

@@ -49,7 +49,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
     public PostTaskAdapter allAdapter;
     public GroupAdapter2 groupAdapter;
     public boolean groupMode;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModel;
 
     /**
      * The owner provider returns this fragment, so the view model comes from this fragment's own
@@ -57,30 +57,30 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
      */
     public PostTaskCompletedFragment() {
         FragmentOwnerProvider fragmentOwnerProvider = new FragmentOwnerProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedViewModel.class), new ViewModelStoreProvider(fragmentOwnerProvider), null);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RecyclerView recyclerView;
-        RecyclerView.Adapter eVar;
+        RecyclerView.Adapter adapter;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.post_task_completed_fragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.post_task_completed_fragment, viewGroup, false);
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent.
         int missingId = R.id.group_sw;
-        SwitchMaterial switchMaterial = (SwitchMaterial) inflate.findViewById(R.id.group_sw);
-        if (switchMaterial != null) {
+        SwitchMaterial groupSw = (SwitchMaterial) view.findViewById(R.id.group_sw);
+        if (groupSw != null) {
             missingId = R.id.group_sw_cl;
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate.findViewById(R.id.group_sw_cl);
-            if (constraintLayout != null) {
+            ConstraintLayout groupSwCl = (ConstraintLayout) view.findViewById(R.id.group_sw_cl);
+            if (groupSwCl != null) {
                 missingId = R.id.posts_rv;
-                RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.posts_rv);
-                if (recyclerView2 != null) {
+                RecyclerView postsRv = (RecyclerView) view.findViewById(R.id.posts_rv);
+                if (postsRv != null) {
                     missingId = R.id.tv_no_post;
-                    TextView textView = (TextView) inflate.findViewById(R.id.tv_no_post);
-                    if (textView != null) {
-                        SwitchListBinding switchListBinding = new SwitchListBinding((ConstraintLayout) inflate, switchMaterial, constraintLayout, recyclerView2, textView);
+                    TextView tvNoPost = (TextView) view.findViewById(R.id.tv_no_post);
+                    if (tvNoPost != null) {
+                        SwitchListBinding switchListBinding = new SwitchListBinding((ConstraintLayout) view, groupSw, groupSwCl, postsRv, tvNoPost);
                         this.binding = switchListBinding;
                         // The flat adapter survives view recreation and is only built when it is
                         // absent, while the group adapter is rebuilt each time. Lambda codes 0 to
@@ -100,15 +100,15 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                             Intrinsics.checkNotNull(switchListBinding2);
                             recyclerView = switchListBinding2.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
-                            eVar = this.groupAdapter;
+                            adapter = this.groupAdapter;
                         } else {
                             SwitchListBinding switchListBinding3 = this.binding;
                             Intrinsics.checkNotNull(switchListBinding3);
                             recyclerView = switchListBinding3.recyclerView;
                             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
-                            eVar = allAdapter;
+                            adapter = allAdapter;
                         }
-                        recyclerView.setAdapter(eVar);
+                        recyclerView.setAdapter(adapter);
                         SwitchListBinding switchListBinding4 = this.binding;
                         Intrinsics.checkNotNull(switchListBinding4);
                         switchListBinding4.switchToggle.setOnCheckedChangeListener(new GroupSwitchListener(this));
@@ -120,10 +120,10 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                         SwitchListBinding switchListBinding6 = this.binding;
                         Intrinsics.checkNotNull(switchListBinding6);
                         boolean isNotStudentValue = isNotStudentValue();
-                        TextView textView2 = switchListBinding6.descriptionText;
+                        TextView emptyText = switchListBinding6.descriptionText;
                         // The empty-list wording depends on role: non-students get the "no
                         // finished post" text and students get the "no completed post" text.
-                        textView2.setText(isNotStudentValue ? R.string.there_is_no_finished_post : R.string.there_is_no_completed_post);
+                        emptyText.setText(isNotStudentValue ? R.string.there_is_no_finished_post : R.string.there_is_no_completed_post);
                         SwitchListBinding switchListBinding7 = this.binding;
                         Intrinsics.checkNotNull(switchListBinding7);
                         return switchListBinding7.root;
@@ -131,46 +131,46 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((FeedViewModel) this.viewModel$delegate.getValue()).posts.observe(getViewLifecycleOwner(), new Observer() {
+        ((FeedViewModel) this.viewModel.getValue()).posts.observe(getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object obj) {
                 List list = (List) obj;
                 // The result starts as the shared empty list. A null or empty input stays empty
                 // and skips both filtering and sorting.
-                List list2 = EmptyList.INSTANCE;
+                List posts = EmptyList.INSTANCE;
                 if (list != null && !list.isEmpty()) {
                     if (PostTaskCompletedFragment.this.isStudentValue()) {
-                        list2 = new ArrayList();
-                        for (Object obj2 : list) {
-                            if (((PostData) obj2).isAllQuestCompletedByUser) {
-                                list2.add(obj2);
+                        posts = new ArrayList();
+                        for (Object post : list) {
+                            if (((PostData) post).isAllQuestCompletedByUser) {
+                                posts.add(post);
                             }
                         }
                     } else {
-                        list2 = new ArrayList();
-                        for (Object obj3 : list) {
-                            if (((PostData) obj3).isExpired) {
-                                list2.add(obj3);
+                        posts = new ArrayList();
+                        for (Object post : list) {
+                            if (((PostData) post).isExpired) {
+                                posts.add(post);
                             }
                         }
                     }
                     // Only the filtered copy is sorted; the observed list itself is left in its
                     // original order.
-                    Collections.sort(list2, PostDueTimeAscendingComparator.INSTANCE);
+                    Collections.sort(posts, PostDueTimeAscendingComparator.INSTANCE);
                 }
                 GroupAdapter2 groupAdapter2 = PostTaskCompletedFragment.this.groupAdapter;
                 if (groupAdapter2 != null) {
                     // The grouped view gets the same filtered list, grouped by user. It replaces
                     // the previous contents entirely.
-                    List<SimpleGroupDataWithPost> groupPostsByUser = ViewUtilsKt.groupPostsByUser(list2);
+                    List<SimpleGroupDataWithPost> groupPostsByUser = ViewUtilsKt.groupPostsByUser(posts);
                     Intrinsics.checkNotNullParameter(groupPostsByUser, "newTaskList");
                     groupAdapter2.groups.clear();
                     groupAdapter2.groups.addAll(groupPostsByUser);
@@ -178,7 +178,7 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                 }
                 PostTaskAdapter postTaskAdapter = PostTaskCompletedFragment.this.allAdapter;
                 if (postTaskAdapter != null) {
-                    postTaskAdapter.updateTasks(list2);
+                    postTaskAdapter.updateTasks(posts);
                 }
                 SwitchListBinding switchListBinding2 = PostTaskCompletedFragment.this.binding;
                 Intrinsics.checkNotNull(switchListBinding2);
@@ -186,32 +186,32 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
                 Intrinsics.checkNotNullExpressionValue(textView, "tvNoPost");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty message is shown only when
                 // the filtered list is empty.
-                boolean z = !list2.isEmpty();
-                textView.setVisibility(z ? 8 : 0);
+                boolean hasPosts = !posts.isEmpty();
+                textView.setVisibility(hasPosts ? 8 : 0);
             }
         });
         // The fetch starts after the observer is attached, for the view model's user id.
-        FeedViewModel viewModel = (FeedViewModel) this.viewModel$delegate.getValue();
+        FeedViewModel viewModel = (FeedViewModel) this.viewModel.getValue();
         viewModel.postRepository.observeUserPosts(viewModel.userId);
     }
 
     public static final void navigateToAllQuestComplete(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
         NavController navController = postTaskCompletedFragment.getNavController();
-        String str = postData.postId;
-        String str2 = postData.groupId;
+        String postId = postData.postId;
+        String groupId = postData.groupId;
         // The quest count is cast to int to fit the argument class.
         int questCount = (int) postData.numberOfQuests;
-        navController.navigate(R.id.allQuestCompleteListFragment, new AllQuestCompleteListFragmentArgs(str, str2, questCount).toBundle(), null);
+        navController.navigate(R.id.allQuestCompleteListFragment, new AllQuestCompleteListFragmentArgs(postId, groupId, questCount).toBundle(), null);
     }
 
     public static final void navigateToPost(PostTaskCompletedFragment postTaskCompletedFragment, PostData postData) {
         NavController navController = postTaskCompletedFragment.getNavController();
-        String str = postData.postId;
+        String postId = postData.postId;
         // The post id is the only argument passed to the post detail destination.
-        Intrinsics.checkNotNullParameter(str, "postId");
-        Intrinsics.checkNotNullParameter(str, "postId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
         Bundle bundle = new Bundle();
-        bundle.putString("postId", str);
+        bundle.putString("postId", postId);
         navController.navigate(R.id.action_postFragment_to_postListItemFragment2, bundle, null);
     }
 

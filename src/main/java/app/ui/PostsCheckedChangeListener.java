@@ -21,23 +21,23 @@ public final class PostsCheckedChangeListener implements CompoundButton.OnChecke
      * its adapter is replaced.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         RecyclerView recyclerView;
-        RecyclerView.Adapter eVar;
-        this.fragment.groupSwitchChecked = z;
-        if (z) {
+        RecyclerView.Adapter adapter;
+        this.fragment.groupSwitchChecked = isChecked;
+        if (isChecked) {
             SwitchSettingsBinding switchSettingsBinding = this.fragment.binding;
             Intrinsics.checkNotNull(switchSettingsBinding);
             recyclerView = switchSettingsBinding.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
-            eVar = this.fragment.groupAdapter;
+            adapter = this.fragment.groupAdapter;
         } else {
             SwitchSettingsBinding switchSettingsBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(switchSettingsBinding2);
             recyclerView = switchSettingsBinding2.recyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
-            eVar = this.fragment.postAdapter;
+            adapter = this.fragment.postAdapter;
         }
-        recyclerView.setAdapter(eVar);
+        recyclerView.setAdapter(adapter);
     }
 }

@@ -14,20 +14,20 @@ public final class PostsTabConfigurator implements TabLayoutMediator.TabConfigur
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        String str;
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        String title;
         Intrinsics.checkNotNullParameter(tab, "tab");
         if (this.fragment.showExpiredTab()) {
-            if (i != 0) {
-                str = "Süresi Dolan";
+            if (position != 0) {
+                title = "Süresi Dolan";
             } else {
-                str = "Devam Eden";
+                title = "Devam Eden";
             }
-        } else if (i != 0) {
-            str = "Tamamlanan";
+        } else if (position != 0) {
+            title = "Tamamlanan";
         } else {
-            str = "Devam Eden";
+            title = "Devam Eden";
         }
-        tab.setText(str);
+        tab.setText(title);
     }
 }

@@ -21,15 +21,15 @@ public final class QuestDescriptionUpdater extends Lambda<Unit> implements Funct
     public final QuestHandlerFragment fragment;
 
     @Override
-    public Unit invoke(String str) {
-        Intrinsics.checkNotNullParameter(str, "d");
+    public Unit invoke(String description) {
+        Intrinsics.checkNotNullParameter(description, "d");
         QuestHandlerFragment questHandlerFragment = this.fragment;
         QuestAnswer questAnswer = questHandlerFragment.questAnswer;
         // questAnswer must be non-null here. The answer is replaced, not appended, so only the
         // latest text is kept.
         Objects.requireNonNull(questAnswer);
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        questAnswer.answer = str;
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
+        questAnswer.answer = description;
         VideoPostBinding videoPostBinding = questHandlerFragment.binding;
         Intrinsics.checkNotNull(videoPostBinding);
         TextView textView = videoPostBinding.addDescriptionBtn;

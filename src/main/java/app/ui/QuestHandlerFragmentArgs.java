@@ -25,9 +25,9 @@ public final class QuestHandlerFragmentArgs implements NavArgs {
         this(null, null);
     }
 
-    public QuestHandlerFragmentArgs(PostData postData2, QuestData questData2) {
-        this.postData = postData2;
-        this.questData = questData2;
+    public QuestHandlerFragmentArgs(PostData postData, QuestData questData) {
+        this.postData = postData;
+        this.questData = questData;
     }
 
     public static final QuestHandlerFragmentArgs fromBundle(Bundle bundle) {

@@ -17,12 +17,12 @@ public final class QuestListSelectedHandler extends Lambda<Unit> implements Func
     public final NewPostFragment fragment;
 
     @Override
-    public Unit invoke(List<? extends NewVideoQuestData> d) {
-        Intrinsics.checkNotNullParameter(d, "d");
+    public Unit invoke(List<? extends NewVideoQuestData> quests) {
+        Intrinsics.checkNotNullParameter(quests, "d");
         // The list is replaced in place, so anything holding this same tasks list sees the update.
         // d must not be that list itself, or clear() would empty it before addAll.
         this.fragment.getViewModel().currentUser.videoQuests.clear();
-        this.fragment.getViewModel().currentUser.videoQuests.addAll(d);
+        this.fragment.getViewModel().currentUser.videoQuests.addAll(quests);
         NewPostFragmentBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         TextView textView = binding.addTaskName;

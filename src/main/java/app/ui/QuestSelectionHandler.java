@@ -34,13 +34,13 @@ public final class QuestSelectionHandler extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(QuestData q) {
+    public Unit invoke(QuestData quest) {
         String groupId;
-        Intrinsics.checkNotNullParameter(q, "q");
+        Intrinsics.checkNotNullParameter(quest, "q");
         PostListItemFragment postListItemFragment = this.fragment;
         if (postListItemFragment.isCreator()) {
             // With zero completions there is nothing to list, so only a message is shown.
-            if (q.numberOfCompletedQuests > 0) {
+            if (quest.numberOfCompletedQuests > 0) {
                 NavController navController = postListItemFragment.getNavController();
                 String postId = postListItemFragment.postId;
                 // A null postId never reaches the navigation call.
@@ -48,7 +48,7 @@ public final class QuestSelectionHandler extends Lambda<Unit> implements Functio
                     Intrinsics.throwUninitializedPropertyAccessException("postId");
                     throw null;
                 }
-                String questId = q.id;
+                String questId = quest.id;
                 PostData value = postListItemFragment.getViewModel().postData.getValue();
                 // Post data may not be loaded yet, and an empty group id is passed in that case.
                 if (value == null || (groupId = value.groupId) == null) {
@@ -63,11 +63,11 @@ public final class QuestSelectionHandler extends Lambda<Unit> implements Functio
             // Taps from non-creators are ignored until post data has loaded.
             if (postData != null) {
                 if (!postData.isExpired) {
-                    if (q.isCompleted) {
+                    if (quest.isCompleted) {
                         NavController controller = postListItemFragment.getNavController();
                         int i = R.id.studentAnswerFragment;
                         String postId = postData.postId;
-                        String id = q.id;
+                        String id = quest.id;
                         UserPrefs userPrefs = UserPrefs.instance;
                         if (userPrefs == null) {
                             userPrefs = new UserPrefs();
@@ -78,7 +78,7 @@ public final class QuestSelectionHandler extends Lambda<Unit> implements Functio
                         controller.navigate(i, new StudentAnswerFragmentArgs(postId, id, userId).toBundle(), null);
                     } else {
                         NavController controller = postListItemFragment.getNavController();
-                        QuestHandlerFragmentArgs args = new QuestHandlerFragmentArgs(postData, q);
+                        QuestHandlerFragmentArgs args = new QuestHandlerFragmentArgs(postData, quest);
                         Bundle bundle = new Bundle();
                         // The put method follows the type, Parcelable first, then Serializable. If
                         // neither applies, the key is left out.

@@ -24,13 +24,13 @@ public final class QuestSheetClickHandler implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                QuestAdapter2 questAdapter2 = (QuestAdapter2) this.adapter;
-                List<NewVideoQuestData> quests = questAdapter2.quests;
+                QuestAdapter2 questAdapter = (QuestAdapter2) this.adapter;
+                List<NewVideoQuestData> quests = questAdapter.quests;
                 // Each press appends one blank quest at the end of the list.
                 quests.add(new NewVideoQuestData("", "", ""));
-                questAdapter2.quests = quests;
+                questAdapter.quests = quests;
                 int lastIndex = CollectionsKt.getLastIndex(quests);
-                questAdapter2.notifyItemRangeInserted(lastIndex, 1);
+                questAdapter.notifyItemRangeInserted(lastIndex, 1);
                 // Hides the add button once three or more quests exist, matching the count < 3
                 // rule in CreateQuestSheet.
                 if (((QuestAdapter2) this.adapter).quests.size() > 2) {

@@ -30,11 +30,11 @@ public final class QuestStatusObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        OperationResultData operationResultData = (OperationResultData) obj;
+        OperationResultData result = (OperationResultData) obj;
         this.fragment.hideLoadingDialog();
         // On success the alert has an empty title and a single okay action. That action closes the
         // screen through QuestCancelClickListener.
-        if (operationResultData.success) {
+        if (result.success) {
             QuestHandlerFragment questHandlerFragment = this.fragment;
             Objects.requireNonNull(questHandlerFragment);
             FragmentActivity activity = questHandlerFragment.requireActivity();
@@ -50,7 +50,7 @@ public final class QuestStatusObserver<T> implements Observer {
             // QuestHandlerClickListener, told apart only by the first argument: 0 for cancel, 1 for
             // retry.
             Fragment questHandlerFragment = this.fragment;
-            String str = operationResultData.message;
+            String message = result.message;
             Objects.requireNonNull(questHandlerFragment);
             FragmentActivity activity = questHandlerFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -63,7 +63,7 @@ public final class QuestStatusObserver<T> implements Observer {
             Intrinsics.checkNotNullExpressionValue(retry, "getString(R.string.retry_up)");
             QuestHandlerClickListener retryListener = new QuestHandlerClickListener(1, questHandlerFragment);
             AlertAction retryAction = new AlertAction(retry, -1, retryListener);
-            new AppAlertDialog(activity, warning, str, cancelAction, retryAction).show();
+            new AppAlertDialog(activity, warning, message, cancelAction, retryAction).show();
         }
     }
 }

@@ -16,19 +16,19 @@ public final class SignUpPasswordFragmentArgs implements NavArgs {
      * "userType" string.
      */
     public static final SignUpPasswordFragmentArgs fromBundle(Bundle bundle) {
-        String str;
-        String str2;
+        String emailValue;
+        String userTypeValue;
         if (TextHelpers.bundleContainsKey(bundle, "bundle", SignUpPasswordFragmentArgs.class, "email")) {
             String email = bundle.getString("email");
             if (email != null) {
-                str = email;
+                emailValue = email;
                 // This only checks that the key is present. A key that is present but holds null
                 // still fails with the null-value message.
                 if (bundle.containsKey("userType")) {
                     String string = bundle.getString("userType");
                     if (string != null) {
-                        str2 = string;
-                        return new SignUpPasswordFragmentArgs(str, str2);
+                        userTypeValue = string;
+                        return new SignUpPasswordFragmentArgs(emailValue, userTypeValue);
                     }
                     throw new IllegalArgumentException("Argument \"userType\" is marked as non-null but was passed a null value.");
                 }
@@ -39,11 +39,11 @@ public final class SignUpPasswordFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue");
     }
 
-    public SignUpPasswordFragmentArgs(String str, String str2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "email");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "userType");
-        this.email = str;
-        this.userType = str2;
+    public SignUpPasswordFragmentArgs(String email, String userType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userType, "userType");
+        this.email = email;
+        this.userType = userType;
     }
 
     public boolean equals(Object obj) {

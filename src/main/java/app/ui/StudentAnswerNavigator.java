@@ -19,10 +19,10 @@ public final class StudentAnswerNavigator extends Lambda<Unit> implements Functi
     public final QuestCompleteByUserFragment fragment;
 
     @Override
-    public Unit invoke(UserDataWithQuestComplete it) {
-        Intrinsics.checkNotNullParameter(it, "it");
+    public Unit invoke(UserDataWithQuestComplete user) {
+        Intrinsics.checkNotNullParameter(user, "it");
         // Null NavOptions keeps the default navigation behaviour.
-        this.fragment.getNavController().navigate(R.id.studentAnswerFragment, new StudentAnswerFragmentArgs(this.fragment.getArgs().postId, this.fragment.getArgs().questId, it.userId).toBundle(), (NavOptions) null);
+        this.fragment.getNavController().navigate(R.id.studentAnswerFragment, new StudentAnswerFragmentArgs(this.fragment.getArgs().postId, this.fragment.getArgs().questId, user.userId).toBundle(), (NavOptions) null);
         return Unit.INSTANCE;
     }
 

@@ -16,36 +16,36 @@ class SubmitCodeClickListener(
     override fun onClick(v: View?) {
         // Non-null asserted: throws NullPointerException if the fragment's binding is null when
         // the click arrives.
-        val b = fragment.binding!!
+        val binding = fragment.binding!!
 
         // 1. input
-        val code = b.codeEt.text.toString().trim()
+        val code = binding.codeEt.text.toString().trim()
 
         // 2. current user
         if (UserPrefs.instance == null) {
             UserPrefs.instance = UserPrefs()
         }
         // The elvis fallback gives an unshared UserPrefs if instance reads null here.
-        val userId = UserPrefs.instance ?: UserPrefs()
-        val currentuserId = userId.userId
+        val prefs = UserPrefs.instance ?: UserPrefs()
+        val userId = prefs.userId
 
         // 3. repo çağrısı → callback ile sonucu al
-        val vm: GroupRepoViewModel = fragment.viewModel.value
+        val viewModel: GroupRepoViewModel = fragment.viewModel.value
         // Each tap makes a fresh LiveData and observer, tied to the view lifecycle so the observer
         // is removed when the view is destroyed.
-        val m = MutableLiveData<OperationResultData>()
+        val resultLiveData = MutableLiveData<OperationResultData>()
 
-        vm.groupRepository.requestJoinByCode(code, currentuserId, m)
+        viewModel.groupRepository.requestJoinByCode(code, userId, resultLiveData)
 
-        m.observe(fragment.viewLifecycleOwner, Observer { r ->
-            if (r.success) {
+        resultLiveData.observe(fragment.viewLifecycleOwner, Observer { result ->
+            if (result.success) {
                 // başarı → fragment’ı kapat
                 fragment.dismiss()
             } else {
                 // hata → error textview + snackbar
-                showSnack(fragment,r.message, 2)
+                showSnack(fragment,result.message, 2)
                 fragment.binding!!.errorTv.visibility = View.VISIBLE
-                fragment.binding!!.errorTv.text = r.message
+                fragment.binding!!.errorTv.text = result.message
             }
         })
     }

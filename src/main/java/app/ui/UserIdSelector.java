@@ -12,9 +12,9 @@ public final class UserIdSelector extends Lambda<CharSequence> implements Functi
     public static final UserIdSelector INSTANCE = new UserIdSelector();
 
     @Override
-    public CharSequence invoke(UserDataWithQuestComplete u) {
-        Intrinsics.checkNotNullParameter(u, "u");
-        return u.userId;
+    public CharSequence invoke(UserDataWithQuestComplete user) {
+        Intrinsics.checkNotNullParameter(user, "u");
+        return user.userId;
     }
 
     public UserIdSelector() {

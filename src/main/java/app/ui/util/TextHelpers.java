@@ -143,8 +143,8 @@ public class TextHelpers {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
     }
 
-    public static void dispatchEvent(boolean ok, String msg, Object vm, int requestId, MutableLiveData target) {
-        target.setValue(new OperationResultData(ok, msg, vm, requestId));
+    public static void dispatchEvent(boolean success, String message, Object neededObject, int mask, MutableLiveData target) {
+        target.setValue(new OperationResultData(success, message, neededObject, mask));
     }
 
     public static void logDebug(String msg, int value, String tag) {
@@ -186,12 +186,12 @@ public class TextHelpers {
     }
 
     /**
-     * Returns s * (cx - px_left) + residual. For example, cx 10, px_left 4, s 2 and residual 1
+     * Returns scale * (cx - left) + residual. For example, cx 10, left 4, scale 2 and residual 1
      * give 13.
      */
-    public static float mapValue(float cx, float px_left, float s, float residual) {
-        float diff = cx - px_left;
-        float scaledOffset = s * diff;
+    public static float mapValue(float cx, float left, float scale, float residual) {
+        float diff = cx - left;
+        float scaledOffset = scale * diff;
         float result = scaledOffset + residual;
         return result;
     }
@@ -243,11 +243,11 @@ public class TextHelpers {
         return list3;
     }
 
-    public static boolean bundleContainsKey(Bundle bundle, String key, Class<?> cls, String key2) {
+    public static boolean bundleContainsKey(Bundle bundle, String paramName, Class<?> cls, String key) {
         // The class loader is set before containsKey, which unparcels the bundle, so custom
         // Parcelable values can be resolved.
         bundle.setClassLoader(cls.getClassLoader());
-        return bundle.containsKey(key2);
+        return bundle.containsKey(key);
     }
 
     public static String concatWithInts(int capacity, String a, int b, String suffix, int depth) {

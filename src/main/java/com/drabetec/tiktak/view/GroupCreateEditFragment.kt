@@ -61,12 +61,12 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
             }
             return@OnClickListener
         }
-        // A non-empty query means an existing group is being edited. Only its groupName child is
+        // A non-empty groupId means an existing group is being edited. Only its groupName child is
         // overwritten and every other field of the group is left untouched.
-        if (viewModel.query.isNotEmpty()) {
+        if (viewModel.groupId.isNotEmpty()) {
             val liveData = MutableLiveData<OperationResultData>()
             val repository = viewModel.repository
-            val groupId = viewModel.query
+            val groupId = viewModel.groupId
             val groupNameReference = repository.groupReference.child(groupId).child("groupName")
             groupNameReference.setValue(groupName)
                 .addOnSuccessListener(ResultSuccessListener<Void>(liveData))
@@ -133,10 +133,10 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                 val resultUri = UCrop.getOutput(this)
                 if (resultUri != null) {
                     val repository = viewModel.repository
-                    val groupId = viewModel.query
+                    val groupId = viewModel.groupId
                     val storageReference = FirebaseStorage.getInstance().reference
-                    // The avatar is uploaded under viewModel.query. The picker is only opened when
-                    // query is non-empty, so a group id exists at this point.
+                    // The avatar is uploaded under viewModel.groupId. The picker is only opened when
+                    // groupId is non-empty, so a group id exists at this point.
                     storageReference.uploadAvatar(false, groupId, resultUri, AvatarUrlCallback(repository, groupId))
                     // The initials are cleared so they are not drawn on top of the new image.
                     binding.groupNameAbb.text = ""
@@ -174,9 +174,9 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
     }
 
     fun loadGroup(groupId: String) {
-        // The query is set before anything else. This switches the save action to edit mode and
+        // The groupId is set before anything else. This switches the save action to edit mode and
         // enables the avatar picker.
-        viewModel.query = groupId
+        viewModel.groupId = groupId
         viewModel.repository.fetchGroup(groupId, null)
         // Every call to loadGroup registers another observer on results.
         viewModel.results.observe(viewLifecycleOwner, Observer {
@@ -204,7 +204,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
             } ?: false
             if (!cachedLinkValid) {
                 val liveData = MutableLiveData<OperationResultData>()
-                viewModel.repository.loadGroupForJoin(viewModel.query, liveData)
+                viewModel.repository.loadGroupForJoin(viewModel.groupId, liveData)
                 liveData.observe(viewLifecycleOwner, GroupJoinLinkObserver(this))
             } else {
                 // This is reached only when cachedLinkValid is true, and that requires a non-null
@@ -225,7 +225,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                 val groupName = viewModel.results.value?.groupName ?: ""
                 g.g.a.d.a.f0(it, groupName, joinLink.link)
                 // Every share also extends the expiration of the group's join link.
-                viewModel.repository.extendJoinLinkExpiry(viewModel.query)
+                viewModel.repository.extendJoinLinkExpiry(viewModel.groupId)
             }
         }
         binding.copyBtn.setOnClickListener {
@@ -301,7 +301,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                                                             // Avatar picking is possible only after the group
                                                             // exists, because the upload path needs the group
                                                             // id.
-                                                            if (viewModel.query.length > 0) {
+                                                            if (viewModel.groupId.length > 0) {
                                                                 openImagePicker()
                                                             }
                                                         }

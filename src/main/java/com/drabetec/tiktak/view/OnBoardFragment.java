@@ -162,7 +162,7 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
 
     // Passes the result of the time sync on to the UI thread.
     public final class TimeSyncCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
-        public final OnBoardFragment this$0 = OnBoardFragment.this;
+        public final OnBoardFragment fragment = OnBoardFragment.this;
 
         @Override
         public Unit invoke(Boolean first, Boolean second) {
