@@ -51,7 +51,7 @@ public final class AddDescriptionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(errorBinding);
             TextView textView = errorBinding.errorTv;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTv");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         ((AddDescriptionFragment) this.fragment).dismiss();

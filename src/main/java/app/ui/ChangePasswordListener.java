@@ -61,7 +61,7 @@ public final class ChangePasswordListener implements OnCompleteListener<Void> {
                 @Override
                 public final void onFailure(Exception exc) {
                     Intrinsics.checkNotNullParameter(exc, "it");
-                    // Exceptions of type h are shown through a mapped string resource. Any other
+                    // Firebase auth exceptions are shown through a mapped string resource. Any other
                     // exception shows its localized message.
                     if (exc instanceof FirebaseAuthException) {
                         Context context = ChangePasswordListener.this.fragment.getContext();

@@ -74,7 +74,7 @@ public final class CreateQuestSheet extends BottomSheetDialogFragment {
                                         final class QuestCountListener extends Lambda<Unit>
                                                 implements Function1<Integer, Unit> {
                                             QuestCountListener() {
-                                                // The 1 matches the single Integer parameter of e.
+                                                // The 1 matches the single Integer parameter of invoke.
                                                 super(1);
                                             }
 

@@ -37,7 +37,7 @@ public final class DifficultyClickHandler implements View.OnClickListener {
                         points = 6;
                         break;
                 }
-                // The listener runs before C0 is called on the sheet.
+                // The listener runs before the sheet is dismissed.
                 difficultySelectorSheet.selectionListener.invoke(points);
                 ((DifficultySelectorSheet) this.target).dismiss();
                 return;

@@ -62,9 +62,9 @@ public final class DifficultySelectorSheet extends BottomSheetDialogFragment {
                             difficultyPicker.setMinValue(0);
                             difficultyPicker.setMaxValue(3);
                             difficultyPicker.setDisplayedValues(displayedValues);
-                            // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. It keeps the picker's
+                            // FOCUS_BLOCK_DESCENDANTS keeps the picker's
                             // text field from taking focus, so it can't be typed into.
-                            difficultyPicker.setDescendantFocusability(393216);
+                            difficultyPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                             difficultyPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                                 @Override
                                 public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {

@@ -5,7 +5,6 @@ import app.util.showSnackFromResource
 import com.drabetec.tiktak.view.GroupCreateEditFragment
 import com.yapsapp.aos.R
 
-/* -- observers implemented as separate classes -- */
 class GroupCreateObserver(private val fragment: GroupCreateEditFragment) : androidx.lifecycle.Observer<Any> {
     override fun onChanged(value: Any?) {
         // Unchecked cast: any other emitted type throws ClassCastException.

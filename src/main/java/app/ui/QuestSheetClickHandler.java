@@ -35,7 +35,7 @@ public final class QuestSheetClickHandler implements View.OnClickListener {
                 // rule in CreateQuestSheet.
                 if (((QuestAdapter2) this.adapter).quests.size() > 2) {
                     ImageView imageView = ((CreateQuestSheet) this.target).binding.addNewQuestBtn;
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     return;
                 }
                 return;
