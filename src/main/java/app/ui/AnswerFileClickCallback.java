@@ -26,11 +26,9 @@ public final class AnswerFileClickCallback extends Lambda<Unit> implements Funct
      */
     @Override
     public Unit invoke(FileData fileData) {
-        FileData fileData2 = fileData;
-        Intrinsics.checkNotNullParameter(fileData2, "it");
+        Intrinsics.checkNotNullParameter(fileData, "it");
         StudentAnswerFragment studentAnswerFragment = this.fragment;
-        int defaultIndex = StudentAnswerFragment.DEFAULT_INDEX;
-        studentAnswerFragment.requestWriteStoragePermission(new AnswerFileDownloader(studentAnswerFragment, fileData2));
+        studentAnswerFragment.requestWriteStoragePermission(new AnswerFileDownloader(studentAnswerFragment, fileData));
         return Unit.INSTANCE;
     }
 }

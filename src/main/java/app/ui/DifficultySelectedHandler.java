@@ -18,7 +18,7 @@ public final class DifficultySelectedHandler extends Lambda<Unit> implements Fun
 
     @Override
     public Unit invoke(Integer value) {
-        int points = ((Number) value).intValue();
+        int points = value.intValue();
         this.fragment.getViewModel().currentUser.questPoint = points;
         NewPostFragment newPostFragment = this.fragment;
         NewPostFragmentBinding binding = newPostFragment.binding;

@@ -25,7 +25,7 @@ public final class FileUploadCallback extends Lambda<Unit> implements Function4<
     @Override
     public Unit invoke(Boolean success, Long sizeInBytes, String name, String mimeType) {
         boolean succeeded = success.booleanValue();
-        long size = ((Number) sizeInBytes).longValue();
+        long size = sizeInBytes.longValue();
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(mimeType, "mimeType");
 

@@ -26,7 +26,6 @@ public final class GroupJoinRejectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupMembersFragment groupMembersFragment = this.fragment;
-        int defaultIndex = GroupMembersFragment.defaultIndex;
         GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
         String userId = this.member.id;
         String groupId = this.fragment.getGroupViewModel().groupId;
@@ -35,8 +34,6 @@ public final class GroupJoinRejectListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(groupId, "groupId");
         UserRepository userRepository = membersViewModel.userRepository;
         Objects.requireNonNull(userRepository);
-        Intrinsics.checkNotNullParameter(userId, "userId");
-        Intrinsics.checkNotNullParameter(groupId, "groupId");
         DatabaseReference joinRequestRef = userRepository.groupReference.child(groupId).child("joinRequests").child(userId);
         Intrinsics.checkNotNullExpressionValue(joinRequestRef, "groupReference.child(gro\u2026N_REQUESTS).child(userId)");
         // The rejectedRequest/userId record with device info is written before the call on the

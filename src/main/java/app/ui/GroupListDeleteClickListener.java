@@ -31,7 +31,6 @@ public final class GroupListDeleteClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         GroupsFragment groupsFragment = this.fragment;
-        int defaultIndex = GroupsFragment.DEFAULT_INDEX;
         UserGroupsViewModel viewModel = groupsFragment.getViewModel();
         String groupId = this.groupId;
         Objects.requireNonNull(viewModel);

@@ -29,7 +29,6 @@ public final class GroupMemberRemoveListener implements View.OnClickListener {
         // All three ids are read at click time, so they reflect the fragment's current state
         // rather than values from when the listener was built.
         GroupMembersFragment groupMembersFragment = this.fragment;
-        int defaultIndex = GroupMembersFragment.defaultIndex;
         GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
         String userId = this.member.id;
         String groupId = this.fragment.getGroupViewModel().groupId;

@@ -32,7 +32,7 @@ public final class GroupOwnerBinder extends Lambda<Unit> implements Function1<Us
             // Only the exact empty string selects the initials fallback. Any other avatarUrl,
             // including null, takes the image branch.
             if (!Intrinsics.areEqual(item.avatarUrl, "")) {
-                RequestBuilder request = (RequestBuilder) Glide.with(fragment).load(item.avatarUrl).centerCrop();
+                RequestBuilder request = Glide.with(fragment).load(item.avatarUrl).centerCrop();
                 GroupMemberBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 request.into(binding.avatarImage);

@@ -30,7 +30,6 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
         List<SimplePostData> postIds;
         SimplePostData simplePostData;
         HomeFragment homeFragment = this.fragment;
-        int defaultPage = HomeFragment.DEFAULT_PAGE;
         Objects.requireNonNull(homeFragment.getViewModel());
         ProfileViewModel viewModel = this.fragment.getViewModel();
         PostPagerAdapter postPagerAdapter = this.fragment.adapter;
@@ -56,7 +55,6 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
             String userId = viewModel2.userId;
             Objects.requireNonNull(userRepository);
             Intrinsics.checkNotNullParameter(userId, "userId");
-            Intrinsics.checkNotNullParameter(postId, "postId");
             userRepository.userReference.child(userId).child("posts").child(postId).child("seen").setValue(Boolean.TRUE);
         }
     }

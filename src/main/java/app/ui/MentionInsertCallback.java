@@ -27,10 +27,9 @@ public final class MentionInsertCallback extends Lambda<Unit> implements Functio
      */
     @Override
     public Unit invoke(CommentData commentData) {
-        CommentData commentData2 = commentData;
-        Intrinsics.checkNotNullParameter(commentData2, "cd");
+        Intrinsics.checkNotNullParameter(commentData, "cd");
         CommentBottomSheetFragment commentBottomSheetFragment = this.fragment;
-        commentBottomSheetFragment.replyTarget = commentData2;
+        commentBottomSheetFragment.replyTarget = commentData;
         SearchBarBinding searchBarBinding = commentBottomSheetFragment.binding;
         Intrinsics.checkNotNull(searchBarBinding);
         searchBarBinding.searchField.removeTextChangedListener(this.fragment.textWatcher);

@@ -35,7 +35,6 @@ public final class OnBoardStateRunnable implements Runnable {
         // loads user data, null shows the onboarding contents.
         if (!this.noInternet) {
             OnBoardFragment fragment = this.owner.fragment;
-            int initialPage = OnBoardFragment.INITIAL_PAGE;
             Objects.requireNonNull(fragment);
             FirebaseAuth firebase = FirebaseAuth.getInstance();
             // A signed-in user skips the onboarding contents and loads the user data instead.

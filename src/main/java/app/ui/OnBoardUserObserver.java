@@ -45,7 +45,6 @@ public final class OnBoardUserObserver<T> implements Observer<LoggedInUser> {
                 // userRole must be non-null; it is passed to the next screen under the key
                 // "userType".
                 Intrinsics.checkNotNullParameter(userType, "userType");
-                Intrinsics.checkNotNullParameter(userType, "userType");
                 Bundle bundle = new Bundle();
                 bundle.putString("userType", userType);
                 navController.navigate(R.id.action_onBoardFragment_to_verifyLastStepFragment, bundle);

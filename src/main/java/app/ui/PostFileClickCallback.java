@@ -18,11 +18,9 @@ public final class PostFileClickCallback extends Lambda<Unit> implements Functio
     public final PostDetailFragment fragment;
 
     @Override
-    public Unit invoke(FileData obj) {
-        FileData fileData = (FileData) obj;
+    public Unit invoke(FileData fileData) {
         Intrinsics.checkNotNullParameter(fileData, "it");
         PostDetailFragment postDetailFragment = this.fragment;
-        int defaultIndex = PostDetailFragment.INITIAL_PAGE;
         postDetailFragment.requestWriteStoragePermission(new PostFileDownloader(postDetailFragment, fileData));
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class PostFileDownloader extends Lambda<Unit> implements Function1<
 
     @Override
     public Unit invoke(Boolean granted) {
-        if ((Boolean) granted) {
+        if (granted) {
             this.fragment.showLoadingDialog();
             PostDetailViewModel postDetailViewModel = (PostDetailViewModel) this.fragment.viewModel.getValue();
             String url = this.file.fileUrl;

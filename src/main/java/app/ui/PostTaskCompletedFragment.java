@@ -209,7 +209,6 @@ public final class PostTaskCompletedFragment extends ProfilePhotoFragment {
         String postId = postData.postId;
         // The post id is the only argument passed to the post detail destination.
         Intrinsics.checkNotNullParameter(postId, "postId");
-        Intrinsics.checkNotNullParameter(postId, "postId");
         Bundle bundle = new Bundle();
         bundle.putString("postId", postId);
         navController.navigate(R.id.action_postFragment_to_postListItemFragment2, bundle, null);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.navigation.NavOptions;
 
 import com.drabetec.tiktak.view.QuestCompleteByUserFragment;
 import com.yapsapp.aos.R;
@@ -22,7 +21,7 @@ public final class StudentAnswerNavigator extends Lambda<Unit> implements Functi
     public Unit invoke(UserDataWithQuestComplete user) {
         Intrinsics.checkNotNullParameter(user, "it");
         // Null NavOptions keeps the default navigation behaviour.
-        this.fragment.getNavController().navigate(R.id.studentAnswerFragment, new StudentAnswerFragmentArgs(this.fragment.getArgs().postId, this.fragment.getArgs().questId, user.userId).toBundle(), (NavOptions) null);
+        this.fragment.getNavController().navigate(R.id.studentAnswerFragment, new StudentAnswerFragmentArgs(this.fragment.getArgs().postId, this.fragment.getArgs().questId, user.userId).toBundle(), null);
         return Unit.INSTANCE;
     }
 

@@ -5,8 +5,6 @@ import android.widget.TextView;
 import app.databinding.PostListItemBinding;
 import com.drabetec.tiktak.view.PostListItemFragment;
 
-import java.util.Arrays;
-
 import androidx.lifecycle.Observer;
 
 /**
@@ -22,34 +20,33 @@ public final class TimerObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Long time = (Long) o;
-        TextView textView;
+        TextView timerText;
         String timeText;
         PostListItemBinding binding = fragment.binding;
-        TextView textView2 = binding.timerValueTv;
-        textView2.setText(String.valueOf(time.longValue()));
+        TextView timerValueTv = binding.timerValueTv;
+        timerValueTv.setText(String.valueOf(time.longValue()));
         // Zero or negative time shows the fixed expiry text instead of a countdown.
         if (time <= 0L) {
             timeText = "Süresi Bitiyor";
-            textView = fragment.binding.timerValueTv;
+            timerText = fragment.binding.timerValueTv;
         } else {
-            textView = fragment.binding.timerValueTv;
+            timerText = fragment.binding.timerValueTv;
             // For example, 90061000 ms is 90061 s, giving 1 day, 1 h, 1 min and 1 s, shown as "01
             // Gün 01:01:01".
             long timeInSeconds = time / 1000;
-            long secondsLeft = timeInSeconds;
-            long days = secondsLeft / ((long) 86400);
-            long secondsLeft2 = secondsLeft % ((long) 86400);
-            long hours = secondsLeft2 / ((long) 3600);
-            long secondsLeft3 = secondsLeft2 % ((long) 3600);
-            long minutes = secondsLeft3 / ((long) 60);
-            long seconds = secondsLeft3 % ((long) 60);
+            long days = timeInSeconds / 86400;
+            long secondsOfDay = timeInSeconds % 86400;
+            long hours = secondsOfDay / 3600;
+            long secondsOfHour = secondsOfDay % 3600;
+            long minutes = secondsOfHour / 60;
+            long seconds = secondsOfHour % 60;
             // The day part is shown only when at least one whole day remains.
             if (days > 0) {
-                timeText = String.format("%02d Gün %02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(days), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 4));
+                timeText = String.format("%02d Gün %02d:%02d:%02d", days, hours, minutes, seconds);
             } else {
-                timeText = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
+                timeText = String.format("%02d:%02d:%02d", hours, minutes, seconds);
             }
         }
-        textView.setText(timeText);
+        timerText.setText(timeText);
     }
 }
