@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.CreateQuestSheet;
 import app.ui.DifficultySelectorSheet;
-import app.ui.PostTasksObserver;
-import app.ui.QuestTypeSelectedHandler;
+import app.ui.QuestListSelectedHandler;
+import app.ui.DifficultySelectedHandler;
 import app.util.ViewUtilsKt;
 
 import com.drabetec.tiktak.activities.GroupSelectActivity;
@@ -109,12 +109,12 @@ public final class NewPostClickListener implements View.OnClickListener {
 				}
 			} else {
 				NewPostFragment newPostFragment = (NewPostFragment) this.target;
-				new CreateQuestSheet(newPostFragment.getViewModel().postDraft.videoQuests, new PostTasksObserver((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
+				new CreateQuestSheet(newPostFragment.getViewModel().postDraft.videoQuests, new QuestListSelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "create_quest_fragment");
 			}
 		} else {
 			NewPostFragment newPostFragment = (NewPostFragment) this.target;
 			int difficulty = (int) newPostFragment.getViewModel().postDraft.questPoint;
-			new DifficultySelectorSheet(difficulty, new QuestTypeSelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "select_difficulty_fragment");
+			new DifficultySelectorSheet(difficulty, new DifficultySelectedHandler((NewPostFragment) this.target)).show(((NewPostFragment) this.target).getChildFragmentManager(), "select_difficulty_fragment");
 		}
 	}
 }

@@ -79,9 +79,9 @@ public final class AddDescriptionFragment extends BottomSheetDialogFragment {
                                     ConstraintLayout root = addDescriptionQuestBottomSheetFragmentBinding.root;
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     // Index 0 closes the sheet and index 1 submits; see
-                                    // ClickListener.
-                                    addDescriptionQuestBottomSheetFragmentBinding.closeBtn.setOnClickListener(new ClickListener(0, this));
-                                    addDescriptionQuestBottomSheetFragmentBinding.addBtn.setOnClickListener(new ClickListener(1, this));
+                                    // AddDescriptionClickListener.
+                                    addDescriptionQuestBottomSheetFragmentBinding.closeBtn.setOnClickListener(new AddDescriptionClickListener(0, this));
+                                    addDescriptionQuestBottomSheetFragmentBinding.addBtn.setOnClickListener(new AddDescriptionClickListener(1, this));
                                     // The field is prefilled before the watcher is attached, so
                                     // the prefill does not trigger it.
                                     addDescriptionQuestBottomSheetFragmentBinding.inputField.getEditText().setText(this.quest);

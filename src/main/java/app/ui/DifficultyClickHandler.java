@@ -37,7 +37,7 @@ public final class DifficultyClickHandler implements View.OnClickListener {
                         points = 6;
                         break;
                 }
-                // The listener runs before C0 is called on the sheet.
+                // The listener runs before the sheet is dismissed.
                 difficultySelectorSheet.selectionListener.invoke(points);
                 ((DifficultySelectorSheet) this.target).dismiss();
                 return;
@@ -46,8 +46,8 @@ public final class DifficultyClickHandler implements View.OnClickListener {
         }
     }
 
-    public DifficultyClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DifficultyClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -27,26 +27,25 @@ public final class MentionInsertCallback extends Lambda<Unit> implements Functio
      */
     @Override
     public Unit invoke(CommentData commentData) {
-        CommentData commentData2 = commentData;
-        Intrinsics.checkNotNullParameter(commentData2, "cd");
+        Intrinsics.checkNotNullParameter(commentData, "cd");
         CommentBottomSheetFragment commentBottomSheetFragment = this.fragment;
-        commentBottomSheetFragment.replyTarget = commentData2;
+        commentBottomSheetFragment.replyTarget = commentData;
         CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding = commentBottomSheetFragment.binding;
         Intrinsics.checkNotNull(commentBottomSheetFragmentBinding);
         commentBottomSheetFragmentBinding.addedCommentEt.removeTextChangedListener(this.fragment.textWatcher);
-        CommentData commentData3 = this.fragment.replyTarget;
-        Intrinsics.checkNotNull(commentData3);
-        UserData userData = commentData3.userData;
+        CommentData replyTarget = this.fragment.replyTarget;
+        Intrinsics.checkNotNull(replyTarget);
+        UserData userData = replyTarget.userData;
         Intrinsics.checkNotNull(userData);
         // For example, the name "x" gives "@x ". The trailing space lets typing continue after the
         // mention.
-        String str = "@" + userData.name + " ";
+        String mention = "@" + userData.name + " ";
         CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding2 = this.fragment.binding;
         Intrinsics.checkNotNull(commentBottomSheetFragmentBinding2);
         EditText editText = commentBottomSheetFragmentBinding2.addedCommentEt;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.addedCommentEt");
-        Intrinsics.checkNotNullParameter(str, "$this$toEditable");
-        Editable newEditable = Editable.Factory.getInstance().newEditable(str);
+        Intrinsics.checkNotNullParameter(mention, "$this$toEditable");
+        Editable newEditable = Editable.Factory.getInstance().newEditable(mention);
         Intrinsics.checkNotNullExpressionValue(newEditable, "Editable.Factory.getInstance().newEditable(this)");
         editText.setText(newEditable);
         CommentBottomSheetFragmentBinding commentBottomSheetFragmentBinding3 = this.fragment.binding;

@@ -24,7 +24,7 @@ import app.adapters.PostDetailQuestAdapter;
 import app.group.base.BaseActivity;
 import app.group.base.BaseFragment;
 import app.databinding.PostDetailFragmentBinding;
-import app.ui.PostDetailOpener;
+import app.ui.PostFileClickCallback;
 import app.ui.PostDetailViewModel;
 
 import java.text.SimpleDateFormat;
@@ -236,7 +236,7 @@ public final class PostDetailFragment extends BaseFragment {
                     binding.filesInfoCl.setVisibility(View.VISIBLE);
                     // The opener captures this emission's PostData, so file clicks refer to the
                     // post the adapter was built from.
-                    binding.attachedFilesTv.setAdapter(new FileAdapter(pd.files, new PostDetailOpener(PostDetailFragment.this, pd)));
+                    binding.attachedFilesTv.setAdapter(new FileAdapter(pd.files, new PostFileClickCallback(PostDetailFragment.this, pd)));
                 } else {
                     binding.filesInfoCl.setVisibility(View.GONE);
                 }

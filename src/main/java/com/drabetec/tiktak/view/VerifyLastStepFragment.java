@@ -26,7 +26,7 @@ import app.repository.TcknCheckFailureListener;
 import app.repository.UserUpdateSuccessListener;
 import app.repository.UserUpdateFailureListener;
 import app.repository.UserRepository;
-import app.ui.SubmitClickListener;
+import app.ui.VerifyLastStepSaveClickListener;
 import app.ui.VerifyLastStepFragmentArgs;
 import app.camera.video.UserPrefs;
 import app.network2.StreamUtils;
@@ -166,7 +166,7 @@ public final class VerifyLastStepFragment extends BaseFragment {
                                         VerifyLastStepFragmentBinding currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
 
-                                        currentBinding.saveVerifyBtn.setOnClickListener(new SubmitClickListener(this));
+                                        currentBinding.saveVerifyBtn.setOnClickListener(new VerifyLastStepSaveClickListener(this));
                                         currentBinding = this.binding;
                                         Intrinsics.checkNotNull(currentBinding);
 

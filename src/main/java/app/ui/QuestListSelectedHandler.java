@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PostTasksObserver extends Lambda<Unit> implements Function1<List<? extends NewVideoQuestData>, Unit> {
+public final class QuestListSelectedHandler extends Lambda<Unit> implements Function1<List<? extends NewVideoQuestData>, Unit> {
     public final NewPostFragment fragment;
 
     @Override
-    public Unit invoke(List<? extends NewVideoQuestData> d) {
-        Intrinsics.checkNotNullParameter(d, "d");
+    public Unit invoke(List<? extends NewVideoQuestData> quests) {
+        Intrinsics.checkNotNullParameter(quests, "d");
         // The list is replaced in place, so anything holding this same tasks list sees the update.
         // d must not be that list itself, or clear() would empty it before addAll.
         this.fragment.getViewModel().postDraft.videoQuests.clear();
-        this.fragment.getViewModel().postDraft.videoQuests.addAll(d);
+        this.fragment.getViewModel().postDraft.videoQuests.addAll(quests);
         NewPostFragmentBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
         TextView textView = binding.addTaskName;
@@ -32,7 +32,7 @@ public final class PostTasksObserver extends Lambda<Unit> implements Function1<L
         return Unit.INSTANCE;
     }
 
-    public PostTasksObserver(NewPostFragment fragment) {
+    public QuestListSelectedHandler(NewPostFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -14,20 +14,18 @@ import kotlin.jvm.internal.Lambda;
  * Asks for write-storage permission before the chosen file is fetched. The download itself only
  * starts in PostFileDownloader.
  */
-public final class PostDetailOpener extends Lambda<Unit> implements Function1<FileData, Unit> {
+public final class PostFileClickCallback extends Lambda<Unit> implements Function1<FileData, Unit> {
     public final PostDetailFragment fragment;
 
     @Override
-    public Unit invoke(FileData obj) {
-        FileData fileData = (FileData) obj;
+    public Unit invoke(FileData fileData) {
         Intrinsics.checkNotNullParameter(fileData, "it");
         PostDetailFragment postDetailFragment = this.fragment;
-        int defaultIndex = PostDetailFragment.INITIAL_PAGE;
         postDetailFragment.requestWriteStoragePermission(new PostFileDownloader(postDetailFragment, fileData));
         return Unit.INSTANCE;
     }
 
-    public PostDetailOpener(PostDetailFragment postDetailFragment, PostData postData) {
+    public PostFileClickCallback(PostDetailFragment postDetailFragment, PostData postData) {
         super(1);
         this.fragment = postDetailFragment;
     }

@@ -14,13 +14,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupJoinClickListener2 implements View.OnClickListener {
+public final class GroupListDeleteClickListener implements View.OnClickListener {
     public final GroupsFragment fragment;
     public final String groupId;
 
-    public GroupJoinClickListener2(GroupsFragment groupsFragment, String str) {
+    public GroupListDeleteClickListener(GroupsFragment groupsFragment, String groupId) {
         this.fragment = groupsFragment;
-        this.groupId = str;
+        this.groupId = groupId;
     }
 
     /**
@@ -31,23 +31,22 @@ public final class GroupJoinClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupsFragment groupsFragment = this.fragment;
-        int defaultIndex = GroupsFragment.DEFAULT_INDEX;
         GroupsViewModel viewModel = groupsFragment.getViewModel();
-        String str = this.groupId;
+        String groupId = this.groupId;
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(str, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         // A new LiveData is created for each click, so each observer sees only its own request's
         // result.
         MutableLiveData liveData = new MutableLiveData<>();
-        viewModel.groupRepository.markGroupDeleted(str, liveData);
+        viewModel.groupRepository.markGroupDeleted(groupId, liveData);
         liveData.observe(this.fragment.getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object obj) {
-                OperationResultData operationResultData2 = (OperationResultData) obj;
-                if (!operationResultData2.success) {
-                    GroupJoinClickListener2.this.fragment.requireContext();
-                    ViewUtilsKt.showSnack(GroupJoinClickListener2.this.fragment, operationResultData2.message, 2);
+                OperationResultData result = (OperationResultData) obj;
+                if (!result.success) {
+                    GroupListDeleteClickListener.this.fragment.requireContext();
+                    ViewUtilsKt.showSnack(GroupListDeleteClickListener.this.fragment, result.message, 2);
                 }
             }
         });
