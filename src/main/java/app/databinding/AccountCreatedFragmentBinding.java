@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds just the root ConstraintLayout of an answer item.
+ * Holds just the root ConstraintLayout of the account-created screen (account_created_fragment).
  */
 public final class AccountCreatedFragmentBinding {
     public final ConstraintLayout root;

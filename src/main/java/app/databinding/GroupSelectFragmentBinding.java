@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the feed list screen views.
+ * Holds the views of the group picker screen (group_select_fragment).
  */
 public final class GroupSelectFragmentBinding {
     public final ImageView noGroupIv;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the like, comment and share views.
+ * Holds the views of one onboarding guide page (item_guide_pager).
  */
 public final class ItemGuidePagerBinding {
     public final ImageView sliderIv;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the comments screen views.
+ * Holds the views of the likers sheet (like_bottom_sheet_fragment).
  */
 public final class LikeBottomSheetFragmentBinding {
     public final ImageView closeBtn;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the scrolling form views.
+ * Holds the views of a student's answers screen (student_answer_fragment).
  */
 public final class StudentAnswerFragmentBinding {
     public final ConstraintLayout rootLayout;

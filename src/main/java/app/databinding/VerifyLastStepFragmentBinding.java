@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the login form views; fields are final.
+ * Holds the views of the last sign-up step (verify_last_step_fragment); fields are final.
  */
 public final class VerifyLastStepFragmentBinding {
     public final TextView titleLastStepTv;
