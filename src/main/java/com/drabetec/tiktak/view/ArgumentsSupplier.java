@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  * IllegalStateException naming the fragment instead of returning null.
  */
 public final class ArgumentsSupplier extends Lambda<Bundle> implements Function0<Bundle> {
-    public final Fragment $this_navArgs;
+    public final Fragment fragment;
 
     @Override
     public final Bundle invoke() {
-        Bundle arguments = this.$this_navArgs.getArguments();
+        Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException(TextHelpers.appendFragment(TextHelpers.newBuilderFrom("Fragment "), this.$this_navArgs, " has null arguments"));
+        throw new IllegalStateException(TextHelpers.appendFragment(TextHelpers.newBuilderFrom("Fragment "), this.fragment, " has null arguments"));
     }
 
     public ArgumentsSupplier(Fragment fragment) {
         super(0);
-        this.$this_navArgs = fragment;
+        this.fragment = fragment;
     }
 }

@@ -58,7 +58,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
 
     public GroupMembersFragment() {
         // The view model store passed below comes from this fragment itself.
-        ParentFragmentProvider fragment = new ParentFragmentProvider(this);
+        OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
         groupViewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(GroupMembersFragmentArgs.class),
                 new ArgumentsProvider(this));
 
@@ -80,7 +80,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
         membersViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(GroupViewModel.class),
-                new ViewModelStoreProvider(fragment),
+                new ViewModelStoreProvider(ownerProvider),
                 new ViewModelFactoryProvider());
     }
 

@@ -49,9 +49,9 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
     public GroupSelectFragment() {
         // The view model store comes from this fragment. null is passed where GroupMembersFragment
         // passes a factory provider.
-        FragmentProvider fragment = new FragmentProvider(this);
+        FragmentProvider ownerProvider = new FragmentProvider(this);
         groupViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserGroupsViewModel.class),
-                new SelectViewModelStoreProvider(fragment), null);
+                new SelectViewModelStoreProvider(ownerProvider), null);
         // Code 1 opens group creation and code 0 confirms the selection, as handled in
         // GroupSelectClickListener.
         createGroupListener = new GroupSelectClickListener(1, this);
@@ -184,9 +184,9 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
             return store;
         }
 
-        public SelectViewModelStoreProvider(Function0 function0) {
+        public SelectViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
-            this.ownerProducer = function0;
+            this.ownerProducer = ownerProducer;
         }
     }
 

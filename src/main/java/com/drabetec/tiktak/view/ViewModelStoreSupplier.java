@@ -19,8 +19,8 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
         return store;
     }
 
-    public ViewModelStoreSupplier(Function0 function0) {
+    public ViewModelStoreSupplier(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 }

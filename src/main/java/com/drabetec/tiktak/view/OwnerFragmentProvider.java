@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the wrapped fragment itself, not a parent fragment. It serves as the owner supplier for
+ * Returns the wrapped fragment itself. It serves as the owner supplier for
  * ViewModelStoreProvider.
  */
-public final class ParentFragmentProvider extends Lambda implements Function0 {
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
@@ -17,7 +17,7 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
         return this.fragment;
     }
 
-    public ParentFragmentProvider(Fragment fragment) {
+    public OwnerFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
