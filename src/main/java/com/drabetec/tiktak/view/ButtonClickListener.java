@@ -73,14 +73,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(editText);
                     // Both fields are trimmed before comparing and sending. For example, " abc1 "
                     // and "abc1" match, and "abc1" is the password submitted.
-                    String obj = StringsKt.trim(String.valueOf(editText.getText())).toString();
+                    String password = StringsKt.trim(String.valueOf(editText.getText())).toString();
                     FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = signUpPasswordFragment4.binding;
                     Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
                     AppCompatEditText editText2 = fragmentSignUpPasswordBinding2.password2Til.getEditText();
                     Intrinsics.checkNotNull(editText2);
-                    if (!Intrinsics.areEqual(obj, StringsKt.trim(String.valueOf(editText2.getText())).toString())) {
+                    if (!Intrinsics.areEqual(password, StringsKt.trim(String.valueOf(editText2.getText())).toString())) {
                         messageId = R.string.passwords_do_not_match;
-                    } else if (ViewUtilsKt.isValidPassword(obj)) {
+                    } else if (ViewUtilsKt.isValidPassword(password)) {
                         // Sets the language of messages Firebase sends, on the shared auth
                         // instance.
                         signUpPasswordFragment4.firebaseAuth.setLanguageCode("tr");
@@ -88,7 +88,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // The email comes unchanged from the navigation arguments.
                         String email = signUpPasswordFragment4.getSharedViewModel().email;
                         Objects.requireNonNull(firebaseAuth);
-                        Task<AuthResult> task = firebaseAuth.createUserWithEmailAndPassword(email, obj);
+                        Task<AuthResult> task = firebaseAuth.createUserWithEmailAndPassword(email, password);
                         SignUpTaskListener listener = new SignUpTaskListener<>(signUpPasswordFragment4);
                         // The outcome goes to SignUpTaskListener, and the return skips the
                         // snackbar below.

@@ -74,8 +74,8 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         navController.popBackStack();
     }
 
-    public ForgetPasswordClickListener(int n3, Object object) {
-        this.action = n3;
-        this.target = object;
+    public ForgetPasswordClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -31,51 +31,51 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
     // 0: leave, 1: open members, 2: share the join link, 3: delete, 4: edit
     public final int actionIndex;
 
-    public GroupActionHandler(int actionIndex, Object o) {
+    public GroupActionHandler(int actionIndex, Object host) {
         super(1);
         this.actionIndex = actionIndex;
-        this.host = o;
+        this.host = host;
     }
 
     @Override
-    public final Unit invoke(SimpleGroupData o) {
+    public final Unit invoke(SimpleGroupData item) {
         // Every action returns this same value. The result is always the same, whatever the
         // action.
         Unit unit = Unit.INSTANCE;
         GroupsFragment fragment;
-        SimpleGroupData group1;
+        SimpleGroupData group;
 
         switch(this.actionIndex) {
 
             case 0:
-                group1 = (SimpleGroupData) o;
+                group = (SimpleGroupData) item;
 
                 fragment = (GroupsFragment)host;
-                studentManageGroup(fragment, group1);
+                leaveGroup(fragment, group);
                 break;
             case 1:
-                group1 = (SimpleGroupData) o;
+                group = (SimpleGroupData) item;
 
                 fragment = (GroupsFragment)host;
-                openGroupDetail(fragment, group1);
+                openGroupDetail(fragment, group);
                 break;
             case 2:
-                group1 = (SimpleGroupData) o;
+                group = (SimpleGroupData) item;
 
                 fragment = (GroupsFragment)host;
-                joinGroup(fragment, group1);
+                shareJoinLink(fragment, group);
                 break;
             case 3:
-                group1 = (SimpleGroupData) o;
+                group = (SimpleGroupData) item;
 
                 fragment = (GroupsFragment)host;
-                deleteGroup(fragment, group1);
+                deleteGroup(fragment, group);
                 break;
             case 4:
-                group1 = (SimpleGroupData) o;
+                group = (SimpleGroupData) item;
 
                 fragment = (GroupsFragment)host;
-                editGroup(fragment, group1);
+                editGroup(fragment, group);
                 break;
             // An index outside 0 to 4 throws a NullPointerException.
             default:
@@ -89,7 +89,7 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
      * Leaving needs a confirmation first. The exit action keeps both the fragment and the group
      * for use after the dialog closes.
      */
-    private void studentManageGroup(GroupsFragment fragment, SimpleGroupData group) {
+    private void leaveGroup(GroupsFragment fragment, SimpleGroupData group) {
             FragmentActivity activity = fragment.requireActivity();
             String title = fragment.getString(R.string.warning);
             String message = fragment.getString(R.string.are_you_sure_to_leave_group);
@@ -114,7 +114,7 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
                bundle, null);
     }
 
-    private void joinGroup(GroupsFragment fragment, SimpleGroupData group) {
+    private void shareJoinLink(GroupsFragment fragment, SimpleGroupData group) {
 
         UserGroupsViewModel viewModel = fragment.getViewModel();
         String groupId = group.id;

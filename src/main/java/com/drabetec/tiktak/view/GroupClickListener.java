@@ -14,17 +14,17 @@ import app.ui.JoinGroupFragment;
 public final class GroupClickListener implements View.OnClickListener {
 
     // 0: create a group, 1: join a group
-    public final int id;
+    public final int action;
     public final Object fragment;
 
-    public GroupClickListener(int id, Object fragment) {
-        this.id = id;
+    public GroupClickListener(int action, Object fragment) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (id) {
+        switch (action) {
             case 0:
                 // Create passes an empty id, while edit passes the group's id to the same
                 // destination.
@@ -39,7 +39,7 @@ public final class GroupClickListener implements View.OnClickListener {
 
                 break;
             default:
-                // Any id other than 0 or 1 throws a NullPointerException.
+                // Any action other than 0 or 1 throws a NullPointerException.
                 throw null;
         }
     }

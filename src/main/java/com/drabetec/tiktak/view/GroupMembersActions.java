@@ -43,18 +43,18 @@ public final class GroupMembersActions extends Lambda implements Function1 {
     }
 
     /**
-     * obj must be a UserDataWithGroupStatus. Every valid action returns Unit.
+     * item must be a UserDataWithGroupStatus. Every valid action returns Unit.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         Unit unit = Unit.INSTANCE;
-        int i = this.action;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        int action = this.action;
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
                     throw null;
                 }
-                UserDataWithGroupStatus group = (UserDataWithGroupStatus) obj;
+                UserDataWithGroupStatus member = (UserDataWithGroupStatus) item;
 
                 GroupMembersFragment fragment = (GroupMembersFragment) this.target;
                 FragmentActivity activity = fragment.requireActivity();
@@ -68,19 +68,19 @@ public final class GroupMembersActions extends Lambda implements Function1 {
                 String yes = fragment.getString(R.string.yes_up);
                 // The member is removed only through GroupMemberRemoveListener, after Yes is
                 // pressed.
-                AlertAction actionButton = new AlertAction(yes, -1, new GroupMemberRemoveListener(fragment, group));
+                AlertAction actionButton = new AlertAction(yes, -1, new GroupMemberRemoveListener(fragment, member));
 
                 new AppAlertDialog(activity, title, message, cancelButton, actionButton).show();
                 return unit;
             } else {
-                UserDataWithGroupStatus group = (UserDataWithGroupStatus) obj;
+                UserDataWithGroupStatus member = (UserDataWithGroupStatus) item;
                 GroupMembersFragment fragment = (GroupMembersFragment) this.target;
                 FragmentActivity activity = fragment.requireActivity();
                 String title = fragment.getString(R.string.warning);
                 String message = fragment.getString(R.string.are_you_sure_to_reject_student);
 
                 String yes = fragment.getString(R.string.yes_up);
-                AlertAction actionButton = new AlertAction(yes, -1, new GroupJoinRejectListener(fragment, group));
+                AlertAction actionButton = new AlertAction(yes, -1, new GroupJoinRejectListener(fragment, member));
 
                 String cancel = fragment.getString(R.string.cancel_up);
                 AlertAction cancelButton = new AlertAction(cancel, -1, NoOpClickListener.INSTANCE);
@@ -90,15 +90,15 @@ public final class GroupMembersActions extends Lambda implements Function1 {
         } else {
             // Accepting happens at once, with no dialog. The node groupId/joinRequests/userId is
             // deleted, and GroupUserAddListener runs only after that deletion succeeds.
-            UserDataWithGroupStatus group = (UserDataWithGroupStatus) obj;
+            UserDataWithGroupStatus member = (UserDataWithGroupStatus) item;
             GroupMembersFragment fragment = (GroupMembersFragment) this.target;
 
             GroupViewModel viewModel = fragment.getMembersViewModel();
-            String userId = group.id;
+            String userId = member.id;
             String groupId = fragment.getGroupViewModel().groupId;
             UserRepository userRepository = viewModel.userRepository;
-            DatabaseReference child = userRepository.groupReference.child(groupId).child("joinRequests").child(userId);
-            child.removeValue().addOnSuccessListener(new GroupUserAddListener<>(userRepository, groupId, userId))
+            DatabaseReference joinRequest = userRepository.groupReference.child(groupId).child("joinRequests").child(userId);
+            joinRequest.removeValue().addOnSuccessListener(new GroupUserAddListener<>(userRepository, groupId, userId))
                     .addOnFailureListener(new GroupCreateFailureListener(userRepository));
             return unit;
         }

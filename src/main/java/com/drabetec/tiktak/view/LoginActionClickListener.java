@@ -33,17 +33,17 @@ public final class LoginActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         // 0 and 1 are the only valid actions; any other value throws.
-        if (i != 0) {
-            if (i != 1) {
+        if (action != 0) {
+            if (action != 1) {
                 throw null;
             }
             LoginFragment loginFragment = (LoginFragment) this.fragment;
             LoginFragmentBinding fragmentLoginBinding = loginFragment.binding;
-            AppCompatEditText editText = fragmentLoginBinding.phoneNumberTil.getEditText();
+            AppCompatEditText phoneEditText = fragmentLoginBinding.phoneNumberTil.getEditText();
             String phoneNumber = ViewUtilsKt.formatPhoneNumber(
-                    StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString(),
+                    StringsKt.trim((CharSequence) String.valueOf(phoneEditText.getText())).toString(),
                     loginFragment.getContext());
             // A null result means the number could not be formatted. Only the label and a snackbar
             // are shown, and no activity starts.
@@ -63,13 +63,13 @@ public final class LoginActionClickListener implements View.OnClickListener {
         }
         LoginFragment loginFragment = (LoginFragment) this.fragment;
         LoginFragmentBinding fragmentLoginBinding2 = loginFragment.binding;
-        AppCompatEditText editText2 = fragmentLoginBinding2.emailTil.getEditText();
-        String email = StringsKt.trim((CharSequence) String.valueOf(editText2.getText())).toString();
+        AppCompatEditText emailEditText = fragmentLoginBinding2.emailTil.getEditText();
+        String email = StringsKt.trim((CharSequence) String.valueOf(emailEditText.getText())).toString();
         fragmentLoginBinding2 = loginFragment.binding;
-        AppCompatEditText editText3 = fragmentLoginBinding2.passwordTil.getEditText();
+        AppCompatEditText passwordEditText = fragmentLoginBinding2.passwordTil.getEditText();
         // The password is trimmed, so leading and trailing spaces never reach validation or
         // sign-in.
-        String password = StringsKt.trim((CharSequence) String.valueOf(editText3.getText())).toString();
+        String password = StringsKt.trim((CharSequence) String.valueOf(passwordEditText.getText())).toString();
         // The e-mail is checked before the password, so only the first failing check is reported.
         if (!ViewUtilsKt.isValidEmail(email)) {
             ViewUtilsKt.showSnackFromResource(loginFragment, R.string.invalid_email_address_message, 2);
