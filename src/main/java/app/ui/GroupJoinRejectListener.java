@@ -29,7 +29,7 @@ public final class GroupJoinRejectListener implements View.OnClickListener {
         int defaultIndex = GroupMembersFragment.defaultIndex;
         GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
         String userId = this.member.id;
-        String groupId = this.fragment.getGroupViewModel().groupId;
+        String groupId = this.fragment.getArgs().groupId;
         Objects.requireNonNull(membersViewModel);
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");

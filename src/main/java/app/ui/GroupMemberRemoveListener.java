@@ -32,7 +32,7 @@ public final class GroupMemberRemoveListener implements View.OnClickListener {
         int defaultIndex = GroupMembersFragment.defaultIndex;
         GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
         String userId = this.member.id;
-        String groupId = this.fragment.getGroupViewModel().groupId;
+        String groupId = this.fragment.getArgs().groupId;
         String teacherId = this.fragment.getUserId();
         Objects.requireNonNull(membersViewModel);
         Intrinsics.checkNotNullParameter(userId, "userId");

@@ -41,7 +41,7 @@ public final class SignUpTaskListener<TResult> implements OnCompleteListener<Aut
                 Objects.requireNonNull(signUpPasswordFragment);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("registerMethod", "email");
-                map.put("userRole", signUpPasswordFragment.getSharedViewModel().userType);
+                map.put("userRole", signUpPasswordFragment.getArgs().userType);
                 String email = user.getEmail();
                 Intrinsics.checkNotNull(email);
                 Intrinsics.checkNotNullExpressionValue(email, "user.email!!");
@@ -51,7 +51,7 @@ public final class SignUpTaskListener<TResult> implements OnCompleteListener<Aut
                 map.put("name", "");
                 map.put("userPoints", 0);
                 // Teacher accounts also start unverified with an empty tckn.
-                if (Intrinsics.areEqual(signUpPasswordFragment.getSharedViewModel().userType, signUpPasswordFragment.getString(R.string.teacher))) {
+                if (Intrinsics.areEqual(signUpPasswordFragment.getArgs().userType, signUpPasswordFragment.getString(R.string.teacher))) {
                     map.put("verified", Boolean.FALSE);
                     map.put("tckn", "");
                 }

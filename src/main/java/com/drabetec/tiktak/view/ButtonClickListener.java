@@ -86,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         signUpPasswordFragment4.firebaseAuth.setLanguageCode("tr");
                         FirebaseAuth firebaseAuth = signUpPasswordFragment4.firebaseAuth;
                         // The email comes unchanged from the navigation arguments.
-                        String email = signUpPasswordFragment4.getSharedViewModel().email;
+                        String email = signUpPasswordFragment4.getArgs().email;
                         Objects.requireNonNull(firebaseAuth);
                         Task<AuthResult> task = firebaseAuth.createUserWithEmailAndPassword(email, password);
                         SignUpTaskListener listener = new SignUpTaskListener<>(signUpPasswordFragment4);

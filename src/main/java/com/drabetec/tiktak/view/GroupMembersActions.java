@@ -95,7 +95,7 @@ public final class GroupMembersActions extends Lambda implements Function1 {
 
             GroupViewModel viewModel = fragment.getMembersViewModel();
             String userId = member.id;
-            String groupId = fragment.getGroupViewModel().groupId;
+            String groupId = fragment.getArgs().groupId;
             UserRepository userRepository = viewModel.userRepository;
             DatabaseReference joinRequest = userRepository.groupReference.child(groupId).child("joinRequests").child(userId);
             joinRequest.removeValue().addOnSuccessListener(new GroupUserAddListener<>(userRepository, groupId, userId))

@@ -50,16 +50,16 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
     public static final int defaultIndex = 0;
 
     /**
-     * Despite the name, this lazily holds GroupMembersFragmentArgs read from the fragment's
+     * Lazily holds the GroupMembersFragmentArgs read from the fragment's
      * arguments bundle. The first access throws if the fragment has no arguments.
      */
-    public final NavArgsLazy groupViewModelLazy;
+    public final NavArgsLazy argsLazy;
     public final Lazy membersViewModelLazy;
 
     public GroupMembersFragment() {
         // The view model store passed below comes from this fragment itself.
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-        groupViewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(GroupMembersFragmentArgs.class),
+        argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(GroupMembersFragmentArgs.class),
                 new ArgumentsProvider(this));
 
         // The body reads the args and isNotStudentValue only when invoked, not while this
@@ -68,7 +68,7 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
             @Override
             public ViewModelProvider.Factory invoke() {
                 return new GroupViewModelFactory(GroupMembersFragment.this,
-                        getGroupViewModel().groupId,
+                        getArgs().groupId,
                         isNotStudentValue());
             }
 
@@ -88,8 +88,8 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
      * Returns the navigation arguments, not a view model. The first call throws
      * IllegalStateException when the fragment has no arguments.
      */
-    public final GroupMembersFragmentArgs getGroupViewModel() {
-        return (GroupMembersFragmentArgs) groupViewModelLazy.getValue();
+    public final GroupMembersFragmentArgs getArgs() {
+        return (GroupMembersFragmentArgs) argsLazy.getValue();
     }
 
     public final GroupViewModel getMembersViewModel() {

@@ -56,11 +56,11 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
     public boolean endUserAccepted;
     public boolean userPromotionAccepted;
     /**
-     * Despite its name, this holds the navigation arguments. They are read from getArguments() on
-     * the first getSharedViewModel() call, which throws IllegalStateException if the fragment has
+     * This holds the navigation arguments. They are read from getArguments() on
+     * the first getArgs() call, which throws IllegalStateException if the fragment has
      * no arguments.
      */
-    public final NavArgsLazy<SignUpPasswordFragmentArgs> sharedViewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignUpPasswordFragmentArgs.class), new FragmentArgumentsGetter(this));
+    public final NavArgsLazy<SignUpPasswordFragmentArgs> argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SignUpPasswordFragmentArgs.class), new FragmentArgumentsGetter(this));
     public final FirebaseAuth firebaseAuth;
 
     public SignUpPasswordFragment() {
@@ -104,7 +104,7 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                     int i = R.id.verifyLastStepFragment;
                     // userType is passed on unchanged under the key "userType"; a null userType is
                     // put into the bundle as null.
-                    VerifyLastStepFragmentArgs verifyLastStepFragmentArgs = new VerifyLastStepFragmentArgs(SignUpPasswordFragment.this.getSharedViewModel().userType);
+                    VerifyLastStepFragmentArgs verifyLastStepFragmentArgs = new VerifyLastStepFragmentArgs(SignUpPasswordFragment.this.getArgs().userType);
                     Bundle bundle = new Bundle();
                     bundle.putString("userType", verifyLastStepFragmentArgs.userType);
                     navController.navigate(i, bundle);
@@ -283,12 +283,12 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                             UserPrefs.instance = new UserPrefs();
                                                                         }
                                                                         UserPrefs userPrefs = UserPrefs.instance;
-                                                                        (userPrefs == null ? new UserPrefs() : userPrefs).setUserRole(getSharedViewModel().userType);
+                                                                        (userPrefs == null ? new UserPrefs() : userPrefs).setUserRole(getArgs().userType);
                                                                         // Only an exact match with the teacher string
                                                                         // selects the teacher texts. Any other userType,
                                                                         // including null, gets the student texts. Only the
                                                                         // acikriza and aydinlatma texts are set here.
-                                                                        if (Intrinsics.areEqual(getSharedViewModel().userType,
+                                                                        if (Intrinsics.areEqual(getArgs().userType,
                                                                                 getString(R.string.teacher))) {
                                                                             FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding14 = this.binding;
                                                                             Intrinsics.checkNotNull(fragmentSignUpPasswordBinding14);
@@ -379,8 +379,8 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
      * The first call reads the arguments and throws IllegalStateException when the fragment has
      * none.
      */
-    public final SignUpPasswordFragmentArgs getSharedViewModel() {
-        return (SignUpPasswordFragmentArgs) this.sharedViewModel.getValue();
+    public final SignUpPasswordFragmentArgs getArgs() {
+        return (SignUpPasswordFragmentArgs) this.argsLazy.getValue();
     }
 
     /**

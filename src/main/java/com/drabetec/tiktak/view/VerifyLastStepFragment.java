@@ -53,9 +53,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class VerifyLastStepFragment extends ProfilePhotoFragment {
     /**
-     * Despite the name, this holds the navigation arguments, not a view model.
+     * Holds the navigation arguments.
      */
-    public final NavArgsLazy viewModelLazy;
+    public final NavArgsLazy argsLazy;
 
     public final FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
@@ -285,7 +285,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
             prefs.setUserName(this.userName);
             // Reading userType resolves the nav args. ArgumentsProvider throws if the fragment has
             // no arguments.
-            prefs.setUserRole(((VerifyLastStepFragmentArgs)this.viewModelLazy.getValue()).userType);
+            prefs.setUserRole(((VerifyLastStepFragmentArgs)this.argsLazy.getValue()).userType);
             AccountViewModel currentViewModel = this.viewModel;
             if (currentViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -303,7 +303,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
     public VerifyLastStepFragment() {
         // Arguments are read lazily, so missing arguments fail only when first accessed, not at
         // construction.
-        this.viewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(VerifyLastStepFragmentArgs.class), new ArgumentsProvider(this));
+        this.argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(VerifyLastStepFragmentArgs.class), new ArgumentsProvider(this));
 
     }
 }
