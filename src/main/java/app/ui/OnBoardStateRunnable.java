@@ -34,7 +34,7 @@ public final class OnBoardStateRunnable implements Runnable {
         // With a connection, the screen splits on the user value: non-null shows the logo and
         // loads user data, null shows the onboarding contents.
         if (!this.noInternet) {
-            OnBoardFragment fragment = this.owner.this$0;
+            OnBoardFragment fragment = this.owner.fragment;
             int initialPage = OnBoardFragment.INITIAL_PAGE;
             Objects.requireNonNull(fragment);
             FirebaseAuth firebase = FirebaseAuth.getInstance();
@@ -97,7 +97,7 @@ public final class OnBoardStateRunnable implements Runnable {
         } else {
             // Without a connection nothing is loaded. The alert has no negative action (null) and
             // a single okay action that uses CloseClickListener on the fragment.
-            OnBoardFragment fragment = this.owner.this$0;
+            OnBoardFragment fragment = this.owner.fragment;
             Objects.requireNonNull(fragment);
             FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");

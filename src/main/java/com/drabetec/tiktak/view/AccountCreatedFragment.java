@@ -32,28 +32,28 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
     public AnswerItemBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.account_created_fragment, viewGroup, false);
-        // i tracks the id of each view being looked up, so the exception at the end names the
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.account_created_fragment, container, false);
+        // missingId tracks the id of each view being looked up, so the exception at the end names the
         // first one that was missing.
-        int i = R.id.account_successfully_created_header_tv;
-        TextView textView = (TextView)inflate.findViewById(R.id.account_successfully_created_header_tv);
-        if (textView != null) {
-            i = R.id.logo_iv;
-            ImageView imageView = (ImageView)inflate.findViewById(R.id.logo_iv);
-            if (imageView != null) {
-                i = R.id.navigating_home_screen_explanation_tv;
-                TextView textView2 = (TextView)inflate.findViewById(R.id.navigating_home_screen_explanation_tv);
-                if (textView2 != null) {
-                    i = R.id.success_iv;
-                    ImageView imageView2 = (ImageView)inflate.findViewById(R.id.success_iv);
-                    if (imageView2 != null) {
-                        this.binding = new AnswerItemBinding((ConstraintLayout)inflate, textView, imageView, textView2, imageView2);
-                        AnswerItemBinding binding2 = this.binding;
-                        Intrinsics.checkNotNull(binding2);
-                        ConstraintLayout constraintLayout = binding2.root;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+        int missingId = R.id.account_successfully_created_header_tv;
+        TextView headerTv = (TextView)view.findViewById(R.id.account_successfully_created_header_tv);
+        if (headerTv != null) {
+            missingId = R.id.logo_iv;
+            ImageView logoIv = (ImageView)view.findViewById(R.id.logo_iv);
+            if (logoIv != null) {
+                missingId = R.id.navigating_home_screen_explanation_tv;
+                TextView explanationTv = (TextView)view.findViewById(R.id.navigating_home_screen_explanation_tv);
+                if (explanationTv != null) {
+                    missingId = R.id.success_iv;
+                    ImageView successIv = (ImageView)view.findViewById(R.id.success_iv);
+                    if (successIv != null) {
+                        this.binding = new AnswerItemBinding((ConstraintLayout)view, headerTv, logoIv, explanationTv, successIv);
+                        AnswerItemBinding currentBinding = this.binding;
+                        Intrinsics.checkNotNull(currentBinding);
+                        ConstraintLayout root = currentBinding.root;
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         if (UserPrefs.instance == null) {
                             UserPrefs.instance = new UserPrefs();
                         }
@@ -61,12 +61,12 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                         if (userPrefs == null) {
                             userPrefs = new UserPrefs();
                         }
-                        final UserPrefs userPrefs2 = userPrefs;
+                        final UserPrefs prefs = userPrefs;
                         // GroupAgreementActivity stores false here once it is shown. The delayed
                         // check below reads this flag.
-                        userPrefs2.editor.putBoolean("canSeeGroupAgreement", true);
+                        prefs.editor.putBoolean("canSeeGroupAgreement", true);
                         // apply() writes to disk in the background and does not wait for it.
-                        userPrefs2.editor.apply();
+                        prefs.editor.apply();
                         // After a short delay, show the group agreement or go to the main screen
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             public final void run() {
@@ -78,14 +78,14 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                                 if (UserPrefs.instance == null) {
                                     UserPrefs.instance = new UserPrefs();
                                 }
-                                UserPrefs userPrefs3 = UserPrefs.instance;
-                                if (userPrefs3 == null) {
-                                    userPrefs3 = new UserPrefs();
+                                UserPrefs currentPrefs = UserPrefs.instance;
+                                if (currentPrefs == null) {
+                                    currentPrefs = new UserPrefs();
                                 }
                                 // This defaults to true when the key is absent. It was set to true
                                 // just above, so the agreement path is taken unless the flag was
                                 // cleared in the meantime.
-                                if (userPrefs3.prefs.getBoolean("canSeeGroupAgreement", true)) {
+                                if (currentPrefs.prefs.getBoolean("canSeeGroupAgreement", true)) {
                                     Context context = AccountCreatedFragment.this.requireContext();
                                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                     g.g.a.d.a.O(context, false, false, 2);
@@ -101,13 +101,13 @@ public final class AccountCreatedFragment extends ProfilePhotoFragment {
                                 }
                             }
                         }, 3000L);
-                        return constraintLayout;
+                        return root;
                     }
                 }
             }
         }
-        // Reached only when a lookup above returned null. i then holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a lookup above returned null. missingId then holds that view's id.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -40,47 +40,47 @@ public final class ForgetPasswordFragment extends Fragment {
     public NavController navController;
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Marks the lifecycle callback as handled
-        super.onActivityCreated(bundle);
+        super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = new ViewModelProvider(this).get(RepoViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ordViewModel::class.java)");
         RepoViewModel repoViewModel = (RepoViewModel) viewModel;
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.forget_password_fragment, viewGroup, false);
-        // i tracks the id of each view being looked up, so the exception at the end names the
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.forget_password_fragment, container, false);
+        // missingId tracks the id of each view being looked up, so the exception at the end names the
         // first missing one.
-        int i = R.id.back_btn;
-        ImageView imageView = (ImageView)inflate.findViewById(R.id.back_btn);
-        if (imageView != null) {
-            i = R.id.email_til;
-            CustomEditTextWithPlaceholder customEditTextWithPlaceholder = (CustomEditTextWithPlaceholder)inflate.findViewById(R.id.email_til);
-            if (customEditTextWithPlaceholder != null) {
-                i = R.id.forget_password_explanation_tv;
-                TextView textView = (TextView)inflate.findViewById(R.id.forget_password_explanation_tv);
-                if (textView != null) {
-                    i = R.id.forget_password_header_tv;
-                    TextView textView2 = (TextView)inflate.findViewById(R.id.forget_password_header_tv);
-                    if (textView2 != null) {
-                        i = R.id.logo_iv;
-                        ImageView imageView2 = (ImageView)inflate.findViewById(R.id.logo_iv);
-                        if (imageView2 != null) {
-                            i = R.id.send_btn;
-                            TextView textView3 = (TextView)inflate.findViewById(R.id.send_btn);
-                            if (textView3 != null) {
-                                i = R.id.wrong_email_tv;
-                                TextView textView4 = (TextView)inflate.findViewById(R.id.wrong_email_tv);
-                                if (textView4 != null) {
+        int missingId = R.id.back_btn;
+        ImageView backBtn = (ImageView)view.findViewById(R.id.back_btn);
+        if (backBtn != null) {
+            missingId = R.id.email_til;
+            CustomEditTextWithPlaceholder emailTil = (CustomEditTextWithPlaceholder)view.findViewById(R.id.email_til);
+            if (emailTil != null) {
+                missingId = R.id.forget_password_explanation_tv;
+                TextView explanationTv = (TextView)view.findViewById(R.id.forget_password_explanation_tv);
+                if (explanationTv != null) {
+                    missingId = R.id.forget_password_header_tv;
+                    TextView headerTv = (TextView)view.findViewById(R.id.forget_password_header_tv);
+                    if (headerTv != null) {
+                        missingId = R.id.logo_iv;
+                        ImageView logoIv = (ImageView)view.findViewById(R.id.logo_iv);
+                        if (logoIv != null) {
+                            missingId = R.id.send_btn;
+                            TextView sendBtn = (TextView)view.findViewById(R.id.send_btn);
+                            if (sendBtn != null) {
+                                missingId = R.id.wrong_email_tv;
+                                TextView wrongEmailTv = (TextView)view.findViewById(R.id.wrong_email_tv);
+                                if (wrongEmailTv != null) {
                                     // The binding is only created once all seven views were found.
-                                    this.binding = new EditFormBinding((ConstraintLayout)inflate, imageView, customEditTextWithPlaceholder, textView, textView2, imageView2, textView3, textView4);
-                                    EditFormBinding binding2 = this.binding;
-                                    Intrinsics.checkNotNull(binding2);
-                                    ConstraintLayout constraintLayout = binding2.root;
-                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                    this.binding = new EditFormBinding((ConstraintLayout)view, backBtn, emailTil, explanationTv, headerTv, logoIv, sendBtn, wrongEmailTv);
+                                    EditFormBinding currentBinding = this.binding;
+                                    Intrinsics.checkNotNull(currentBinding);
+                                    ConstraintLayout root = currentBinding.root;
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                                     // Must be set before the listeners below can fire. The back
                                     // action throws if navController is still null.
@@ -88,16 +88,16 @@ public final class ForgetPasswordFragment extends Fragment {
                                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                                     this.navController = controller;
                                     this.auth.setLanguageCode("tr");
-                                    binding2 = this.binding;
-                                    Intrinsics.checkNotNull(binding2);
+                                    currentBinding = this.binding;
+                                    Intrinsics.checkNotNull(currentBinding);
                                     // Action 0 is the back button and is handled by the nav
                                     // controller. Action 1 validates the e-mail and sends the
                                     // reset request.
-                                    binding2.iconView.setOnClickListener(new ForgetPasswordClickListener(0, this));
-                                    binding2 = this.binding;
-                                    Intrinsics.checkNotNull(binding2);
-                                    binding2.labelText.setOnClickListener(new ForgetPasswordClickListener(1, this));
-                                    return constraintLayout;
+                                    currentBinding.iconView.setOnClickListener(new ForgetPasswordClickListener(0, this));
+                                    currentBinding = this.binding;
+                                    Intrinsics.checkNotNull(currentBinding);
+                                    currentBinding.labelText.setOnClickListener(new ForgetPasswordClickListener(1, this));
+                                    return root;
                                 }
                             }
                         }
@@ -105,8 +105,8 @@ public final class ForgetPasswordFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a lookup above returned null. i then holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a lookup above returned null. missingId then holds that view's id.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -39,32 +39,32 @@ public final class GroupAgreementActivity extends BaseActivity {
         if (userPrefs == null) {
             userPrefs = new UserPrefs();
         }
-        final UserPrefs userPrefs2 = userPrefs;
+        final UserPrefs prefs = userPrefs;
         // Opening this screen stores false, which the delayed check in AccountCreatedFragment
         // reads.
-        userPrefs2.editor.putBoolean("canSeeGroupAgreement", false);
-        userPrefs2.editor.apply();
-        final ImageView imageView = (ImageView)this.findViewById(R.id.agreement_text_iv);
-        final TextView textView = (TextView)this.findViewById(R.id.header);
-        final TextView textView2 = (TextView)this.findViewById(R.id.ok_btn);
+        prefs.editor.putBoolean("canSeeGroupAgreement", false);
+        prefs.editor.apply();
+        final ImageView agreementImage = (ImageView)this.findViewById(R.id.agreement_text_iv);
+        final TextView headerTitle = (TextView)this.findViewById(R.id.header);
+        final TextView okBtn = (TextView)this.findViewById(R.id.ok_btn);
         // The student image shows only when type is not 0 and isNotStudentValue() is false. Without a
         // type extra, type stays -1.
         if (this.type != 0 && !this.isNotStudentValue()) {
-            imageView.setImageResource(R.drawable.img_group_agreement_student_v1);
-            Intrinsics.checkNotNullExpressionValue(textView2, "okBtn");
-            textView2.setText("ANLAŞTIK!");
+            agreementImage.setImageResource(R.drawable.img_group_agreement_student_v1);
+            Intrinsics.checkNotNullExpressionValue(okBtn, "okBtn");
+            okBtn.setText("ANLAŞTIK!");
         } else {
-            Intrinsics.checkNotNullExpressionValue(textView, "headerTitle");
-            textView.setText("YapsApp Kullanıcısı Olarak;");
-            Intrinsics.checkNotNullExpressionValue(textView2, "okBtn");
-            textView2.setText("KABUL EDİYORUM!");
-            imageView.setImageResource(R.drawable.img_group_agreement_teacher_v1);
+            Intrinsics.checkNotNullExpressionValue(headerTitle, "headerTitle");
+            headerTitle.setText("YapsApp Kullanıcısı Olarak;");
+            Intrinsics.checkNotNullExpressionValue(okBtn, "okBtn");
+            okBtn.setText("KABUL EDİYORUM!");
+            agreementImage.setImageResource(R.drawable.img_group_agreement_teacher_v1);
         }
         // Runs after both branches, so it overrides their button text.
         if (this.fromProfile) {
-            textView2.setText("TAMAM");
+            okBtn.setText("TAMAM");
         }
-        textView2.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        okBtn.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             public final void onClick(final View view) {
                 // dismiss defaults to true, so the button just closes the screen. Only
                 // dismiss=false opens the main screen first.

@@ -185,17 +185,17 @@ public final class GroupMembersFragment extends ProfilePhotoFragment {
         // adapter is null.
         getMembersViewModel().members.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object newGroupMemberList) {
-                List userIds = (List) newGroupMemberList;
+            public void onChanged(Object value) {
+                List members = (List) value;
 
                 GroupMemberAdapter memberAdapter = GroupMembersFragment.this.adapter;
                 if (memberAdapter != null) {
                     memberAdapter.members.clear();
-                    memberAdapter.members.addAll(userIds);
+                    memberAdapter.members.addAll(members);
                     memberAdapter.notifyDataSetChanged();
                 }
 
-                binding.noMemberTv.setVisibility(userIds.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.noMemberTv.setVisibility(members.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 

@@ -114,11 +114,11 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
             // the method throws and the binding stays unset.
             binding = new OnBoardBinding((ConstraintLayout) view, appLogo, contents, guideVp, startBtn, stepIndicator);
             ConstraintLayout root = binding.root;
-            String onboard1Explanation = getString(R.string.onboard_1_header);
-            String onboard1description = getString(R.string.onboard_1_explanation);
+            String guideHeader = getString(R.string.onboard_1_header);
+            String guideExplanation = getString(R.string.onboard_1_explanation);
             // The guide has a single page, so the indicator shows one dot.
             List guideList = CollectionsKt.listOf(
-                    new OnBoardGuide(R.drawable.ic_onboard_1, onboard1Explanation, onboard1description)
+                    new OnBoardGuide(R.drawable.ic_onboard_1, guideHeader, guideExplanation)
             );
             OnBoardGuideAdapter adapter = new OnBoardGuideAdapter(guideList);
             binding.guideVp.setAdapter(adapter);
@@ -162,13 +162,13 @@ public final class OnBoardFragment extends ProfilePhotoFragment {
 
     // Passes the result of the time sync on to the UI thread.
     public final class TimeSyncCallback extends Lambda<Unit> implements Function2<Boolean, Boolean, Unit> {
-        public final OnBoardFragment this$0 = OnBoardFragment.this;
+        public final OnBoardFragment fragment = OnBoardFragment.this;
 
         @Override
-        public Unit invoke(Boolean first, Boolean second) {
+        public Unit invoke(Boolean synced, Boolean noConnection) {
             // The sync may report off the main thread, so view work is posted to the UI thread.
-            // Only the second flag is passed on.
-            OnBoardFragment.this.requireActivity().runOnUiThread(new OnBoardStateRunnable(this, second));
+            // Only the noConnection flag is passed on.
+            OnBoardFragment.this.requireActivity().runOnUiThread(new OnBoardStateRunnable(this, noConnection));
             return Unit.INSTANCE;
         }
 

@@ -112,15 +112,15 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                 // Students report through ReportFragment, which needs the group. Everyone else
                 // gets ReportTeacherSheet, which needs the current report count.
                 if(PostListItemFragment.this.isStudentValue()) {
-                    String str = PostListItemFragment.this.postId;
-                    if (str != null) {
-                        String str2 = postData.groupId;
-                        Intrinsics.checkNotNullParameter(str, "postId");
-                        Intrinsics.checkNotNullParameter(str2, "groupId");
+                    String postId = PostListItemFragment.this.postId;
+                    if (postId != null) {
+                        String groupId = postData.groupId;
+                        Intrinsics.checkNotNullParameter(postId, "postId");
+                        Intrinsics.checkNotNullParameter(groupId, "groupId");
                         ReportFragment reportStudentBottomSheetFragment = new ReportFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putString("postId", str);
-                        bundle.putString("groupId", str2);
+                        bundle.putString("postId", postId);
+                        bundle.putString("groupId", groupId);
                         reportStudentBottomSheetFragment.setArguments(bundle);
                         reportStudentBottomSheetFragment.setExpandOnShow(true);
                         reportStudentBottomSheetFragment.show(PostListItemFragment.this.getChildFragmentManager(), "reportStudentBottomSheetFragment");
@@ -131,15 +131,15 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                         throw null;
                     }
                 } else{
-                    String str = PostListItemFragment.this.postId;
-                    if (str != null) {
+                    String postId = PostListItemFragment.this.postId;
+                    if (postId != null) {
                         // The count is passed as a long, exactly as captured at bind time.
-                        long j = postData.numberOfReports;
-                        Intrinsics.checkNotNullParameter(str, "postId");
+                        long reportCount = postData.numberOfReports;
+                        Intrinsics.checkNotNullParameter(postId, "postId");
                         ReportTeacherSheet reportTeacherBottomSheetFragment = new ReportTeacherSheet();
                         Bundle bundle = new Bundle();
-                        bundle.putString("postId", str);
-                        bundle.putLong("numberOfReports", j);
+                        bundle.putString("postId", postId);
+                        bundle.putLong("numberOfReports", reportCount);
                         reportTeacherBottomSheetFragment.setArguments(bundle);
                         reportTeacherBottomSheetFragment.setExpandOnShow(true);
                         reportTeacherBottomSheetFragment.show(PostListItemFragment.this.getChildFragmentManager(), "reportTeacherBottomSheetFragment");
@@ -200,82 +200,82 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewInflater = inflater.inflate(R.layout.post_list_item_fragment, container, false);
+        View view = inflater.inflate(R.layout.post_list_item_fragment, container, false);
         // Bind every required view; the first one missing is reported below
         int missingId = R.id.btn_info;
-        ImageView btnInfo = (ImageView) viewInflater.findViewById(R.id.btn_info);
+        ImageView btnInfo = (ImageView) view.findViewById(R.id.btn_info);
         if (btnInfo != null) {
             // missingId is always updated before its own lookup. Keep that order when adding a
             // view, or the error names the wrong ID.
             missingId = R.id.btn_option;
-            ImageView btnOption = (ImageView) viewInflater.findViewById(R.id.btn_option);
+            ImageView btnOption = (ImageView) view.findViewById(R.id.btn_option);
             if (btnOption != null) {
                 missingId = R.id.comment_btn;
-                ImageView commentBtn = (ImageView) viewInflater.findViewById(R.id.comment_btn);
+                ImageView commentBtn = (ImageView) view.findViewById(R.id.comment_btn);
                 if (commentBtn != null) {
                     missingId = R.id.comment_count_tv;
-                    TextView commentCountTv = (TextView) viewInflater.findViewById(R.id.comment_count_tv);
+                    TextView commentCountTv = (TextView) view.findViewById(R.id.comment_count_tv);
                     if (commentCountTv != null) {
                         missingId = R.id.group_name_tv;
-                        TextView groupNameTv = (TextView) viewInflater.findViewById(R.id.group_name_tv);
+                        TextView groupNameTv = (TextView) view.findViewById(R.id.group_name_tv);
                         if (groupNameTv != null) {
                             missingId = R.id.information_cl;
-                            ConstraintLayout informationCl = (ConstraintLayout) viewInflater.findViewById(R.id.information_cl);
+                            ConstraintLayout informationCl = (ConstraintLayout) view.findViewById(R.id.information_cl);
                             if (informationCl != null) {
                                 missingId = R.id.interaction_group_ll;
-                                LinearLayout interactionGroupLl = (LinearLayout) viewInflater.findViewById(R.id.interaction_group_ll);
+                                LinearLayout interactionGroupLl = (LinearLayout) view.findViewById(R.id.interaction_group_ll);
                                 if (interactionGroupLl != null) {
                                     missingId = R.id.like_btn;
-                                    ImageView likeBtn = (ImageView) viewInflater.findViewById(R.id.like_btn);
+                                    ImageView likeBtn = (ImageView) view.findViewById(R.id.like_btn);
                                     if (likeBtn != null) {
                                         missingId = R.id.like_count_tv;
-                                        TextView likeCountTv = (TextView) viewInflater.findViewById(R.id.like_count_tv);
+                                        TextView likeCountTv = (TextView) view.findViewById(R.id.like_count_tv);
                                         if (likeCountTv != null) {
                                             missingId = R.id.play_btn;
-                                            ImageView playBtn = (ImageView) viewInflater.findViewById(R.id.play_btn);
+                                            ImageView playBtn = (ImageView) view.findViewById(R.id.play_btn);
                                             if (playBtn != null) {
                                                 missingId = R.id.play_iv;
-                                                ImageView playIv = (ImageView) viewInflater.findViewById(R.id.play_iv);
+                                                ImageView playIv = (ImageView) view.findViewById(R.id.play_iv);
                                                 if (playIv != null) {
                                                     missingId = R.id.progress_circular;
-                                                    ProgressBar progressCircular = (ProgressBar) viewInflater.findViewById(R.id.progress_circular);
+                                                    ProgressBar progressCircular = (ProgressBar) view.findViewById(R.id.progress_circular);
                                                     if (progressCircular != null) {
                                                         missingId = R.id.publisher_name_tv;
-                                                        TextView publisherNameTv = (TextView) viewInflater.findViewById(R.id.publisher_name_tv);
+                                                        TextView publisherNameTv = (TextView) view.findViewById(R.id.publisher_name_tv);
                                                         if (publisherNameTv != null) {
                                                             missingId = R.id.quest_rv;
-                                                            RecyclerView questRv = (RecyclerView) viewInflater.findViewById(R.id.quest_rv);
+                                                            RecyclerView questRv = (RecyclerView) view.findViewById(R.id.quest_rv);
                                                             if (questRv != null) {
                                                                 missingId = R.id.show_details_icon;
-                                                                ImageView showDetailsIcon = (ImageView) viewInflater.findViewById(R.id.show_details_icon);
+                                                                ImageView showDetailsIcon = (ImageView) view.findViewById(R.id.show_details_icon);
                                                                 if (showDetailsIcon != null) {
                                                                     missingId = R.id.star_container;
-                                                                    LinearLayout starContainer = (LinearLayout) viewInflater.findViewById(R.id.star_container);
+                                                                    LinearLayout starContainer = (LinearLayout) view.findViewById(R.id.star_container);
                                                                     if (starContainer != null) {
                                                                         missingId = R.id.star_icon_iv;
-                                                                        ImageView starIconIv = (ImageView) viewInflater.findViewById(R.id.star_icon_iv);
+                                                                        ImageView starIconIv = (ImageView) view.findViewById(R.id.star_icon_iv);
                                                                         if (starIconIv != null) {
                                                                             missingId = R.id.star_value_Tv;
-                                                                            TextView starValueTv = (TextView) viewInflater.findViewById(R.id.star_value_Tv);
+                                                                            TextView starValueTv = (TextView) view.findViewById(R.id.star_value_Tv);
                                                                             if (starValueTv != null) {
                                                                                 missingId = R.id.task_done_iv;
-                                                                                ImageView taskDoneIv = (ImageView) viewInflater.findViewById(R.id.task_done_iv);
+                                                                                ImageView taskDoneIv = (ImageView) view.findViewById(R.id.task_done_iv);
                                                                                 if (taskDoneIv != null) {
                                                                                     missingId = R.id.time_container;
-                                                                                    LinearLayout timeContainer = (LinearLayout) viewInflater.findViewById(R.id.time_container);
+                                                                                    LinearLayout timeContainer = (LinearLayout) view.findViewById(R.id.time_container);
                                                                                     if (timeContainer != null) {
                                                                                         missingId = R.id.timer_icon_iv;
-                                                                                        ImageView timerIconIv = (ImageView) viewInflater.findViewById(R.id.timer_icon_iv);
+                                                                                        ImageView timerIconIv = (ImageView) view.findViewById(R.id.timer_icon_iv);
                                                                                         if (timerIconIv != null) {
                                                                                             missingId = R.id.timer_value_Tv;
-                                                                                            TextView timerValueTv = (TextView) viewInflater.findViewById(R.id.timer_value_Tv);
+                                                                                            TextView timerValueTv = (TextView) view.findViewById(R.id.timer_value_Tv);
                                                                                             if (timerValueTv != null) {
                                                                                                 missingId = R.id.video_view;
-                                                                                                PostPlayer videoView = (PostPlayer) viewInflater.findViewById(R.id.video_view);
+                                                                                                PostPlayer videoView = (PostPlayer) view.findViewById(R.id.video_view);
                                                                                                 if (videoView != null) {
                                                                                                     // The cast assumes the layout's top element is a
                                                                                                     // ConstraintLayout.
-                                                                                                    PostListItemBinding newBinding = new PostListItemBinding((ConstraintLayout) viewInflater, btnInfo,
+                                                                                                    PostListItemBinding newBinding = new PostListItemBinding((ConstraintLayout) view, btnInfo,
                                                                                                             btnOption, commentBtn, commentCountTv, groupNameTv, informationCl,
                                                                                                             interactionGroupLl, likeBtn, likeCountTv, playBtn, playIv,
                                                                                                             progressCircular, publisherNameTv, questRv, showDetailsIcon, starContainer,
@@ -384,7 +384,7 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
         }
         // Reached only when a lookup returned null. For example, if like_btn is absent, the
         // message ends in "id/like_btn".
-        String resourceName = viewInflater.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -406,13 +406,13 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
             // copied back into a bundle under the same key.
             case R.id.btn_info:{
                 NavController navController = getNavController();
-                String str = this.postId;
+                String postId = this.postId;
 
-                if (str == null) {
+                if (postId == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("postId");
                     throw null;
                 } else {
-                    PostDetailFragmentArgs args = new PostDetailFragmentArgs(str);
+                    PostDetailFragmentArgs args = new PostDetailFragmentArgs(postId);
                     Bundle bundle = new Bundle();
                     bundle.putString("postId", args.postId);
 
@@ -422,12 +422,12 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
             }
             // Opens the comment sheet for this post under the tag "post_comments_dialog_fragment".
             case R.id.comment_btn:{
-                String str = this.postId;
-                if (str != null) {
-                    Intrinsics.checkNotNullParameter(str, "postId");
+                String postId = this.postId;
+                if (postId != null) {
+                    Intrinsics.checkNotNullParameter(postId, "postId");
                     CommentBottomSheetFragment commentBottomSheetFragment = new CommentBottomSheetFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putString("postId", str);
+                    bundle.putString("postId", postId);
                     commentBottomSheetFragment.setArguments(bundle);
                     commentBottomSheetFragment.show(getChildFragmentManager(), "post_comments_dialog_fragment");
                     return;

@@ -43,14 +43,14 @@ public final class PostsFragment extends ProfilePhotoFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View viewInflater = inflater.inflate(R.layout.posts_fragment, container, false);
+        View view = inflater.inflate(R.layout.posts_fragment, container, false);
         int missingId = R.id.selection_tab_layout;
-        TabLayout selectionTabLayout = (TabLayout) viewInflater.findViewById(R.id.selection_tab_layout);
+        TabLayout selectionTabLayout = (TabLayout) view.findViewById(R.id.selection_tab_layout);
         if (selectionTabLayout != null) {
             missingId = R.id.tasks_vp;
-            ViewPager2 tasksVp = (ViewPager2) viewInflater.findViewById(R.id.tasks_vp);
+            ViewPager2 tasksVp = (ViewPager2) view.findViewById(R.id.tasks_vp);
             if (tasksVp != null) {
-                this.binding = new TabPagerBinding((ConstraintLayout) viewInflater, selectionTabLayout, tasksVp);
+                this.binding = new TabPagerBinding((ConstraintLayout) view, selectionTabLayout, tasksVp);
                 TabPagerBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 ViewPager2 viewPager2 = binding.tasksVp;
@@ -98,7 +98,7 @@ public final class PostsFragment extends ProfilePhotoFragment {
                 throw null;
             }
         }
-        String message = "Missing required view with ID: ".concat(viewInflater.getResources().getResourceName(missingId));
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 

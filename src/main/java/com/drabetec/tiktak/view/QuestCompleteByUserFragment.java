@@ -83,13 +83,13 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
 
         // Fails with the resource name if the layout has no user_rv, instead of failing later on a
         // null view.
-        View viewQuery = rootView.findViewById(com.yapsapp.aos.R.id.user_rv);
-        if (viewQuery == null) {
-            String nameQuery = rootView.getResources().getResourceName(com.yapsapp.aos.R.id.user_rv);
-            throw new NullPointerException("Missing required view with ID: ".concat(nameQuery));
+        View userRv = rootView.findViewById(com.yapsapp.aos.R.id.user_rv);
+        if (userRv == null) {
+            String resourceName = rootView.getResources().getResourceName(com.yapsapp.aos.R.id.user_rv);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        binding = new RecyclerScreenBinding((ConstraintLayout) rootView, (RecyclerView) viewQuery);
+        binding = new RecyclerScreenBinding((ConstraintLayout) rootView, (RecyclerView) userRv);
         Intrinsics.checkNotNull(binding);
         RecyclerView recyclerView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.userRv");
@@ -126,9 +126,9 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
         getViewModel().questLiveData.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object value) {
-                QuestUserDataWithQuestComplete it = (QuestUserDataWithQuestComplete) value;
+                QuestUserDataWithQuestComplete questData = (QuestUserDataWithQuestComplete) value;
                 // Null emissions are ignored; nothing on screen changes until real data arrives.
-                if (it != null) {
+                if (questData != null) {
                     UserCompleteAdapter userCompleteAdapter = QuestCompleteByUserFragment.this.adapter;
                     if (userCompleteAdapter != null) {
                         // Updated on every emission before the list is refreshed.
@@ -136,7 +136,7 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
                     }
                     UserCompleteAdapter userCompleteAdapter2 = QuestCompleteByUserFragment.this.adapter;
                     if (userCompleteAdapter2 != null) {
-                        List<UserDataWithQuestComplete> list = it.users;
+                        List<UserDataWithQuestComplete> list = questData.users;
                         Intrinsics.checkNotNullParameter(list, "users");
                         // Replaces rather than appends, so repeated emissions never duplicate
                         // rows.
@@ -146,9 +146,9 @@ public final class QuestCompleteByUserFragment extends ProfilePhotoFragment {
                     }
                     // Joins the value UserNameSelector takes from each user with commas, e.g.
                     // three users give "a,b,c".
-                    String joined = CollectionsKt.joinToString(it.users, ",", "", "", -1, "...", UserNameSelector.INSTANCE);
+                    String joined = CollectionsKt.joinToString(questData.users, ",", "", "", -1, "...", UserNameSelector.INSTANCE);
                     QuestCompleteByUserFragment.this.userIds = joined;
-                    QuestCompleteByUserFragment.this.setTitle(it.title);
+                    QuestCompleteByUserFragment.this.setTitle(questData.title);
                     // Registered only after userIds is set, so group-user updates see the current
                     // joined value. The one from an earlier emission is removed first.
                     QuestCompleteByUserFragment.this.getViewModel().groupUsersLiveData.removeObservers(QuestCompleteByUserFragment.this.getViewLifecycleOwner());

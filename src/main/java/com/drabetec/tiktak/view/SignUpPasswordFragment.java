@@ -76,16 +76,16 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
      * 3 user promotion. onActivityResult maps the same numbers back to the flags, so both places
      * must change together. Request code 109 is the only one onActivityResult reacts to.
      */
-    public static final void openAgreement(SignUpPasswordFragment fragment, int i) {
+    public static final void openAgreement(SignUpPasswordFragment fragment, int type) {
         Objects.requireNonNull(fragment);
         Intent intent = new Intent(fragment.getContext(), AgreementActivity.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", type);
         fragment.startActivityForResult(intent, 109);
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scoped to this fragment, so the view model survives configuration changes but not
         // removal of the fragment.
         CurrentUserViewModel currentUserViewModel = (CurrentUserViewModel) new ViewModelProvider(this).get(CurrentUserViewModel.class);
@@ -95,105 +95,105 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
         currentUserViewModel.userName.observe(getViewLifecycleOwner(), new DialogObserver() {
             @Override
             public void onChanged(Object obj) {
-                String str = (String) obj;
+                String message = (String) obj;
                 // The dialog is hidden in both branches, so it never outlives the request. The
                 // observer is tied to the view lifecycle and stops when the view is destroyed.
                 SignUpPasswordFragment.this.hideLoadingDialog();
-                if (str == null) {
+                if (message == null) {
                     NavController navController = SignUpPasswordFragment.this.findNavController();
-                    int i = R.id.verifyLastStepFragment;
+                    int destination = R.id.verifyLastStepFragment;
                     // userType is passed on unchanged under the key "userType"; a null userType is
                     // put into the bundle as null.
                     VerifyLastStepFragmentArgs verifyLastStepFragmentArgs = new VerifyLastStepFragmentArgs(SignUpPasswordFragment.this.getArgs().userType);
                     Bundle bundle = new Bundle();
                     bundle.putString("userType", verifyLastStepFragmentArgs.userType);
-                    navController.navigate(i, bundle);
+                    navController.navigate(destination, bundle);
                     return;
                 }
                 Context context = SignUpPasswordFragment.this.getContext();
                 // A detached fragment has no context, and the error is then dropped without being
                 // shown.
                 if (context != null) {
-                    g.g.a.d.a.h0(context, str, new SignUpDialogClickListener(this));
+                    g.g.a.d.a.h0(context, message, new SignUpDialogClickListener(this));
                 }
             }
         });
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // Views are looked up one at a time, and i always holds the id currently being searched.
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Views are looked up one at a time, and missingId always holds the id currently being searched.
         // The exception at the end therefore names the resource of the first missing view.
-        View inflate = layoutInflater.inflate(R.layout.sign_up_password_fragment, viewGroup, false);
-        int i = R.id.acikriza_tv;
-        HtmlTextView htmlTextView = (HtmlTextView) inflate.findViewById(R.id.acikriza_tv);
-        if (htmlTextView != null) {
-            i = R.id.aydinlatma_tv;
-            HtmlTextView htmlTextView2 = (HtmlTextView) inflate.findViewById(R.id.aydinlatma_tv);
-            if (htmlTextView2 != null) {
-                i = R.id.back_btn;
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.back_btn);
-                if (imageView != null) {
-                    i = R.id.cb_acik_riza;
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.cb_acik_riza);
-                    if (imageView2 != null) {
-                        i = R.id.cb_aydinlatma;
-                        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.cb_aydinlatma);
-                        if (imageView3 != null) {
-                            i = R.id.cb_end_user;
-                            ImageView imageView4 = (ImageView) inflate.findViewById(R.id.cb_end_user);
-                            if (imageView4 != null) {
-                                i = R.id.cb_user_promotion;
-                                ImageView imageView5 = (ImageView) inflate.findViewById(R.id.cb_user_promotion);
-                                if (imageView5 != null) {
-                                    i = R.id.create_acc_btn;
-                                    TextView textView = (TextView) inflate.findViewById(R.id.create_acc_btn);
-                                    if (textView != null) {
-                                        i = R.id.decide_password_explanation;
-                                        TextView textView2 = (TextView) inflate.findViewById(R.id.decide_password_explanation);
-                                        if (textView2 != null) {
-                                            i = R.id.decide_password_header_tv;
-                                            TextView textView3 = (TextView) inflate.findViewById(R.id.decide_password_header_tv);
-                                            if (textView3 != null) {
-                                                i = R.id.end_user_tv;
-                                                HtmlTextView htmlTextView3 = (HtmlTextView) inflate.findViewById(R.id.end_user_tv);
-                                                if (htmlTextView3 != null) {
-                                                    i = R.id.logo_iv;
-                                                    ImageView imageView6 = (ImageView) inflate.findViewById(R.id.logo_iv);
-                                                    if (imageView6 != null) {
-                                                        i = R.id.password_1_til;
-                                                        CustomEditTextWithPlaceholder customEditTextWithPlaceholder = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.password_1_til);
-                                                        if (customEditTextWithPlaceholder != null) {
-                                                            i = R.id.password_2_til;
-                                                            CustomEditTextWithPlaceholder customEditTextWithPlaceholder2 = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.password_2_til);
-                                                            if (customEditTextWithPlaceholder2 != null) {
-                                                                i = R.id.password_match_error_tv;
-                                                                TextView textView4 = (TextView) inflate.findViewById(R.id.password_match_error_tv);
-                                                                if (textView4 != null) {
-                                                                    i = R.id.user_promotion_tv;
-                                                                    HtmlTextView htmlTextView4 = (HtmlTextView) inflate.findViewById(R.id.user_promotion_tv);
-                                                                    if (htmlTextView4 != null) {
+        View view = inflater.inflate(R.layout.sign_up_password_fragment, container, false);
+        int missingId = R.id.acikriza_tv;
+        HtmlTextView acikrizaTv = (HtmlTextView) view.findViewById(R.id.acikriza_tv);
+        if (acikrizaTv != null) {
+            missingId = R.id.aydinlatma_tv;
+            HtmlTextView aydinlatmaTv = (HtmlTextView) view.findViewById(R.id.aydinlatma_tv);
+            if (aydinlatmaTv != null) {
+                missingId = R.id.back_btn;
+                ImageView backBtn = (ImageView) view.findViewById(R.id.back_btn);
+                if (backBtn != null) {
+                    missingId = R.id.cb_acik_riza;
+                    ImageView cbAcikRiza = (ImageView) view.findViewById(R.id.cb_acik_riza);
+                    if (cbAcikRiza != null) {
+                        missingId = R.id.cb_aydinlatma;
+                        ImageView cbAydinlatma = (ImageView) view.findViewById(R.id.cb_aydinlatma);
+                        if (cbAydinlatma != null) {
+                            missingId = R.id.cb_end_user;
+                            ImageView cbEndUser = (ImageView) view.findViewById(R.id.cb_end_user);
+                            if (cbEndUser != null) {
+                                missingId = R.id.cb_user_promotion;
+                                ImageView cbUserPromotion = (ImageView) view.findViewById(R.id.cb_user_promotion);
+                                if (cbUserPromotion != null) {
+                                    missingId = R.id.create_acc_btn;
+                                    TextView createAccBtn = (TextView) view.findViewById(R.id.create_acc_btn);
+                                    if (createAccBtn != null) {
+                                        missingId = R.id.decide_password_explanation;
+                                        TextView decidePasswordExplanation = (TextView) view.findViewById(R.id.decide_password_explanation);
+                                        if (decidePasswordExplanation != null) {
+                                            missingId = R.id.decide_password_header_tv;
+                                            TextView decidePasswordHeaderTv = (TextView) view.findViewById(R.id.decide_password_header_tv);
+                                            if (decidePasswordHeaderTv != null) {
+                                                missingId = R.id.end_user_tv;
+                                                HtmlTextView endUserTv = (HtmlTextView) view.findViewById(R.id.end_user_tv);
+                                                if (endUserTv != null) {
+                                                    missingId = R.id.logo_iv;
+                                                    ImageView logoIv = (ImageView) view.findViewById(R.id.logo_iv);
+                                                    if (logoIv != null) {
+                                                        missingId = R.id.password_1_til;
+                                                        CustomEditTextWithPlaceholder password1Til = (CustomEditTextWithPlaceholder) view.findViewById(R.id.password_1_til);
+                                                        if (password1Til != null) {
+                                                            missingId = R.id.password_2_til;
+                                                            CustomEditTextWithPlaceholder password2Til = (CustomEditTextWithPlaceholder) view.findViewById(R.id.password_2_til);
+                                                            if (password2Til != null) {
+                                                                missingId = R.id.password_match_error_tv;
+                                                                TextView passwordMatchErrorTv = (TextView) view.findViewById(R.id.password_match_error_tv);
+                                                                if (passwordMatchErrorTv != null) {
+                                                                    missingId = R.id.user_promotion_tv;
+                                                                    HtmlTextView userPromotionTv = (HtmlTextView) view.findViewById(R.id.user_promotion_tv);
+                                                                    if (userPromotionTv != null) {
                                                                         // Reached only when all sixteen views were found.
                                                                         // The argument order must match the
                                                                         // FragmentSignUpPasswordBinding constructor.
                                                                         FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = new FragmentSignUpPasswordBinding(
-                                                                                (ConstraintLayout) inflate, htmlTextView,
-                                                                                htmlTextView2, imageView, imageView2,
-                                                                                imageView3, imageView4, imageView5,
-                                                                                textView, textView2, textView3,
-                                                                                htmlTextView3, imageView6, customEditTextWithPlaceholder,
-                                                                                customEditTextWithPlaceholder2, textView4,
-                                                                                htmlTextView4);
+                                                                                (ConstraintLayout) view, acikrizaTv,
+                                                                                aydinlatmaTv, backBtn, cbAcikRiza,
+                                                                                cbAydinlatma, cbEndUser, cbUserPromotion,
+                                                                                createAccBtn, decidePasswordExplanation, decidePasswordHeaderTv,
+                                                                                endUserTv, logoIv, password1Til,
+                                                                                password2Til, passwordMatchErrorTv,
+                                                                                userPromotionTv);
                                                                         this.binding = fragmentSignUpPasswordBinding;
                                                                         Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
-                                                                        ConstraintLayout constraintLayout = fragmentSignUpPasswordBinding.root;
-                                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                                                        ConstraintLayout root = fragmentSignUpPasswordBinding.root;
+                                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                                                                         // navController is set only here.
-                                                                        NavController findNavController = NavHostFragment.findNavController(this);
-                                                                        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-                                                                        this.navController = findNavController;
+                                                                        NavController controller = NavHostFragment.findNavController(this);
+                                                                        Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+                                                                        this.navController = controller;
                                                                         FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding2 = this.binding;
                                                                         Intrinsics.checkNotNull(fragmentSignUpPasswordBinding2);
                                                                         // The action number tells ButtonClickListener what
@@ -222,11 +222,11 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                             }
 
                                                                             @Override
-                                                                            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                                                             }
 
                                                                             @Override
-                                                                            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            public void onTextChanged(CharSequence s, int start, int before, int count) {
                                                                             }
                                                                         });
                                                                         FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding5 = this.binding;
@@ -246,11 +246,11 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                             }
 
                                                                             @Override
-                                                                            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                                                             }
 
                                                                             @Override
-                                                                            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                                                            public void onTextChanged(CharSequence s, int start, int before, int count) {
                                                                             }
                                                                         });
                                                                         FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding6 = this.binding;
@@ -317,7 +317,7 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.stude\u2026greement_aydinlatma_html)");
                                                                             htmlTextView8.setHTMLString(string4);
                                                                         }
-                                                                        return constraintLayout;
+                                                                        return root;
                                                                     }
                                                                 }
                                                             }
@@ -335,34 +335,34 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
             }
         }
         // Reached only when a findViewById call returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     // Result of the agreement screen: "type" selects the agreement, "accept" its new state.
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes and a null intent, as when the agreement screen finishes without a
         // result, leave the flags unchanged.
-        if (i == 109 && intent != null) {
+        if (requestCode == 109 && data != null) {
             // A missing "type" defaults to 0 and a missing "accept" to true, so a bare result
             // marks the end-user agreement as accepted. Types above 3 change no flag but still
             // refresh the boxes.
-            int intExtra = intent.getIntExtra("type", 0);
-            boolean booleanExtra = intent.getBooleanExtra("accept", true);
-            if (intExtra != 0) {
-                if (intExtra != 1) {
-                    if (intExtra != 2) {
-                        if (intExtra == 3) {
-                            this.userPromotionAccepted = booleanExtra;
+            int type = data.getIntExtra("type", 0);
+            boolean accepted = data.getBooleanExtra("accept", true);
+            if (type != 0) {
+                if (type != 1) {
+                    if (type != 2) {
+                        if (type == 3) {
+                            this.userPromotionAccepted = accepted;
                         }
                     } else {
-                        this.acikrizaAccepted = booleanExtra;
+                        this.acikrizaAccepted = accepted;
                     }
                 } else {
-                    this.aydinlatmaAccepted = booleanExtra;
+                    this.aydinlatmaAccepted = accepted;
                 }
             } else {
-                this.endUserAccepted = booleanExtra;
+                this.endUserAccepted = accepted;
             }
             updateCheckBoxes();
         }

@@ -72,14 +72,14 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
         // id is reassigned before each lookup so the exception below names the first view that was
         // not found.
         int id = R.id.answer_llc;
-        LinearLayoutCompat answerLlcLlc = root.findViewById(id);
-        if (answerLlcLlc != null) {
+        LinearLayoutCompat answerLlc = root.findViewById(id);
+        if (answerLlc != null) {
             id = R.id.scrollView;
-            ScrollView scrollViewScrollView = root.findViewById(id);
-            if (scrollViewScrollView != null) {
+            ScrollView scrollView = root.findViewById(id);
+            if (scrollView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
-                binding = new ScrollFormBinding(((ConstraintLayout) root), answerLlcLlc, scrollViewScrollView);
+                binding = new ScrollFormBinding(((ConstraintLayout) root), answerLlc, scrollView);
                 ScrollFormBinding scrollFormBinding = binding;
                 Intrinsics.checkNotNull(scrollFormBinding);
                 return scrollFormBinding.rootLayout;

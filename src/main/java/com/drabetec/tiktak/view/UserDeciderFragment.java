@@ -36,31 +36,31 @@ public final class UserDeciderFragment extends Fragment {
 
         // id is reassigned before each lookup so the exception names the first missing view.
         int id = R.id.lay_login;
-        LinearLayout layLoginLlcLlc = root.findViewById(id);
-        if (layLoginLlcLlc != null) {
+        LinearLayout layLogin = root.findViewById(id);
+        if (layLogin != null) {
             id = R.id.logo_iv;
-            ImageView logoIvIv = root.findViewById(id);
-            if (logoIvIv != null) {
+            ImageView logoIv = root.findViewById(id);
+            if (logoIv != null) {
                 id = R.id.new_account_header_tv;
-                TextView newAccountHeaderTvTv = root.findViewById(id);
-                if (newAccountHeaderTvTv != null) {
+                TextView newAccountHeaderTv = root.findViewById(id);
+                if (newAccountHeaderTv != null) {
                     id = R.id.separator_v;
                     View separatorV = root.findViewById(id);
                     if (separatorV != null) {
                         id = R.id.student_btn;
-                        TextView studentBtnTv = root.findViewById(id);
-                        if (studentBtnTv != null) {
+                        TextView studentBtn = root.findViewById(id);
+                        if (studentBtn != null) {
                             id = R.id.teacher_btn;
-                            TextView teacherBtnTv = root.findViewById(id);
-                            if (teacherBtnTv != null) {
+                            TextView teacherBtn = root.findViewById(id);
+                            if (teacherBtn != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
-                                this.binding = new FooterBinding((ConstraintLayout)root, layLoginLlcLlc, logoIvIv, newAccountHeaderTvTv, separatorV, studentBtnTv, teacherBtnTv);
+                                this.binding = new FooterBinding((ConstraintLayout)root, layLogin, logoIv, newAccountHeaderTv, separatorV, studentBtn, teacherBtn);
                                 FooterBinding rootBinding = this.binding;
                                 Intrinsics.checkNotNull(rootBinding);
 
-                                ConstraintLayout root1 = rootBinding.rootLayout;
-                                Intrinsics.checkNotNullExpressionValue(root1, "binding.root");
+                                ConstraintLayout rootLayout = rootBinding.rootLayout;
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                 Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                                 // One NavController is looked up and shared by all three click
                                 // listeners.
@@ -85,7 +85,7 @@ public final class UserDeciderFragment extends Fragment {
                                 // This listener receives only the NavController, not the fragment.
                                 currentBinding.actionsLayout.setOnClickListener(new UserDeciderLoginClickListener(navController));
 
-                                return root1;
+                                return rootLayout;
 
                             }
                         }

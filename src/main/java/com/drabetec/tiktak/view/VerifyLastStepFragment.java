@@ -78,12 +78,12 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
         // throw UninitializedPropertyAccessException if they run earlier.
         ViewModel model = (new ViewModelProvider(this)).get(AccountViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…tepViewModel::class.java)");
-        AccountViewModel viewModel1 = (AccountViewModel)model;
+        AccountViewModel accountViewModel = (AccountViewModel)model;
 
-        this.viewModel = viewModel1;
+        this.viewModel = accountViewModel;
         // Kind 0 handles statusState and kind 1 handles userState; see VerifyResultObserver for
         // what each does.
-        viewModel1.statusState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(0, this));
+        accountViewModel.statusState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(0, this));
 
         // Re-read with a null check although it was just assigned, so this check never fails.
         AccountViewModel viewModel = this.viewModel;
@@ -127,36 +127,36 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
         // Every view looked up below must exist in this layout. id tracks the current lookup so
         // the exception names the first one missing.
         int id = R.id.feedback_tv;
-        TextView feedbackTvTv = root.findViewById(id);
-        if (feedbackTvTv != null) {
+        TextView feedbackTv = root.findViewById(id);
+        if (feedbackTv != null) {
             id = R.id.info_last_step_tv;
-            TextView infoLastStepTvTv = root.findViewById(id);
-            if (infoLastStepTvTv != null) {
+            TextView infoLastStepTv = root.findViewById(id);
+            if (infoLastStepTv != null) {
                 id = R.id.layout_input;
-                LinearLayout layoutInputLlcLlc = root.findViewById(id);
-                if (layoutInputLlcLlc != null) {
+                LinearLayout layoutInput = root.findViewById(id);
+                if (layoutInput != null) {
                     id = R.id.logo_iv;
-                    ImageView logoIvIv = root.findViewById(id);
-                    if (logoIvIv != null) {
+                    ImageView logoIv = root.findViewById(id);
+                    if (logoIv != null) {
                         id = R.id.name_til;
-                        TextInputLayout nameTilTil = root.findViewById(id);
-                        if (nameTilTil != null) {
+                        TextInputLayout nameTil = root.findViewById(id);
+                        if (nameTil != null) {
                             id = R.id.save_verify_btn;
-                            TextView saveVerifyBtnTv = root.findViewById(id);
-                            if (saveVerifyBtnTv != null) {
+                            TextView saveVerifyBtn = root.findViewById(id);
+                            if (saveVerifyBtn != null) {
                                 id = R.id.tckn_til;
-                                TextInputLayout tcknTilTil = root.findViewById(id);
-                                if (tcknTilTil != null) {
+                                TextInputLayout tcknTil = root.findViewById(id);
+                                if (tcknTil != null) {
                                     id = R.id.title_last_step_tv;
-                                    TextView titleLastStepTvTv = root.findViewById(id);
-                                    if (titleLastStepTvTv != null) {
+                                    TextView titleLastStepTv = root.findViewById(id);
+                                    if (titleLastStepTv != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.
-                                        this.binding = new LoginFormBinding((ConstraintLayout)root, feedbackTvTv, infoLastStepTvTv, layoutInputLlcLlc, logoIvIv, nameTilTil, saveVerifyBtnTv, tcknTilTil, titleLastStepTvTv);
+                                        this.binding = new LoginFormBinding((ConstraintLayout)root, feedbackTv, infoLastStepTv, layoutInput, logoIv, nameTil, saveVerifyBtn, tcknTil, titleLastStepTv);
                                         LoginFormBinding rootBinding = this.binding;
                                         Intrinsics.checkNotNull(rootBinding);
-                                        ConstraintLayout root2 = rootBinding.rootLayout;
-                                        Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
+                                        ConstraintLayout rootLayout = rootBinding.rootLayout;
+                                        Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                         Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
                                         NavController navController = NavHostFragment.findNavController(this);
                                         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
@@ -209,7 +209,7 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
                                             rootBinding.subtitleText.setText(R.string.last_step_user_info);
                                         }
 
-                                        return root2;
+                                        return rootLayout;
                                     }
                                 }
                             }
