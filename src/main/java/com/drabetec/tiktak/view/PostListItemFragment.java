@@ -82,7 +82,7 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
     public static final int DEFAULT_STATE = 0;
 
     /**
-     * Reads postId and isDetail from this.l_2 after the superclass call. A missing bundle leaves
+     * Reads postId and isDetail from getArguments() after the superclass call. A missing bundle leaves
      * both fields at their defaults.
      */
     @Override
@@ -100,7 +100,7 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
 
     /**
      * Wires the option button to the report sheet for the current role and picks its icon. It is
-     * called from both g0 and k0, so it must stay safe to repeat; each call replaces the previous
+     * called from both onViewCreated and onResume, so it must stay safe to repeat; each call replaces the previous
      * listener.
      */
     public final void bindPost(PostData postData) {

@@ -80,10 +80,10 @@ class ProfileFragment : ProfilePhotoFragment() {
             if (intent != null) {
                 // When the error extra is missing or has no message, the fixed fallback text is
                 // shown.
-                val th = intent.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
+                val error = intent.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
                 showSnack(
                     this,
-                    th?.message ?: "B\u0130r hata meydana geldi",
+                    error?.message ?: "B\u0130r hata meydana geldi",
                     2
                 )
             }
@@ -104,9 +104,9 @@ class ProfileFragment : ProfilePhotoFragment() {
                             }
                         }
 
-                        override fun onImagePickerError(th: Throwable, imageSource: MediaSource) {
-                            th.printStackTrace()
-                            showSnack(this@ProfileFragment, th.message ?: "B\u0130r hata meydana geldi", 2)
+                        override fun onImagePickerError(error: Throwable, imageSource: MediaSource) {
+                            error.printStackTrace()
+                            showSnack(this@ProfileFragment, error.message ?: "B\u0130r hata meydana geldi", 2)
                         }
 
                         override fun onCanceled(imageSource: MediaSource) {}
@@ -135,19 +135,19 @@ class ProfileFragment : ProfilePhotoFragment() {
     }
 
     override fun onCreateView(
-        layoutInflater: LayoutInflater, viewGroup: ViewGroup?,
-        bundle: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
         // The view is not attached to the container here, because the fragment host adds the
         // returned view itself.
-        val inflate = layoutInflater.inflate(R.layout.profile_fragment, viewGroup, false)
+        val root = inflater.inflate(R.layout.profile_fragment, container, false)
         // Looks up a view the layout must contain and fails with its resource name when it is missing
-        fun <V : View> findRequired(id: Int): V = inflate.findViewById<V>(id)
-            ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
+        fun <V : View> findRequired(id: Int): V = root.findViewById<V>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         // Arguments are positional, so this list must keep the order of the ProfileScreenBinding
         // constructor.
         binding = ProfileScreenBinding(
-            (inflate as ConstraintLayout),
+            (root as ConstraintLayout),
             findRequired<ConstraintLayout>(R.id.avatar_ll),
             findRequired<ImageView>(R.id.edit_password_btn),
             findRequired<LinearLayout>(R.id.fields_ll),
@@ -264,7 +264,7 @@ class ProfileFragment : ProfilePhotoFragment() {
         binding!!.contentLayout.setOnClickListener({ view: View ->
             val intent =
                 Intent(this.context, AgreementActivity::class.java)
-            // Type 4 and onlyView are read by AgreementActivity. The result comes back to L with
+            // Type 4 and onlyView are read by AgreementActivity. The result comes back to onActivityResult with
             // request 109, which only the final branch handles, unless the result code is 96.
             intent.putExtra("type", 4)
             intent.putExtra("onlyView", true)
@@ -300,10 +300,10 @@ class ProfileFragment : ProfilePhotoFragment() {
                     // With an avatar URL, the image is loaded and the initials are cleared.
                     // Otherwise the initials are drawn over a plain colour fill.
                     if (!userData.avatarUrl.isBlank()) {
-                        val mo = Glide.with(binding!!.root).load(
+                        val request = Glide.with(binding!!.root).load(
                             userData.avatarUrl
                         ).centerCrop()
-                        (mo as RequestBuilder<*>).into(binding!!.avatarImage)
+                        (request as RequestBuilder<*>).into(binding!!.avatarImage)
                         binding!!.userNameAbb.setText("")
                     } else {
                         binding!!.userNameAbb.setText(getInitials(userData.name))
@@ -340,7 +340,7 @@ class ProfileFragment : ProfilePhotoFragment() {
                             if (contains) {
                                 if (!binding!!.notificationSw.isChecked()) {
                                     // Calling setChecked from code still fires the listener set in
-                                    // T, so turning the switch on here also sends the token and
+                                    // onCreateView, so turning the switch on here also sends the token and
                                     // stores enabled.
                                     binding!!.notificationSw.setChecked(true)
                                 }
