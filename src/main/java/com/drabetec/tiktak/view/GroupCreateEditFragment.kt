@@ -128,7 +128,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 69 with RESULT_OK is treated as a finished crop. The cropped image's
         // URI is read from the output extra.
-        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             data?.run {
                 val resultUri = UCrop.getOutput(this)
                 if (resultUri != null) {
@@ -145,7 +145,7 @@ class GroupCreateEditFragment : ProfilePhotoFragment() {
                         .into(binding.avatarIv)
                 }
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             data?.run {
                 // The cast yields null when the extra is absent, in which case the fixed fallback
                 // text is shown instead.

@@ -147,7 +147,6 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
 
     /**
      * Requires binding to have been set by onCreateView, otherwise it throws NullPointerException.
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE.
      */
     public static final void updateEmptyState(GroupSelectFragment fragment, boolean isEmpty) {
         ImageView noGroupIv;
@@ -158,7 +157,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
                 throw null;
 
             noGroupIv = currentBinding.addButton;
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             FeedListBinding currentBinding = fragment.binding;
             if (currentBinding == null) {
@@ -166,7 +165,7 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
             }
 
             noGroupIv = currentBinding.addButton;
-            visibility = 8;
+            visibility = View.GONE;
         }
         noGroupIv.setVisibility(visibility);
     }

@@ -1,5 +1,6 @@
 package com.drabetec.tiktak.view
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -35,6 +36,7 @@ import com.drabetec.tiktak.activities.AgreementActivity
 import com.drabetec.tiktak.activities.AuthenticationActivity
 import com.drabetec.tiktak.activities.YapsMainActivity
 import com.yapsapp.aos.R
+import com.yalantis.ucrop.UCrop
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
@@ -53,7 +55,7 @@ class ProfileFragment : ProfilePhotoFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // 69: the cropped avatar came back successfully
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             if (intent != null) {
                 // The output URI is read under the uCrop extra key; when it is absent, no upload
                 // starts and nothing is shown.
@@ -75,7 +77,7 @@ class ProfileFragment : ProfilePhotoFragment() {
                     )
                 }
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             // 96: cropping failed
             if (intent != null) {
                 // When the error extra is missing or has no message, the fixed fallback text is
@@ -183,8 +185,8 @@ class ProfileFragment : ProfilePhotoFragment() {
             findRequired<ImageView>(R.id.user_ph_ic)
         )
         if (isNotStudentValue()) {
-            // 8 is View.GONE, so the level row takes no space for non-students.
-            binding!!.levelCl.setVisibility(8)
+            // Hidden with GONE, so the level row takes no space for non-students.
+            binding!!.levelCl.setVisibility(View.GONE)
         }
         val mRoot = binding!!.root
         (activity as YapsMainActivity).setTitle()
@@ -290,11 +292,10 @@ class ProfileFragment : ProfilePhotoFragment() {
                     binding!!.pointValueTv.setText(userData.score.toString())
                     binding!!.userNameSurnameTv.setText(userData.name)
                     if (userData.registerMethod == "email") {
-                        // 0 is View.VISIBLE. Password reset is offered only to accounts registered
-                        // by email.
-                        binding!!.resetPasswordCl.setVisibility(0)
+                        // Password reset is offered only to accounts registered by email.
+                        binding!!.resetPasswordCl.setVisibility(View.VISIBLE)
                     } else {
-                        binding!!.resetPasswordCl.setVisibility(8)
+                        binding!!.resetPasswordCl.setVisibility(View.GONE)
                     }
 
                     // With an avatar URL, the image is loaded and the initials are cleared.

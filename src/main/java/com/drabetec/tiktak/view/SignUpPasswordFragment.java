@@ -208,7 +208,7 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                         EditText editText = fragmentSignUpPasswordBinding4.password1Til.getEditText();
                                                                         Intrinsics.checkNotNull(editText);
                                                                         // Editing the first password field hides the
-                                                                        // mismatch message. INVISIBLE (4) keeps the
+                                                                        // mismatch message. INVISIBLE keeps the
                                                                         // message's layout space, so the screen does not
                                                                         // shift.
                                                                         editText.addTextChangedListener(new TextWatcher() {
@@ -218,7 +218,7 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                                 Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
                                                                                 TextView textView = fragmentSignUpPasswordBinding.passwordMatchErrorTv;
                                                                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.passwordMatchErrorTv");
-                                                                                textView.setVisibility(4);
+                                                                                textView.setVisibility(View.INVISIBLE);
                                                                             }
 
                                                                             @Override
@@ -242,7 +242,7 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                                 Intrinsics.checkNotNull(fragmentSignUpPasswordBinding);
                                                                                 TextView textView = fragmentSignUpPasswordBinding.passwordMatchErrorTv;
                                                                                 Intrinsics.checkNotNullExpressionValue(textView, "binding.passwordMatchErrorTv");
-                                                                                textView.setVisibility(4);
+                                                                                textView.setVisibility(View.INVISIBLE);
                                                                             }
 
                                                                             @Override

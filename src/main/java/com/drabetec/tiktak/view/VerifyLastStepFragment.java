@@ -1,5 +1,6 @@
 package com.drabetec.tiktak.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -97,8 +98,8 @@ public final class VerifyLastStepFragment extends ProfilePhotoFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; any other result or request code is ignored.
-        if (requestCode == 102 && resultCode == -1) {
+        // Any other result or request code is ignored.
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             AccountViewModel currentViewModel = this.viewModel;
             if(currentViewModel == null){
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
