@@ -43,7 +43,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(editFormBinding);
                 AppCompatEditText appCompatEditText = editFormBinding.inputField.getEditText();
                 Intrinsics.checkNotNull(appCompatEditText);
-                String email = StringsKt.trim((CharSequence) String.valueOf(appCompatEditText.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(appCompatEditText.getText())).toString();
                 // For an invalid address no request is sent. The message is shown only while the
                 // fragment still has a context.
                 if (!ViewUtilsKt.isValidEmail(email)) {

@@ -41,7 +41,6 @@ public final class ForgetPasswordFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // Marks the lifecycle callback as handled
         super.onActivityCreated(savedInstanceState);
         ViewModel viewModel = new ViewModelProvider(this).get(RepoViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ordViewModel::class.java)");

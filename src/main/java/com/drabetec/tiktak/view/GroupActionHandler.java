@@ -48,31 +48,31 @@ public final class GroupActionHandler extends Lambda<Unit> implements Function1<
         switch(this.actionIndex) {
 
             case 0:
-                group = (SimpleGroupData) item;
+                group = item;
 
                 fragment = (GroupsFragment)host;
                 leaveGroup(fragment, group);
                 break;
             case 1:
-                group = (SimpleGroupData) item;
+                group = item;
 
                 fragment = (GroupsFragment)host;
                 openGroupDetail(fragment, group);
                 break;
             case 2:
-                group = (SimpleGroupData) item;
+                group = item;
 
                 fragment = (GroupsFragment)host;
                 shareJoinLink(fragment, group);
                 break;
             case 3:
-                group = (SimpleGroupData) item;
+                group = item;
 
                 fragment = (GroupsFragment)host;
                 deleteGroup(fragment, group);
                 break;
             case 4:
-                group = (SimpleGroupData) item;
+                group = item;
 
                 fragment = (GroupsFragment)host;
                 editGroup(fragment, group);

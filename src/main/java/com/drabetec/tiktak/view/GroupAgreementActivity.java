@@ -64,7 +64,7 @@ public final class GroupAgreementActivity extends BaseActivity {
         if (this.fromProfile) {
             okBtn.setText("TAMAM");
         }
-        okBtn.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+        okBtn.setOnClickListener(new View.OnClickListener() {
             public final void onClick(final View view) {
                 // dismiss defaults to true, so the button just closes the screen. Only
                 // dismiss=false opens the main screen first.

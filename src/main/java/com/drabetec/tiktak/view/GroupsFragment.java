@@ -61,7 +61,7 @@ public final class GroupsFragment extends ProfilePhotoFragment {
         // isStudent must hold a value here. A null value throws a NullPointerException on
         // unboxing.
         View.OnClickListener listenerAction =
-                ((Boolean) activity.isStudent.getValue()).booleanValue() ? joinGroupListener
+                activity.isStudent.getValue().booleanValue() ? joinGroupListener
                         : createGroupListener;
 
         activity.setJoinGroupAction(listenerAction);

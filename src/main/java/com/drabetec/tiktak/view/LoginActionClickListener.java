@@ -43,7 +43,7 @@ public final class LoginActionClickListener implements View.OnClickListener {
             LoginFragmentBinding fragmentLoginBinding = loginFragment.binding;
             AppCompatEditText phoneEditText = fragmentLoginBinding.phoneNumberTil.getEditText();
             String phoneNumber = ViewUtilsKt.formatPhoneNumber(
-                    StringsKt.trim((CharSequence) String.valueOf(phoneEditText.getText())).toString(),
+                    StringsKt.trim(String.valueOf(phoneEditText.getText())).toString(),
                     loginFragment.getContext());
             // A null result means the number could not be formatted. Only the label and a snackbar
             // are shown, and no activity starts.
@@ -64,12 +64,12 @@ public final class LoginActionClickListener implements View.OnClickListener {
         LoginFragment loginFragment = (LoginFragment) this.fragment;
         LoginFragmentBinding fragmentLoginBinding2 = loginFragment.binding;
         AppCompatEditText emailEditText = fragmentLoginBinding2.emailTil.getEditText();
-        String email = StringsKt.trim((CharSequence) String.valueOf(emailEditText.getText())).toString();
+        String email = StringsKt.trim(String.valueOf(emailEditText.getText())).toString();
         fragmentLoginBinding2 = loginFragment.binding;
         AppCompatEditText passwordEditText = fragmentLoginBinding2.passwordTil.getEditText();
         // The password is trimmed, so leading and trailing spaces never reach validation or
         // sign-in.
-        String password = StringsKt.trim((CharSequence) String.valueOf(passwordEditText.getText())).toString();
+        String password = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();
         // The e-mail is checked before the password, so only the first failing check is reported.
         if (!ViewUtilsKt.isValidEmail(email)) {
             ViewUtilsKt.showSnackFromResource(loginFragment, R.string.invalid_email_address_message, 2);

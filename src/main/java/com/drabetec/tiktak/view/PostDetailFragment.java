@@ -213,30 +213,29 @@ public final class PostDetailFragment extends ProfilePhotoFragment {
         // Each emission rewrites every field, so the screen always reflects the latest PostData.
         vm.postData.observe(getViewLifecycleOwner(), new Observer<PostData>() {
             @Override
-            public void onChanged(PostData it) {
-                PostData pd = it;
+            public void onChanged(PostData post) {
 
                 // dueTimeStamp is read as epoch milliseconds in the device time zone. For example,
                 // 5 March 14:30 prints as "05/03 14:30", with no year. A new formatter per
                 // emission avoids sharing SimpleDateFormat, which is not thread-safe.
-                binding.headerText.setText(new SimpleDateFormat("dd/MM HH:mm", new Locale("tr")).format(new Date(pd.dueTimeStamp)));
+                binding.headerText.setText(new SimpleDateFormat("dd/MM HH:mm", new Locale("tr")).format(new Date(post.dueTimeStamp)));
                 // The number is turned into text first. Passing an int to setText would be taken
                 // as a string resource id.
-                binding.emailText.setText(String.valueOf(pd.questPoint));
-                binding.nameText.setText(pd.groupName);
-                binding.phoneText.setText(pd.creatorName);
+                binding.emailText.setText(String.valueOf(post.questPoint));
+                binding.nameText.setText(post.groupName);
+                binding.phoneText.setText(post.creatorName);
 
 
                 // A new adapter replaces the previous task list on each emission.
-                binding.optionsRecyclerView.setAdapter(new QuestAdapter3(pd.videoQuests));
+                binding.optionsRecyclerView.setAdapter(new QuestAdapter3(post.videoQuests));
 
                 // files must not be null, since isEmpty() is called on it. An empty list hides the
                 // whole files section and sets no adapter.
-                if (!pd.files.isEmpty()) {
+                if (!post.files.isEmpty()) {
                     binding.footerLayout.setVisibility(View.VISIBLE);
                     // The opener captures this emission's PostData, so file clicks refer to the
                     // post the adapter was built from.
-                    binding.recyclerView.setAdapter(new FileAdapter(pd.files, new PostDetailOpener(PostDetailFragment.this, pd)));
+                    binding.recyclerView.setAdapter(new FileAdapter(post.files, new PostDetailOpener(PostDetailFragment.this, post)));
                 } else {
                     binding.footerLayout.setVisibility(View.GONE);
                 }

@@ -72,12 +72,12 @@ public final class UserDeciderFragment extends Fragment {
 
                                 // The first argument, 0 here and 1 below, is the only thing that
                                 // distinguishes the two user type listeners.
-                                currentBinding.leftText.setOnClickListener(new UserTypeClickListener(0, (Fragment)this, navController));
+                                currentBinding.leftText.setOnClickListener(new UserTypeClickListener(0, this, navController));
 
                                 currentBinding = this.binding;
                                 Intrinsics.checkNotNull(currentBinding);
 
-                                currentBinding.rightText.setOnClickListener(new UserTypeClickListener(1, (Fragment)this, navController));
+                                currentBinding.rightText.setOnClickListener(new UserTypeClickListener(1, this, navController));
 
                                 currentBinding = this.binding;
                                 Intrinsics.checkNotNull(currentBinding);

@@ -41,7 +41,7 @@ public final class VerifyResultObserver<T> implements Observer {
 
                     int destination = R.id.action_verifyLastStepFragment_to_accountCreatedFragment;
                     // Navigates with an empty Bundle, so the destination gets no arguments.
-                    navController.navigate(destination, (Bundle)(new Bundle()), null);
+                    navController.navigate(destination, new Bundle(), null);
                 }
                 break;
 
