@@ -117,11 +117,11 @@ public final class GroupSelectFragment extends ProfilePhotoFragment {
 
         ((UserGroupsViewModel) groupViewModelLazy.getValue()).groups.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Object value) {
                 // An empty list shows noGroupIv and clears the adapter. A non-empty list hides it
                 // and replaces the contents. The empty state is updated even when the adapter is
                 // null; notifyDataSetChanged is then skipped.
-                List groups = (List) o;
+                List groups = (List) value;
                 GroupSelectAdapter groupAdapter;
                 if (groups.isEmpty()) {
                     updateEmptyState(GroupSelectFragment.this, true);

@@ -323,18 +323,18 @@ public final class PostListItemFragment extends ProfilePhotoFragment implements 
                                                                                                     PostListItemBinding binding7 = binding;
                                                                                                     Intrinsics.checkNotNull(binding7);
                                                                                                     PostPlayer postPlayer2 = binding7.videoView;
-                                                                                                    VisibilityToggle visibilityToggle = new VisibilityToggle(DEFAULT_STATE, this);
+                                                                                                    VisibilityToggle loadingToggle = new VisibilityToggle(DEFAULT_STATE, this);
                                                                                                     Objects.requireNonNull(postPlayer2);
-                                                                                                    Intrinsics.checkNotNullParameter(visibilityToggle, "listener");
-                                                                                                    postPlayer2.loadingListener = visibilityToggle;
+                                                                                                    Intrinsics.checkNotNullParameter(loadingToggle, "listener");
+                                                                                                    postPlayer2.loadingListener = loadingToggle;
 
                                                                                                     PostListItemBinding binding8 = binding;
                                                                                                     Intrinsics.checkNotNull(binding8);
                                                                                                     PostPlayer postPlayer3 = binding8.videoView;
-                                                                                                    VisibilityToggle visibilityToggle2 = new VisibilityToggle(1, this);
+                                                                                                    VisibilityToggle readyToggle = new VisibilityToggle(1, this);
                                                                                                     Objects.requireNonNull(postPlayer3);
-                                                                                                    Intrinsics.checkNotNullParameter(visibilityToggle2, "listener");
-                                                                                                    postPlayer3.readyListener = visibilityToggle2;
+                                                                                                    Intrinsics.checkNotNullParameter(readyToggle, "listener");
+                                                                                                    postPlayer3.readyListener = readyToggle;
 
                                                                                                     // Toolbar setup runs for every instance. Only detail
                                                                                                     // mode adds a back action, so list pages keep

@@ -94,8 +94,8 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
         // A null message means the account was created; otherwise it is shown as an error.
         currentUserViewModel.userName.observe(getViewLifecycleOwner(), new DialogObserver() {
             @Override
-            public void onChanged(Object obj) {
-                String message = (String) obj;
+            public void onChanged(Object value) {
+                String message = (String) value;
                 // The dialog is hidden in both branches, so it never outlives the request. The
                 // observer is tied to the view lifecycle and stops when the view is destroyed.
                 SignUpPasswordFragment.this.hideLoadingDialog();
@@ -205,13 +205,13 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                         fragmentSignUpPasswordBinding3.createAccBtn.setOnClickListener(new ButtonClickListener(4, this));
                                                                         FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding4 = this.binding;
                                                                         Intrinsics.checkNotNull(fragmentSignUpPasswordBinding4);
-                                                                        EditText editText = fragmentSignUpPasswordBinding4.password1Til.getEditText();
-                                                                        Intrinsics.checkNotNull(editText);
+                                                                        EditText password1EditText = fragmentSignUpPasswordBinding4.password1Til.getEditText();
+                                                                        Intrinsics.checkNotNull(password1EditText);
                                                                         // Editing the first password field hides the
                                                                         // mismatch message. INVISIBLE keeps the
                                                                         // message's layout space, so the screen does not
                                                                         // shift.
-                                                                        editText.addTextChangedListener(new TextWatcher() {
+                                                                        password1EditText.addTextChangedListener(new TextWatcher() {
                                                                             @Override
                                                                             public void afterTextChanged(Editable editable) {
                                                                                 FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = SignUpPasswordFragment.this.binding;
@@ -231,11 +231,11 @@ public final class SignUpPasswordFragment extends ProfilePhotoFragment {
                                                                         });
                                                                         FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding5 = this.binding;
                                                                         Intrinsics.checkNotNull(fragmentSignUpPasswordBinding5);
-                                                                        EditText editText2 = fragmentSignUpPasswordBinding5.password2Til.getEditText();
-                                                                        Intrinsics.checkNotNull(editText2);
+                                                                        EditText password2EditText = fragmentSignUpPasswordBinding5.password2Til.getEditText();
+                                                                        Intrinsics.checkNotNull(password2EditText);
                                                                         // This matches the first field, so an edit in either
                                                                         // field clears the mismatch message.
-                                                                        editText2.addTextChangedListener(new TextWatcher() {
+                                                                        password2EditText.addTextChangedListener(new TextWatcher() {
                                                                             @Override
                                                                             public void afterTextChanged(Editable editable) {
                                                                                 FragmentSignUpPasswordBinding fragmentSignUpPasswordBinding = SignUpPasswordFragment.this.binding;

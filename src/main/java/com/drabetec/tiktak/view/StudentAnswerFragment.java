@@ -96,8 +96,8 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
 
         this.getViewModel().userName.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
-                String name = (String) o;
+            public void onChanged(Object value) {
+                String name = (String) value;
 
                 // Students get a fixed title; everyone else sees the observed user name. No title
                 // is set without a BaseActivity host.
@@ -130,8 +130,8 @@ public final class StudentAnswerFragment extends ProfilePhotoFragment {
         // list and nothing else.
         this.getViewModel().userAnswers.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
-                Iterable answers = (List) o;
+            public void onChanged(Object value) {
+                Iterable answers = (List) value;
 
                 StudentAnswerFragment fragment = StudentAnswerFragment.this;
                 // A null list fails here rather than being shown as empty.
