@@ -28,7 +28,7 @@ public final class GroupJoinRejectListener implements View.OnClickListener {
         GroupMembersFragment groupMembersFragment = this.fragment;
         GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
         String userId = this.member.id;
-        String groupId = this.fragment.getGroupViewModel().groupId;
+        String groupId = this.fragment.getArgs().groupId;
         Objects.requireNonNull(membersViewModel);
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(groupId, "groupId");

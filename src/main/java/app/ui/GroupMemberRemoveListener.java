@@ -31,7 +31,7 @@ public final class GroupMemberRemoveListener implements View.OnClickListener {
         GroupMembersFragment groupMembersFragment = this.fragment;
         GroupViewModel membersViewModel = groupMembersFragment.getMembersViewModel();
         String userId = this.member.id;
-        String groupId = this.fragment.getGroupViewModel().groupId;
+        String groupId = this.fragment.getArgs().groupId;
         String teacherId = this.fragment.getUserId();
         Objects.requireNonNull(membersViewModel);
         Intrinsics.checkNotNullParameter(userId, "userId");

@@ -43,7 +43,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(editFormBinding);
                 AppCompatEditText appCompatEditText = editFormBinding.emailTil.getEditText();
                 Intrinsics.checkNotNull(appCompatEditText);
-                String email = StringsKt.trim((CharSequence) String.valueOf(appCompatEditText.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(appCompatEditText.getText())).toString();
                 // For an invalid address no request is sent. The message is shown only while the
                 // fragment still has a context.
                 if (!ViewUtilsKt.isValidEmail(email)) {
@@ -74,8 +74,8 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
         navController.popBackStack();
     }
 
-    public ForgetPasswordClickListener(int n3, Object object) {
-        this.action = n3;
-        this.target = object;
+    public ForgetPasswordClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 }

@@ -50,16 +50,16 @@ public final class GroupMembersFragment extends BaseFragment {
     public static final int defaultIndex = 0;
 
     /**
-     * Despite the name, this lazily holds GroupMembersFragmentArgs read from the fragment's
+     * Lazily holds the GroupMembersFragmentArgs read from the fragment's
      * arguments bundle. The first access throws if the fragment has no arguments.
      */
-    public final NavArgsLazy groupViewModelLazy;
+    public final NavArgsLazy argsLazy;
     public final Lazy membersViewModelLazy;
 
     public GroupMembersFragment() {
         // The view model store passed below comes from this fragment itself.
-        ParentFragmentProvider fragment = new ParentFragmentProvider(this);
-        groupViewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(GroupMembersFragmentArgs.class),
+        OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
+        argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(GroupMembersFragmentArgs.class),
                 new ArgumentsProvider(this));
 
         // The body reads the args and isNotStudentValue only when invoked, not while this
@@ -68,7 +68,7 @@ public final class GroupMembersFragment extends BaseFragment {
             @Override
             public ViewModelProvider.Factory invoke() {
                 return new GroupViewModelFactory(GroupMembersFragment.this,
-                        getGroupViewModel().groupId,
+                        getArgs().groupId,
                         isNotStudentValue());
             }
 
@@ -80,7 +80,7 @@ public final class GroupMembersFragment extends BaseFragment {
         membersViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(GroupViewModel.class),
-                new ViewModelStoreProvider(fragment),
+                new ViewModelStoreProvider(ownerProvider),
                 new ViewModelFactoryProvider());
     }
 
@@ -88,8 +88,8 @@ public final class GroupMembersFragment extends BaseFragment {
      * Returns the navigation arguments, not a view model. The first call throws
      * IllegalStateException when the fragment has no arguments.
      */
-    public final GroupMembersFragmentArgs getGroupViewModel() {
-        return (GroupMembersFragmentArgs) groupViewModelLazy.getValue();
+    public final GroupMembersFragmentArgs getArgs() {
+        return (GroupMembersFragmentArgs) argsLazy.getValue();
     }
 
     public final GroupViewModel getMembersViewModel() {
@@ -185,17 +185,17 @@ public final class GroupMembersFragment extends BaseFragment {
         // adapter is null.
         getMembersViewModel().members.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object newGroupMemberList) {
-                List userIds = (List) newGroupMemberList;
+            public void onChanged(Object value) {
+                List members = (List) value;
 
                 GroupMemberAdapter memberAdapter = GroupMembersFragment.this.adapter;
                 if (memberAdapter != null) {
                     memberAdapter.members.clear();
-                    memberAdapter.members.addAll(userIds);
+                    memberAdapter.members.addAll(members);
                     memberAdapter.notifyDataSetChanged();
                 }
 
-                binding.noMemberTv.setVisibility(userIds.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.noMemberTv.setVisibility(members.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
 

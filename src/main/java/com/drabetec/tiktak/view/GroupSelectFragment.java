@@ -49,9 +49,9 @@ public final class GroupSelectFragment extends BaseFragment {
     public GroupSelectFragment() {
         // The view model store comes from this fragment. null is passed where GroupMembersFragment
         // passes a factory provider.
-        FragmentProvider fragment = new FragmentProvider(this);
+        FragmentProvider ownerProvider = new FragmentProvider(this);
         groupViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GroupSelectViewModel.class),
-                new SelectViewModelStoreProvider(fragment), null);
+                new SelectViewModelStoreProvider(ownerProvider), null);
         // Code 1 opens group creation and code 0 confirms the selection, as handled in
         // GroupSelectClickListener.
         createGroupListener = new GroupSelectClickListener(1, this);
@@ -117,11 +117,11 @@ public final class GroupSelectFragment extends BaseFragment {
 
         ((GroupSelectViewModel) groupViewModelLazy.getValue()).groups.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
+            public void onChanged(Object value) {
                 // An empty list shows noGroupIv and clears the adapter. A non-empty list hides it
                 // and replaces the contents. The empty state is updated even when the adapter is
                 // null; notifyDataSetChanged is then skipped.
-                List groups = (List) o;
+                List groups = (List) value;
                 GroupSelectAdapter groupAdapter;
                 if (groups.isEmpty()) {
                     updateEmptyState(GroupSelectFragment.this, true);
@@ -147,7 +147,6 @@ public final class GroupSelectFragment extends BaseFragment {
 
     /**
      * Requires binding to have been set by onCreateView, otherwise it throws NullPointerException.
-     * Visibility 0 is View.VISIBLE and 8 is View.GONE.
      */
     public static final void updateEmptyState(GroupSelectFragment fragment, boolean isEmpty) {
         ImageView noGroupIv;
@@ -158,7 +157,7 @@ public final class GroupSelectFragment extends BaseFragment {
                 throw null;
 
             noGroupIv = currentBinding.noGroupIv;
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             GroupSelectFragmentBinding currentBinding = fragment.binding;
             if (currentBinding == null) {
@@ -166,7 +165,7 @@ public final class GroupSelectFragment extends BaseFragment {
             }
 
             noGroupIv = currentBinding.noGroupIv;
-            visibility = 8;
+            visibility = View.GONE;
         }
         noGroupIv.setVisibility(visibility);
     }
@@ -184,9 +183,9 @@ public final class GroupSelectFragment extends BaseFragment {
             return store;
         }
 
-        public SelectViewModelStoreProvider(Function0 function0) {
+        public SelectViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
-            this.ownerProducer = function0;
+            this.ownerProducer = ownerProducer;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.drabetec.tiktak.view
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -35,6 +36,7 @@ import com.drabetec.tiktak.activities.AgreementActivity
 import com.drabetec.tiktak.activities.AuthenticationActivity
 import com.drabetec.tiktak.activities.YapsMainActivity
 import com.yapsapp.aos.R
+import com.yalantis.ucrop.UCrop
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
@@ -53,7 +55,7 @@ class ProfileFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // 69: the cropped avatar came back successfully
-        if (resultCode == -1 && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             if (intent != null) {
                 // The output URI is read under the uCrop extra key; when it is absent, no upload
                 // starts and nothing is shown.
@@ -75,15 +77,15 @@ class ProfileFragment : BaseFragment() {
                     )
                 }
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             // 96: cropping failed
             if (intent != null) {
                 // When the error extra is missing or has no message, the fixed fallback text is
                 // shown.
-                val th = intent.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
+                val error = intent.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
                 showSnack(
                     this,
-                    th?.message ?: "B\u0130r hata meydana geldi",
+                    error?.message ?: "B\u0130r hata meydana geldi",
                     2
                 )
             }
@@ -104,9 +106,9 @@ class ProfileFragment : BaseFragment() {
                             }
                         }
 
-                        override fun onImagePickerError(th: Throwable, imageSource: MediaSource) {
-                            th.printStackTrace()
-                            showSnack(this@ProfileFragment, th.message ?: "B\u0130r hata meydana geldi", 2)
+                        override fun onImagePickerError(error: Throwable, imageSource: MediaSource) {
+                            error.printStackTrace()
+                            showSnack(this@ProfileFragment, error.message ?: "B\u0130r hata meydana geldi", 2)
                         }
 
                         override fun onCanceled(imageSource: MediaSource) {}
@@ -135,19 +137,19 @@ class ProfileFragment : BaseFragment() {
     }
 
     override fun onCreateView(
-        layoutInflater: LayoutInflater, viewGroup: ViewGroup?,
-        bundle: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View? {
         // The view is not attached to the container here, because the fragment host adds the
         // returned view itself.
-        val inflate = layoutInflater.inflate(R.layout.profile_fragment, viewGroup, false)
+        val root = inflater.inflate(R.layout.profile_fragment, container, false)
         // Looks up a view the layout must contain and fails with its resource name when it is missing
-        fun <V : View> findRequired(id: Int): V = inflate.findViewById<V>(id)
-            ?: throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
+        fun <V : View> findRequired(id: Int): V = root.findViewById<V>(id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         // Arguments are positional, so this list must keep the order of the ProfileFragmentBinding
         // constructor.
         binding = ProfileFragmentBinding(
-            (inflate as ConstraintLayout),
+            (root as ConstraintLayout),
             findRequired<ConstraintLayout>(R.id.avatar_ll),
             findRequired<ImageView>(R.id.edit_password_btn),
             findRequired<LinearLayout>(R.id.fields_ll),
@@ -183,8 +185,8 @@ class ProfileFragment : BaseFragment() {
             findRequired<ImageView>(R.id.user_ph_ic)
         )
         if (isNotStudentValue()) {
-            // 8 is View.GONE, so the level row takes no space for non-students.
-            binding!!.levelCl.setVisibility(8)
+            // Hidden with GONE, so the level row takes no space for non-students.
+            binding!!.levelCl.setVisibility(View.GONE)
         }
         val mRoot = binding!!.root
         (activity as YapsMainActivity).setTitle()
@@ -264,7 +266,7 @@ class ProfileFragment : BaseFragment() {
         binding!!.kvkkAgreementCl.setOnClickListener({ view: View ->
             val intent =
                 Intent(this.context, AgreementActivity::class.java)
-            // Type 4 and onlyView are read by AgreementActivity. The result comes back to L with
+            // Type 4 and onlyView are read by AgreementActivity. The result comes back to onActivityResult with
             // request 109, which only the final branch handles, unless the result code is 96.
             intent.putExtra("type", 4)
             intent.putExtra("onlyView", true)
@@ -290,20 +292,19 @@ class ProfileFragment : BaseFragment() {
                     binding!!.pointValueTv.setText(userData.score.toString())
                     binding!!.userNameSurnameTv.setText(userData.name)
                     if (userData.registerMethod == "email") {
-                        // 0 is View.VISIBLE. Password reset is offered only to accounts registered
-                        // by email.
-                        binding!!.resetPasswordCl.setVisibility(0)
+                        // Password reset is offered only to accounts registered by email.
+                        binding!!.resetPasswordCl.setVisibility(View.VISIBLE)
                     } else {
-                        binding!!.resetPasswordCl.setVisibility(8)
+                        binding!!.resetPasswordCl.setVisibility(View.GONE)
                     }
 
                     // With an avatar URL, the image is loaded and the initials are cleared.
                     // Otherwise the initials are drawn over a plain colour fill.
                     if (!userData.avatarUrl.isBlank()) {
-                        val mo = Glide.with(binding!!.root).load(
+                        val request = Glide.with(binding!!.root).load(
                             userData.avatarUrl
                         ).centerCrop()
-                        (mo as RequestBuilder<*>).into(binding!!.profileImageIv)
+                        (request as RequestBuilder<*>).into(binding!!.profileImageIv)
                         binding!!.userNameAbb.setText("")
                     } else {
                         binding!!.userNameAbb.setText(getInitials(userData.name))
@@ -340,7 +341,7 @@ class ProfileFragment : BaseFragment() {
                             if (contains) {
                                 if (!binding!!.notificationSw.isChecked()) {
                                     // Calling setChecked from code still fires the listener set in
-                                    // T, so turning the switch on here also sends the token and
+                                    // onCreateView, so turning the switch on here also sends the token and
                                     // stores enabled.
                                     binding!!.notificationSw.setChecked(true)
                                 }

@@ -72,14 +72,14 @@ public final class StudentAnswerFragment extends BaseFragment {
         // id is reassigned before each lookup so the exception below names the first view that was
         // not found.
         int id = R.id.answer_llc;
-        LinearLayoutCompat answerLlcLlc = root.findViewById(id);
-        if (answerLlcLlc != null) {
+        LinearLayoutCompat answerLlc = root.findViewById(id);
+        if (answerLlc != null) {
             id = R.id.scrollView;
-            ScrollView scrollViewScrollView = root.findViewById(id);
-            if (scrollViewScrollView != null) {
+            ScrollView scrollView = root.findViewById(id);
+            if (scrollView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
-                binding = new StudentAnswerFragmentBinding(((ConstraintLayout) root), answerLlcLlc, scrollViewScrollView);
+                binding = new StudentAnswerFragmentBinding(((ConstraintLayout) root), answerLlc, scrollView);
                 StudentAnswerFragmentBinding studentAnswerFragmentBinding = binding;
                 Intrinsics.checkNotNull(studentAnswerFragmentBinding);
                 return studentAnswerFragmentBinding.rootLayout;
@@ -96,8 +96,8 @@ public final class StudentAnswerFragment extends BaseFragment {
 
         this.getViewModel().userName.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
-                String name = (String) o;
+            public void onChanged(Object value) {
+                String name = (String) value;
 
                 // Students get a fixed title; everyone else sees the observed user name. No title
                 // is set without a BaseActivity host.
@@ -130,8 +130,8 @@ public final class StudentAnswerFragment extends BaseFragment {
         // list and nothing else.
         this.getViewModel().userAnswers.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void onChanged(Object o) {
-                Iterable answers = (List) o;
+            public void onChanged(Object value) {
+                Iterable answers = (List) value;
 
                 StudentAnswerFragment fragment = StudentAnswerFragment.this;
                 // A null list fails here rather than being shown as empty.
