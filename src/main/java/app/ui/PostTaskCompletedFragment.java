@@ -170,10 +170,10 @@ public final class PostTaskCompletedFragment extends BaseFragment {
                 if (groupAdapter != null) {
                     // The grouped view gets the same filtered list, grouped by user. It replaces
                     // the previous contents entirely.
-                    List<SimpleGroupDataWithPost> groupPostsByUser = ViewUtilsKt.groupPostsByGroup(posts);
-                    Intrinsics.checkNotNullParameter(groupPostsByUser, "newTaskList");
+                    List<SimpleGroupDataWithPost> groupedPosts = ViewUtilsKt.groupPostsByGroup(posts);
+                    Intrinsics.checkNotNullParameter(groupedPosts, "newTaskList");
                     groupAdapter.groups.clear();
-                    groupAdapter.groups.addAll(groupPostsByUser);
+                    groupAdapter.groups.addAll(groupedPosts);
                     groupAdapter.notifyDataSetChanged();
                 }
                 PostTaskAdapter postTaskAdapter = PostTaskCompletedFragment.this.allAdapter;

@@ -142,16 +142,16 @@ public final class GroupsFragment extends BaseFragment {
         );
 
         String code = YapsApplication.getInstance().deepLinkCode;
-        // The request is sent only for a non-empty token and a student user.
+        // The request is sent only for a non-empty code and a student user.
         if (code != null && code.length() != 0 && isStudent()) {
             GroupsViewModel groupsViewModel = getViewModel();
-            String token = YapsApplication.getInstance().deepLinkCode;
+            String joinCode = YapsApplication.getInstance().deepLinkCode;
             MutableLiveData result = new MutableLiveData<>();
-            groupsViewModel.groupRepository.requestJoinByCode(token, groupsViewModel.userId, result);
+            groupsViewModel.groupRepository.requestJoinByCode(joinCode, groupsViewModel.userId, result);
             result.observe(getViewLifecycleOwner(), new GroupRequestObserver<>(this));
         }
 
-        // The token is cleared even when no request was sent, so a later view creation never
+        // The code is cleared even when no request was sent, so a later view creation never
         // repeats it.
         YapsApplication.getInstance().deepLinkCode = null;
     }
