@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -36,9 +37,8 @@ public final class VisibilityToggle extends Lambda<Unit> implements Function1<Bo
 				Intrinsics.checkNotNull(postListItemBinding);
 				ProgressBar progressBar = postListItemBinding.progressCircular;
 				Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressCircular");
-				// 0 is VISIBLE and 8 is GONE: the progress circle shows while the argument is
-				// true.
-				progressBar.setVisibility(booleanValue ? 0 : 8);
+				// The progress circle shows while the argument is true.
+				progressBar.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
 				return unit;
 			}
 			throw null;
@@ -49,7 +49,7 @@ public final class VisibilityToggle extends Lambda<Unit> implements Function1<Bo
 		ImageView imageView = postListItemBinding.playIv;
 		Intrinsics.checkNotNullExpressionValue(imageView, "binding.playIv");
 		// Inverted: the play icon shows only while the argument is false.
-		imageView.setVisibility(!booleanValue ? 0 : 8);
+		imageView.setVisibility(!booleanValue ? View.VISIBLE : View.GONE);
 		return unit;
 	}
 }

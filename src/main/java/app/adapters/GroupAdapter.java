@@ -305,24 +305,24 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         ImageView menuIv = binding.menuIv;
 
         Intrinsics.checkNotNullExpressionValue(menuIv, "menuIv");
-        menuIv.setVisibility(0);
+        menuIv.setVisibility(View.VISIBLE);
         binding.optionButtonInvisible.setOnClickListener(new GroupMenuClickListener(binding, groupViewHolder, simpleGroupData));
         // Pending groups show the pending label instead of the menu, and drop the content click
         // listener a recycled holder may still have from another group.
         if (simpleGroupData.pending) {
             binding.contentLayout.setOnClickListener(null);
-            menuIv.setVisibility(8);
+            menuIv.setVisibility(View.GONE);
             TextView pendingTv = binding.pendingTv;
 
             Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
-            pendingTv.setVisibility(0);
+            pendingTv.setVisibility(View.VISIBLE);
             return;
         }
-        menuIv.setVisibility(0);
+        menuIv.setVisibility(View.VISIBLE);
         TextView pendingTv = binding.pendingTv;
 
         Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
-        pendingTv.setVisibility(8);
+        pendingTv.setVisibility(View.GONE);
         // Only non-pending rows reach this line and get a content click listener here.
         binding.contentLayout.setOnClickListener(new GroupClickListener(groupViewHolder, simpleGroupData));
     }

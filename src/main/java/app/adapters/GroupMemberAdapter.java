@@ -185,43 +185,43 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
             if (this.isTeacher) {
                 int status = userDataWithGroupStatus.status;
                 // Status 0 shows only the menu, 1 only verify and reject, 2 only the left text;
-                // any other value changes no visibility. Visibility 0 is VISIBLE and 8 is GONE.
+                // any other value changes no visibility.
                 if (status != 0) {
                     if (status != 1) {
                         if (status == 2) {
                             TextView leftTxt = binding.leftTxt;
-                            leftTxt.setVisibility(0);
+                            leftTxt.setVisibility(View.VISIBLE);
                             TextView verifyBtn = binding.verifyBtn;
-                            verifyBtn.setVisibility(8);
+                            verifyBtn.setVisibility(View.GONE);
                             TextView rejectBtn = binding.rejectBtn;
-                            rejectBtn.setVisibility(8);
+                            rejectBtn.setVisibility(View.GONE);
                             ImageView menuIv = binding.menuIv;
-                            menuIv.setVisibility(8);
+                            menuIv.setVisibility(View.GONE);
                         }
                     } else {
                         TextView verifyBtn = binding.verifyBtn;
-                        verifyBtn.setVisibility(0);
+                        verifyBtn.setVisibility(View.VISIBLE);
                         // Action 0 verifies and action 1 rejects; see ActionClickListener.
                         binding.verifyBtn.setOnClickListener(new ActionClickListener(0, this, userDataWithGroupStatus));
                         TextView rejectBtn = binding.rejectBtn;
-                        rejectBtn.setVisibility(0);
+                        rejectBtn.setVisibility(View.VISIBLE);
                         binding.rejectBtn.setOnClickListener(new ActionClickListener(1, this, userDataWithGroupStatus));
                         ImageView menuIv = binding.menuIv;
-                        menuIv.setVisibility(8);
+                        menuIv.setVisibility(View.GONE);
                         TextView leftTxt = binding.leftTxt;
-                        leftTxt.setVisibility(8);
+                        leftTxt.setVisibility(View.GONE);
                     }
                 } else {
                     ImageView menuIv = binding.menuIv;
-                    menuIv.setVisibility(0);
+                    menuIv.setVisibility(View.VISIBLE);
                     // Bound to this user, so the menu acts on the member shown at bind time.
                     binding.menuIv.setOnClickListener(new MenuOpenClickListener(this, userDataWithGroupStatus));
                     TextView verifyBtn = binding.verifyBtn;
-                    verifyBtn.setVisibility(8);
+                    verifyBtn.setVisibility(View.GONE);
                     TextView rejectBtn = binding.rejectBtn;
-                    rejectBtn.setVisibility(8);
+                    rejectBtn.setVisibility(View.GONE);
                     TextView leftTxt = binding.leftTxt;
-                    leftTxt.setVisibility(8);
+                    leftTxt.setVisibility(View.GONE);
                 }
             }
             // Both branches set the initials text and the avatar image, so a reused row keeps

@@ -28,8 +28,8 @@ public final class GroupMenuClickListener implements View.OnClickListener {
         GroupMenuItemClickListener menuListener;
         ImageView imageView = this.groupBinding.menuIv;
         Intrinsics.checkNotNullExpressionValue(imageView, "menuIv");
-        // 0 is View.VISIBLE. While the menu icon is hidden, a click does nothing.
-        if (imageView.getVisibility() == 0) {
+        // While the menu icon is hidden, a click does nothing.
+        if (imageView.getVisibility() == View.VISIBLE) {
             if (this.holder.isTeacher) {
                 menuRes = R.menu.teacher_group_menu;
                 // The type must match the menu: 0 for teacher_group_menu and 1 for

@@ -172,9 +172,9 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
         // The check mark shows only on the row whose id equals selectedGroupId. It is set on every
         // bind because holders are recycled.
         if (!Intrinsics.areEqual(selectedId, simpleGroupData.id)) {
-            checkIv.setVisibility(8);
+            checkIv.setVisibility(View.GONE);
         } else {
-            checkIv.setVisibility(0);
+            checkIv.setVisibility(View.VISIBLE);
         }
         // A new listener is attached on each bind, bound to this holder, so the click reads the
         // group it shows at that moment.

@@ -179,9 +179,9 @@ public final class NewQuestAdapter extends RecyclerView.Adapter {
         // With fewer than two quests the remove button is hidden, so the button can never empty
         // the list. For example, with one quest left it is gone.
         if (questViewHolder.adapter.quests.size() < 2) {
-            questViewHolder.removeButton.setVisibility(8);
+            questViewHolder.removeButton.setVisibility(View.GONE);
         } else {
-            questViewHolder.removeButton.setVisibility(0);
+            questViewHolder.removeButton.setVisibility(View.VISIBLE);
             // The position is captured at bind time, and RemoveQuestListener removes by it.
             questViewHolder.removeButton.setOnClickListener(new RemoveQuestListener(questViewHolder, position));
         }

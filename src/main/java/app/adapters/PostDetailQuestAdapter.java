@@ -87,13 +87,13 @@ public final class PostDetailQuestAdapter extends RecyclerView.Adapter {
         textView3.setText(questData.getDescription());
         // An empty description hides both the description text and its icon. Both are shown
         // first, since a recycled holder may have hidden them.
-        binding.questDescTv.setVisibility(0);
-        binding.questDescIv.setVisibility(0);
+        binding.questDescTv.setVisibility(View.VISIBLE);
+        binding.questDescIv.setVisibility(View.VISIBLE);
         if (questData.getDescription().length() == 0) {
             TextView textView4 = binding.questDescTv;
-            textView4.setVisibility(8);
+            textView4.setVisibility(View.GONE);
             ImageView imageView = binding.questDescIv;
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 }

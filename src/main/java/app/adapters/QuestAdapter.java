@@ -124,14 +124,13 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         // Background shade by position: row 0 uses the 25 shade, row 1 keeps this 50 shade, and
         // rows 2 and on use 75. A five-row list gives 25, 50, 75, 75, 75.
         int colorRes = R.color.transparent_black_50;
-        // 8 is View.GONE and 0 is View.VISIBLE, so teachers get the completion block in place of
-        // the point section and status text.
+        // Teachers get the completion block in place of the point section and status text.
         if (this.isTeacher) {
             LinearLayout linearLayout = questViewHolder.binding.questPointLl;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemBinding.questPointLl");
-            linearLayout.setVisibility(8);
-            questViewHolder.statusTv.setVisibility(8);
-            questViewHolder.teacherStatusLay.setVisibility(0);
+            linearLayout.setVisibility(View.GONE);
+            questViewHolder.statusTv.setVisibility(View.GONE);
+            questViewHolder.teacherStatusLay.setVisibility(View.VISIBLE);
             ImageView imageView = questViewHolder.doneIcon;
             QuestData questData2 = questViewHolder.questData;
             if (questData2 != null) {
@@ -171,15 +170,15 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         }
         LinearLayout linearLayout2 = questViewHolder.binding.questPointLl;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemBinding.questPointLl");
-        linearLayout2.setVisibility(0);
-        questViewHolder.statusTv.setVisibility(0);
-        questViewHolder.teacherStatusLay.setVisibility(8);
+        linearLayout2.setVisibility(View.VISIBLE);
+        questViewHolder.statusTv.setVisibility(View.VISIBLE);
+        questViewHolder.teacherStatusLay.setVisibility(View.GONE);
         QuestData questData5 = questViewHolder.questData;
         if (questData5 != null) {
             // A completed quest shows the done icon, the completed label and a green tint, using
             // the same 25/50/75 position steps.
             if (questData5.isCompleted) {
-                questViewHolder.doneIcon.setVisibility(0);
+                questViewHolder.doneIcon.setVisibility(View.VISIBLE);
                 questViewHolder.statusTv.setText("YAP•tım");
                 questViewHolder.questLayout.setBackgroundResource(R.color.transparent_green);
                 View view2 = questViewHolder.itemView;
@@ -195,7 +194,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             }
             // A quest that is not completed gets no done icon and the black shade steps used in
             // the teacher branch.
-            questViewHolder.doneIcon.setVisibility(8);
+            questViewHolder.doneIcon.setVisibility(View.GONE);
             questViewHolder.statusTv.setText("YAP•");
             View view3 = questViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view3, "itemView");

@@ -197,18 +197,18 @@ public final class TaskGroupAdapter extends RecyclerView.Adapter {
         // Visibility here must agree with ToggleClickListener. No posts hides both the toggle and
         // the list. Otherwise getShowPosts decides between open (rotated 180°) and closed.
         if (simpleGroupDataWithPost.getPostDatas().isEmpty()) {
-            toggleIv.setVisibility(8);
+            toggleIv.setVisibility(View.GONE);
             RecyclerView recyclerView2 = binding.taskRv;
-            recyclerView2.setVisibility(8);
+            recyclerView2.setVisibility(View.GONE);
         } else {
-            toggleIv.setVisibility(0);
+            toggleIv.setVisibility(View.VISIBLE);
             if (simpleGroupDataWithPost.getShowPosts()) {
                 RecyclerView recyclerView3 = binding.taskRv;
-                recyclerView3.setVisibility(0);
+                recyclerView3.setVisibility(View.VISIBLE);
                 toggleIv.setRotation(180.0f);
             } else {
                 RecyclerView recyclerView4 = binding.taskRv;
-                recyclerView4.setVisibility(8);
+                recyclerView4.setVisibility(View.GONE);
                 toggleIv.setRotation(0.0f);
             }
         }

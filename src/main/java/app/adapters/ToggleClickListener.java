@@ -30,15 +30,14 @@ public final class ToggleClickListener implements View.OnClickListener {
             simpleGroupDataWithPost.setShowPosts(!simpleGroupDataWithPost.getShowPosts());
             if (simpleGroupDataWithPost.getShowPosts()) {
                 RecyclerView recyclerView = this.binding.taskRv;
-                // 0 is View.VISIBLE and 8 is View.GONE. The arrow is rotated 180° while the list
-                // is open.
-                recyclerView.setVisibility(0);
+                // The arrow is rotated 180° while the list is open.
+                recyclerView.setVisibility(View.VISIBLE);
                 ImageView imageView = this.binding.toggleIv;
                 imageView.setRotation(180.0f);
                 return;
             }
             RecyclerView recyclerView2 = this.binding.taskRv;
-            recyclerView2.setVisibility(8);
+            recyclerView2.setVisibility(View.GONE);
             ImageView imageView2 = this.binding.toggleIv;
             imageView2.setRotation(0.0f);
         }

@@ -60,7 +60,7 @@ public final class AppAlertDialog extends Dialog {
 
     TextView btnNegative = (TextView) view;
 
-    // A null or empty title hides the view entirely (8 is View.GONE) instead of leaving a blank
+    // A null or empty title hides the view entirely instead of leaving a blank
     // line; the message below follows the same rule.
     if (title == null || title.length() == 0) {
       tvTitle.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public final class AddDescriptionFragment extends BottomSheetDialogFragment {
                                             Intrinsics.checkNotNullExpressionValue(errorText, "binding.errorTv");
                                             // Any edit hides the error again. INVISIBLE keeps its
                                             // space, so the layout does not shift while typing.
-                                            errorText.setVisibility(4);
+                                            errorText.setVisibility(View.INVISIBLE);
                                         }
 
                                         @Override

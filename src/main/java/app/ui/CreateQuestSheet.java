@@ -84,14 +84,13 @@ public final class CreateQuestSheet extends BottomSheetDialogFragment {
                                                 int visibility;
                                                 // The limit of three must match the size() > 2 check
                                                 // in QuestSheetClickHandler, or the two places
-                                                // disagree on when the button hides. 0 is
-                                                // View.VISIBLE and 8 is View.GONE.
+                                                // disagree on when the button hides.
                                                 if (count.intValue() < 3) {
                                                     button = binding.addNewQuestBtn;
-                                                    visibility = 0;
+                                                    visibility = View.VISIBLE;
                                                 } else {
                                                     button = binding.addNewQuestBtn;
-                                                    visibility = 8;
+                                                    visibility = View.GONE;
                                                 }
                                                 button.setVisibility(visibility);
                                                 return Unit.INSTANCE;

@@ -80,7 +80,7 @@ public final class JoinGroupFragment extends DialogFragment {
                                         Intrinsics.checkNotNull(joinBinding);
                                         TextView textView = joinBinding.errorTv;
                                         Intrinsics.checkNotNullExpressionValue(textView, "binding.errorTv");
-                                        textView.setVisibility(4);
+                                        textView.setVisibility(View.INVISIBLE);
                                     }
 
                                     @Override // android.text.TextWatcher

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -43,14 +44,13 @@ public final class OnBoardStateRunnable implements Runnable {
                 Intrinsics.checkNotNull(binding);
                 ImageView appLogo = binding.appLogo;
                 Intrinsics.checkNotNullExpressionValue(appLogo, "binding.appLogo");
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. The logo is shown and the
-                // contents are removed from the layout.
-                appLogo.setVisibility(0);
+                // The logo is shown and the contents are removed from the layout.
+                appLogo.setVisibility(View.VISIBLE);
                 OnBoardBinding binding1 = fragment.binding;
                 Intrinsics.checkNotNull(binding1);
                 ViewGroup contents = binding1.contents;
                 Intrinsics.checkNotNullExpressionValue(contents, "binding.contents");
-                contents.setVisibility(8);
+                contents.setVisibility(View.GONE);
                 FirebaseUser currentUser = firebase.getCurrentUser();
                 // The value is read a second time, so this check guards against it having become
                 // null since the outer test.
@@ -85,12 +85,12 @@ public final class OnBoardStateRunnable implements Runnable {
                 Intrinsics.checkNotNull(binding1);
                 ImageView appLogo = binding1.appLogo;
                 Intrinsics.checkNotNullExpressionValue(appLogo, "binding.appLogo");
-                appLogo.setVisibility(8);
+                appLogo.setVisibility(View.GONE);
                 OnBoardBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 ViewGroup contents = binding2.contents;
                 Intrinsics.checkNotNullExpressionValue(contents, "binding.contents");
-                contents.setVisibility(0);
+                contents.setVisibility(View.VISIBLE);
                 fragment.checkOnBoardingSeen();
             }
         } else {

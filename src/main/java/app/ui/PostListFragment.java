@@ -163,7 +163,7 @@ public final class PostListFragment extends BaseFragment {
                 TextView tvNoPost = PostListFragment.this.binding.tvNoPost;
                 // The empty-state text is shown (0) only when no post is left after filtering.
                 // Otherwise it is hidden (8).
-                tvNoPost.setVisibility(!posts.isEmpty() ? 8 : 0);
+                tvNoPost.setVisibility(!posts.isEmpty() ? View.GONE : View.VISIBLE);
             }
         });
         PostListViewModel value = (PostListViewModel) viewModel.getValue();

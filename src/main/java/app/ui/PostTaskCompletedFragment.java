@@ -184,10 +184,9 @@ public final class PostTaskCompletedFragment extends BaseFragment {
                 Intrinsics.checkNotNull(switchListBinding2);
                 TextView textView = switchListBinding2.tvNoPost;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvNoPost");
-                // 8 is View.GONE and 0 is View.VISIBLE, so the empty message is shown only when
-                // the filtered list is empty.
+                // The empty message is shown only when the filtered list is empty.
                 boolean hasPosts = !posts.isEmpty();
-                textView.setVisibility(hasPosts ? 8 : 0);
+                textView.setVisibility(hasPosts ? View.GONE : View.VISIBLE);
             }
         });
         // The fetch starts after the observer is attached, for the view model's user id.
