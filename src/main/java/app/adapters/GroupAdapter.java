@@ -65,52 +65,52 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         // Holds the id currently being looked up, so the exception at the end names the first view
         // the layout lacks. Reordering the lookups changes which id gets reported.
         int missingId = R.id.avatar_civ;
-        ImageView avatarCiv = (ImageView) view.findViewById(R.id.avatar_civ);
+        ImageView avatarCiv = view.findViewById(R.id.avatar_civ);
         if (avatarCiv != null) {
             missingId = R.id.count_tv;
-            TextView countTv = (TextView) view.findViewById(R.id.count_tv);
+            TextView countTv = view.findViewById(R.id.count_tv);
             if (countTv != null) {
                 missingId = R.id.detail_buttons_ll;
-                LinearLayout detailButtonsLl = (LinearLayout) view.findViewById(R.id.detail_buttons_ll);
+                LinearLayout detailButtonsLl = view.findViewById(R.id.detail_buttons_ll);
                 if (detailButtonsLl != null) {
                     missingId = R.id.forward_btn;
-                    ImageView forwardBtn = (ImageView) view.findViewById(R.id.forward_btn);
+                    ImageView forwardBtn = view.findViewById(R.id.forward_btn);
                     if (forwardBtn != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws. It is
                         // passed twice to the binding, as its root and as its rootLayout.
                         ConstraintLayout root = (ConstraintLayout) view;
                         missingId = R.id.info_ll;
-                        LinearLayout infoLl = (LinearLayout) view.findViewById(R.id.info_ll);
+                        LinearLayout infoLl = view.findViewById(R.id.info_ll);
                         if (infoLl != null) {
                             missingId = R.id.menu_iv;
-                            ImageView menuIv = (ImageView) view.findViewById(R.id.menu_iv);
+                            ImageView menuIv = view.findViewById(R.id.menu_iv);
                             if (menuIv != null) {
                                 missingId = R.id.name_abb_tv;
-                                TextView nameAbbTv = (TextView) view.findViewById(R.id.name_abb_tv);
+                                TextView nameAbbTv = view.findViewById(R.id.name_abb_tv);
                                 if (nameAbbTv != null) {
                                     missingId = R.id.name_tv;
-                                    TextView nameTv = (TextView) view.findViewById(R.id.name_tv);
+                                    TextView nameTv = view.findViewById(R.id.name_tv);
                                     if (nameTv != null) {
                                         missingId = R.id.notification_count_tv;
-                                        TextView notificationCountTv = (TextView) view.findViewById(R.id.notification_count_tv);
+                                        TextView notificationCountTv = view.findViewById(R.id.notification_count_tv);
                                         if (notificationCountTv != null) {
                                             missingId = R.id.notification_ll;
-                                            LinearLayout notificationLl = (LinearLayout) view.findViewById(R.id.notification_ll);
+                                            LinearLayout notificationLl = view.findViewById(R.id.notification_ll);
                                             if (notificationLl != null) {
                                                 missingId = R.id.notification_tv;
-                                                ImageView notificationTv = (ImageView) view.findViewById(R.id.notification_tv);
+                                                ImageView notificationTv = view.findViewById(R.id.notification_tv);
                                                 if (notificationTv != null) {
                                                     missingId = R.id.option_button_invisible;
                                                     View optionButtonInvisible = view.findViewById(R.id.option_button_invisible);
                                                     if (optionButtonInvisible != null) {
                                                         missingId = R.id.pending_tv;
-                                                        TextView pendingTv = (TextView) view.findViewById(R.id.pending_tv);
+                                                        TextView pendingTv = view.findViewById(R.id.pending_tv);
                                                         if (pendingTv != null) {
                                                             missingId = R.id.remove_btn;
-                                                            ImageView removeBtn = (ImageView) view.findViewById(R.id.remove_btn);
+                                                            ImageView removeBtn = view.findViewById(R.id.remove_btn);
                                                             if (removeBtn != null) {
                                                                 missingId = R.id.selected_iv;
-                                                                ImageView selectedIv = (ImageView) view.findViewById(R.id.selected_iv);
+                                                                ImageView selectedIv = view.findViewById(R.id.selected_iv);
                                                                 if (selectedIv != null) {
                                                                     GroupItemBinding groupItemBinding = new GroupItemBinding(root, avatarCiv, countTv, detailButtonsLl, forwardBtn, root, infoLl, menuIv, nameAbbTv, nameTv, notificationCountTv, notificationLl, notificationTv, optionButtonInvisible, pendingTv, removeBtn, selectedIv);
                                                                     // Every holder gets the same callbacks and

@@ -68,35 +68,35 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         // missingId is updated before each lookup, so the exception below names the first view the
         // layout lacks.
         int missingId = R.id.avatar_civ;
-        CircleImageView avatarCiv = (CircleImageView) inflate.findViewById(R.id.avatar_civ);
+        CircleImageView avatarCiv = inflate.findViewById(R.id.avatar_civ);
         if (avatarCiv != null) {
             missingId = R.id.first_two_letters;
-            TextView firstTwoLetters = (TextView) inflate.findViewById(R.id.first_two_letters);
+            TextView firstTwoLetters = inflate.findViewById(R.id.first_two_letters);
             if (firstTwoLetters != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 missingId = R.id.info_ll;
-                LinearLayout infoLl = (LinearLayout) inflate.findViewById(R.id.info_ll);
+                LinearLayout infoLl = inflate.findViewById(R.id.info_ll);
                 if (infoLl != null) {
                     missingId = R.id.left_txt;
-                    TextView leftTxt = (TextView) inflate.findViewById(R.id.left_txt);
+                    TextView leftTxt = inflate.findViewById(R.id.left_txt);
                     if (leftTxt != null) {
                         missingId = R.id.menu_iv;
-                        ImageView menuIv = (ImageView) inflate.findViewById(R.id.menu_iv);
+                        ImageView menuIv = inflate.findViewById(R.id.menu_iv);
                         if (menuIv != null) {
                             missingId = R.id.name_tv;
-                            TextView nameTv = (TextView) inflate.findViewById(R.id.name_tv);
+                            TextView nameTv = inflate.findViewById(R.id.name_tv);
                             if (nameTv != null) {
                                 missingId = R.id.reject_btn;
-                                TextView rejectBtn = (TextView) inflate.findViewById(R.id.reject_btn);
+                                TextView rejectBtn = inflate.findViewById(R.id.reject_btn);
                                 if (rejectBtn != null) {
                                     missingId = R.id.remove_user_iv;
-                                    ImageView removeUserIv = (ImageView) inflate.findViewById(R.id.remove_user_iv);
+                                    ImageView removeUserIv = inflate.findViewById(R.id.remove_user_iv);
                                     if (removeUserIv != null) {
                                         missingId = R.id.score_tv;
-                                        TextView scoreTv = (TextView) inflate.findViewById(R.id.score_tv);
+                                        TextView scoreTv = inflate.findViewById(R.id.score_tv);
                                         if (scoreTv != null) {
                                             missingId = R.id.verify_btn;
-                                            TextView verifyBtn = (TextView) inflate.findViewById(R.id.verify_btn);
+                                            TextView verifyBtn = inflate.findViewById(R.id.verify_btn);
                                             if (verifyBtn != null) {
                                                 UserCardBinding userCardBinding = new UserCardBinding(constraintLayout, avatarCiv, firstTwoLetters, constraintLayout, infoLl, leftTxt, menuIv, nameTv, rejectBtn, removeUserIv, scoreTv, verifyBtn);
                                                 return new MemberViewHolder(userCardBinding, this.isTeacher, this.onVerifyClick, this.onReject, this.onRemove);

@@ -49,25 +49,25 @@ public final class GroupSelectAdapter extends RecyclerView.Adapter {
         // Holds the id currently being looked up, so the exception names the first view the layout
         // lacks.
         int missingId = R.id.avatar_civ;
-        ImageView avatarCiv = (ImageView) view.findViewById(R.id.avatar_civ);
+        ImageView avatarCiv = view.findViewById(R.id.avatar_civ);
         if (avatarCiv != null) {
             missingId = R.id.check_iv;
-            ImageView checkIv = (ImageView) view.findViewById(R.id.check_iv);
+            ImageView checkIv = view.findViewById(R.id.check_iv);
             if (checkIv != null) {
                 missingId = R.id.count_tv;
-                TextView countTv = (TextView) view.findViewById(R.id.count_tv);
+                TextView countTv = view.findViewById(R.id.count_tv);
                 if (countTv != null) {
                     // The layout root must be a ConstraintLayout. It serves as both root and
                     // rootLayout of the binding.
                     ConstraintLayout root = (ConstraintLayout) view;
                     missingId = R.id.info_ll;
-                    LinearLayout infoLl = (LinearLayout) view.findViewById(R.id.info_ll);
+                    LinearLayout infoLl = view.findViewById(R.id.info_ll);
                     if (infoLl != null) {
                         missingId = R.id.name_abb_tv;
-                        TextView nameAbbTv = (TextView) view.findViewById(R.id.name_abb_tv);
+                        TextView nameAbbTv = view.findViewById(R.id.name_abb_tv);
                         if (nameAbbTv != null) {
                             missingId = R.id.name_tv;
-                            TextView nameTv = (TextView) view.findViewById(R.id.name_tv);
+                            TextView nameTv = view.findViewById(R.id.name_tv);
                             if (nameTv != null) {
                                 GroupSelectItemLayoutBinding groupSelectItemLayoutBinding = new GroupSelectItemLayoutBinding(root, avatarCiv, checkIv, countTv, root, infoLl, nameAbbTv, nameTv);
                                 return new GroupSelectViewHolder(groupSelectItemLayoutBinding);

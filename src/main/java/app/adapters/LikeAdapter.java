@@ -91,25 +91,25 @@ public final class LikeAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.like_item_layout, parent, false);
         // Look up each required view, remembering the id of the first one that is missing
         int missingId = R.id.data_ll;
-        LinearLayout dataLl = (LinearLayout) view.findViewById(R.id.data_ll);
+        LinearLayout dataLl = view.findViewById(R.id.data_ll);
         if (dataLl != null) {
             missingId = R.id.first_two_letters;
-            TextView firstTwoLetters = (TextView) view.findViewById(R.id.first_two_letters);
+            TextView firstTwoLetters = view.findViewById(R.id.first_two_letters);
             if (firstTwoLetters != null) {
                 missingId = R.id.like_icon_iv;
-                ImageView likeIconIv = (ImageView) view.findViewById(R.id.like_icon_iv);
+                ImageView likeIconIv = view.findViewById(R.id.like_icon_iv);
                 if (likeIconIv != null) {
                     missingId = R.id.like_owner_group_value_tv;
-                    TextView likeOwnerGroupValueTv = (TextView) view.findViewById(R.id.like_owner_group_value_tv);
+                    TextView likeOwnerGroupValueTv = view.findViewById(R.id.like_owner_group_value_tv);
                     if (likeOwnerGroupValueTv != null) {
                         missingId = R.id.like_owner_tv;
-                        TextView likeOwnerTv = (TextView) view.findViewById(R.id.like_owner_tv);
+                        TextView likeOwnerTv = view.findViewById(R.id.like_owner_tv);
                         if (likeOwnerTv != null) {
                             missingId = R.id.like_time_tv;
-                            TextView likeTimeTv = (TextView) view.findViewById(R.id.like_time_tv);
+                            TextView likeTimeTv = view.findViewById(R.id.like_time_tv);
                             if (likeTimeTv != null) {
                                 missingId = R.id.user_avatar_iv;
-                                CircleImageView userAvatarIv = (CircleImageView) view.findViewById(R.id.user_avatar_iv);
+                                CircleImageView userAvatarIv = view.findViewById(R.id.user_avatar_iv);
                                 if (userAvatarIv != null) {
                                     LikeItemLayoutBinding itemBinding = new LikeItemLayoutBinding((ConstraintLayout) view, dataLl, firstTwoLetters, likeIconIv,
                                             likeOwnerGroupValueTv, likeOwnerTv, likeTimeTv, userAvatarIv);

@@ -136,19 +136,19 @@ public final class NewQuestAdapter extends RecyclerView.Adapter {
         View bottomSeparator = inflate.findViewById(R.id.bottom_separator);
         if (bottomSeparator != null) {
             missingId = R.id.remove_item_btn;
-            ImageView removeItemBtn = (ImageView) inflate.findViewById(R.id.remove_item_btn);
+            ImageView removeItemBtn = inflate.findViewById(R.id.remove_item_btn);
             if (removeItemBtn != null) {
                 missingId = R.id.task_description_til;
-                CustomEditTextWithPlaceholder taskDescriptionTil = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.task_description_til);
+                CustomEditTextWithPlaceholder taskDescriptionTil = inflate.findViewById(R.id.task_description_til);
                 if (taskDescriptionTil != null) {
                     missingId = R.id.task_name_separator;
                     View taskNameSeparator = inflate.findViewById(R.id.task_name_separator);
                     if (taskNameSeparator != null) {
                         missingId = R.id.task_title_cl;
-                        ConstraintLayout taskTitleCl = (ConstraintLayout) inflate.findViewById(R.id.task_title_cl);
+                        ConstraintLayout taskTitleCl = inflate.findViewById(R.id.task_title_cl);
                         if (taskTitleCl != null) {
                             missingId = R.id.task_title_til;
-                            CustomEditTextWithPlaceholder taskTitleTil = (CustomEditTextWithPlaceholder) inflate.findViewById(R.id.task_title_til);
+                            CustomEditTextWithPlaceholder taskTitleTil = inflate.findViewById(R.id.task_title_til);
                             if (taskTitleTil != null) {
                                 EditableFieldsBinding editableFieldsBinding = new EditableFieldsBinding((ConstraintLayout) inflate, bottomSeparator, removeItemBtn, taskDescriptionTil, taskNameSeparator, taskTitleCl, taskTitleTil);
                                 return new QuestViewHolder(editableFieldsBinding);

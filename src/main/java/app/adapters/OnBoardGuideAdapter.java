@@ -34,13 +34,13 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_guide_pager, viewGroup, false);
         // Holds the id currently being looked up, so the exception names the first missing view.
         int missingId = R.id.explanation_tv;
-        TextView explanationTv = (TextView) view.findViewById(R.id.explanation_tv);
+        TextView explanationTv = view.findViewById(R.id.explanation_tv);
         if (explanationTv != null) {
             missingId = R.id.header_tv;
-            TextView headerTv = (TextView) view.findViewById(R.id.header_tv);
+            TextView headerTv = view.findViewById(R.id.header_tv);
             if (headerTv != null) {
                 missingId = R.id.slider_iv;
-                ImageView sliderIv = (ImageView) view.findViewById(R.id.slider_iv);
+                ImageView sliderIv = view.findViewById(R.id.slider_iv);
                 if (sliderIv != null) {
                     // The inflated root must be a ConstraintLayout, or this cast throws.
                     ItemGuidePagerBinding itemGuidePagerBinding = new ItemGuidePagerBinding((ConstraintLayout) view, explanationTv, headerTv, sliderIv);

@@ -48,16 +48,16 @@ public final class PostDetailQuestAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.quest_post_detail, parent, false);
         // Look up each required view, remembering the id of the first one that is missing
         int missingId = R.id.quest_caption_tv;
-        TextView questCaptionTv = (TextView) view.findViewById(R.id.quest_caption_tv);
+        TextView questCaptionTv = view.findViewById(R.id.quest_caption_tv);
         if (questCaptionTv != null) {
             missingId = R.id.quest_desc_iv;
-            ImageView questDescIv = (ImageView) view.findViewById(R.id.quest_desc_iv);
+            ImageView questDescIv = view.findViewById(R.id.quest_desc_iv);
             if (questDescIv != null) {
                 missingId = R.id.quest_desc_tv;
-                TextView questDescTv = (TextView) view.findViewById(R.id.quest_desc_tv);
+                TextView questDescTv = view.findViewById(R.id.quest_desc_tv);
                 if (questDescTv != null) {
                     missingId = R.id.quest_title_tv;
-                    TextView questTitleTv = (TextView) view.findViewById(R.id.quest_title_tv);
+                    TextView questTitleTv = view.findViewById(R.id.quest_title_tv);
                     if (questTitleTv != null) {
                         // The root view is cast to ConstraintLayout, so the layout's root must be
                         // one.

@@ -219,34 +219,34 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         // missingId always holds the ID of the view about to be looked up, so a null lookup makes
         // the exception name exactly that view. Set it before any lookup that is added.
         int missingId = R.id.done_quest_iv;
-        ImageView imageView = (ImageView) view.findViewById(R.id.done_quest_iv);
+        ImageView imageView = view.findViewById(R.id.done_quest_iv);
         if (imageView != null) {
             // The root is itself the ConstraintLayout and is passed twice, as root and as content
             // layout.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             missingId = R.id.quest_point_ll;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.quest_point_ll);
+            LinearLayout linearLayout = view.findViewById(R.id.quest_point_ll);
             if (linearLayout != null) {
                 missingId = R.id.quest_point_tv;
-                TextView textView = (TextView) view.findViewById(R.id.quest_point_tv);
+                TextView textView = view.findViewById(R.id.quest_point_tv);
                 if (textView != null) {
                     missingId = R.id.quest_star_icon;
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.quest_star_icon);
+                    ImageView imageView2 = view.findViewById(R.id.quest_star_icon);
                     if (imageView2 != null) {
                         missingId = R.id.quest_tv;
-                        TextView textView2 = (TextView) view.findViewById(R.id.quest_tv);
+                        TextView textView2 = view.findViewById(R.id.quest_tv);
                         if (textView2 != null) {
                             missingId = R.id.right_view_ll;
-                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.right_view_ll);
+                            LinearLayout linearLayout2 = view.findViewById(R.id.right_view_ll);
                             if (linearLayout2 != null) {
                                 missingId = R.id.student_quest_status_tv;
-                                TextView textView3 = (TextView) view.findViewById(R.id.student_quest_status_tv);
+                                TextView textView3 = view.findViewById(R.id.student_quest_status_tv);
                                 if (textView3 != null) {
                                     missingId = R.id.teacher_quest_status_lay;
-                                    LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.teacher_quest_status_lay);
+                                    LinearLayout linearLayout3 = view.findViewById(R.id.teacher_quest_status_lay);
                                     if (linearLayout3 != null) {
                                         missingId = R.id.teacher_user_complete_count_tv;
-                                        TextView textView4 = (TextView) view.findViewById(R.id.teacher_user_complete_count_tv);
+                                        TextView textView4 = view.findViewById(R.id.teacher_user_complete_count_tv);
                                         if (textView4 != null) {
                                             QuestLayoutInPostBinding questLayoutInPostBinding = new QuestLayoutInPostBinding(constraintLayout, imageView, constraintLayout, linearLayout, textView, imageView2, textView2, linearLayout2, textView3, linearLayout3, textView4);
                                             return new QuestViewHolder(questLayoutInPostBinding);

@@ -42,7 +42,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.student_report_item_layout, parent, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
+        TextView textView = inflate.findViewById(R.id.tv_title);
         if (textView != null) {
             StudentReportItemLayoutBinding studentReportItemLayoutBinding = new StudentReportItemLayoutBinding((ConstraintLayout) inflate, textView);
             return new ReportViewHolder(studentReportItemLayoutBinding);

@@ -104,25 +104,25 @@ public final class TaskGroupAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.task_group_item_layout, parent, false);
         // Look up each required view, remembering the id of the first one that is missing
         int missingId = R.id.abb_group_tv;
-        TextView abbGroupTv = (TextView) view.findViewById(R.id.abb_group_tv);
+        TextView abbGroupTv = view.findViewById(R.id.abb_group_tv);
         if (abbGroupTv != null) {
             missingId = R.id.content_cl;
-            ConstraintLayout contentCl = (ConstraintLayout) view.findViewById(R.id.content_cl);
+            ConstraintLayout contentCl = view.findViewById(R.id.content_cl);
             if (contentCl != null) {
                 missingId = R.id.group_name_tv;
-                TextView groupNameTv = (TextView) view.findViewById(R.id.group_name_tv);
+                TextView groupNameTv = view.findViewById(R.id.group_name_tv);
                 if (groupNameTv != null) {
                     missingId = R.id.status_bar;
-                    ImageView statusBar = (ImageView) view.findViewById(R.id.status_bar);
+                    ImageView statusBar = view.findViewById(R.id.status_bar);
                     if (statusBar != null) {
                         missingId = R.id.student_count_tv;
-                        TextView studentCountTv = (TextView) view.findViewById(R.id.student_count_tv);
+                        TextView studentCountTv = view.findViewById(R.id.student_count_tv);
                         if (studentCountTv != null) {
                             missingId = R.id.task_rv;
-                            RecyclerView taskRv = (RecyclerView) view.findViewById(R.id.task_rv);
+                            RecyclerView taskRv = view.findViewById(R.id.task_rv);
                             if (taskRv != null) {
                                 missingId = R.id.toggle_iv;
-                                ImageView toggleIv = (ImageView) view.findViewById(R.id.toggle_iv);
+                                ImageView toggleIv = view.findViewById(R.id.toggle_iv);
                                 if (toggleIv != null) {
                                     TaskGroupItemLayoutBinding itemBinding = new TaskGroupItemLayoutBinding((ConstraintLayout) view, abbGroupTv, contentCl,
                                             groupNameTv, statusBar, studentCountTv, taskRv, toggleIv);

@@ -52,28 +52,28 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
         int missingId = R.id.complete_ic;
         // missingId is moved ahead of each lookup, so it always holds the id of the lookup that
         // just failed.
-        ImageView completeIc = (ImageView) view.findViewById(R.id.complete_ic);
+        ImageView completeIc = view.findViewById(R.id.complete_ic);
         if (completeIc != null) {
             missingId = R.id.data_ll;
-            LinearLayout dataLl = (LinearLayout) view.findViewById(R.id.data_ll);
+            LinearLayout dataLl = view.findViewById(R.id.data_ll);
             if (dataLl != null) {
                 missingId = R.id.first_two_letters;
-                TextView firstTwoLetters = (TextView) view.findViewById(R.id.first_two_letters);
+                TextView firstTwoLetters = view.findViewById(R.id.first_two_letters);
                 if (firstTwoLetters != null) {
                     missingId = R.id.ic_arrow;
-                    ImageView icArrow = (ImageView) view.findViewById(R.id.ic_arrow);
+                    ImageView icArrow = view.findViewById(R.id.ic_arrow);
                     if (icArrow != null) {
                         missingId = R.id.tv_not_completed_yet;
-                        TextView tvNotCompletedYet = (TextView) view.findViewById(R.id.tv_not_completed_yet);
+                        TextView tvNotCompletedYet = view.findViewById(R.id.tv_not_completed_yet);
                         if (tvNotCompletedYet != null) {
                             missingId = R.id.user_avatar_iv;
-                            CircleImageView userAvatarIv = (CircleImageView) view.findViewById(R.id.user_avatar_iv);
+                            CircleImageView userAvatarIv = view.findViewById(R.id.user_avatar_iv);
                             if (userAvatarIv != null) {
                                 missingId = R.id.user_name_tv;
-                                TextView userNameTv = (TextView) view.findViewById(R.id.user_name_tv);
+                                TextView userNameTv = view.findViewById(R.id.user_name_tv);
                                 if (userNameTv != null) {
                                     missingId = R.id.user_score_tv;
-                                    TextView userScoreTv = (TextView) view.findViewById(R.id.user_score_tv);
+                                    TextView userScoreTv = view.findViewById(R.id.user_score_tv);
                                     if (userScoreTv != null) {
                                         UserCompleteLayoutBinding binding = new UserCompleteLayoutBinding(
                                                 (ConstraintLayout) view, completeIc, dataLl, firstTwoLetters, icArrow,

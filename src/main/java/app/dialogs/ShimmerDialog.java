@@ -28,7 +28,7 @@ public final class ShimmerDialog extends Dialog {
         Intrinsics.checkNotNull(window);
         window.setBackgroundDrawableResource(R.color.colorBlackTransparent);
         setContentView(R.layout.dialog_progress_layout);
-        this.shimmerView = (ShimmerFrameLayout) findViewById(R.id.shimmerViewContainer);
+        this.shimmerView = findViewById(R.id.shimmerViewContainer);
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
         if (shimmerFrameLayout != null) {
             shimmerFrameLayout.startShimmer();

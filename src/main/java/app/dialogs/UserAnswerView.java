@@ -28,33 +28,33 @@ public final class UserAnswerView extends LinearLayoutCompat {
         LayoutInflater.from(context).inflate(R.layout.user_answer_layout, this);
         // Id of the view currently looked up, reported when it is missing.
         int missingId = R.id.answer_header_tv;
-        TextView answerHeader = (TextView) findViewById(R.id.answer_header_tv);
+        TextView answerHeader = findViewById(R.id.answer_header_tv);
         if (answerHeader != null) {
             // Each step sets missingId before its lookup, so the exception names the first view
             // not found, in this lookup order.
             missingId = R.id.answer_icon_iv;
-            ImageView answerIcon = (ImageView) findViewById(R.id.answer_icon_iv);
+            ImageView answerIcon = findViewById(R.id.answer_icon_iv);
             if (answerIcon != null) {
                 missingId = R.id.answer_tv;
-                TextView answerText = (TextView) findViewById(R.id.answer_tv);
+                TextView answerText = findViewById(R.id.answer_tv);
                 if (answerText != null) {
                     missingId = R.id.file_cv;
-                    ConstraintLayout fileLayout = (ConstraintLayout) findViewById(R.id.file_cv);
+                    ConstraintLayout fileLayout = findViewById(R.id.file_cv);
                     if (fileLayout != null) {
                         missingId = R.id.file_name_link_tv;
-                        TextView fileNameLink = (TextView) findViewById(R.id.file_name_link_tv);
+                        TextView fileNameLink = findViewById(R.id.file_name_link_tv);
                         if (fileNameLink != null) {
                             missingId = R.id.mime_type_iv;
-                            ImageView mimeTypeIcon = (ImageView) findViewById(R.id.mime_type_iv);
+                            ImageView mimeTypeIcon = findViewById(R.id.mime_type_iv);
                             if (mimeTypeIcon != null) {
                                 missingId = R.id.quest_title_tv;
-                                TextView questTitle = (TextView) findViewById(R.id.quest_title_tv);
+                                TextView questTitle = findViewById(R.id.quest_title_tv);
                                 if (questTitle != null) {
                                     missingId = R.id.tasks_header_tv;
-                                    TextView tasksHeader = (TextView) findViewById(R.id.tasks_header_tv);
+                                    TextView tasksHeader = findViewById(R.id.tasks_header_tv);
                                     if (tasksHeader != null) {
                                         missingId = R.id.tasks_icon_iv;
-                                        ImageView tasksIcon = (ImageView) findViewById(R.id.tasks_icon_iv);
+                                        ImageView tasksIcon = findViewById(R.id.tasks_icon_iv);
                                         if (tasksIcon != null) {
                                             // Arguments must follow the QuestItemBinding
                                             // constructor order; swapping two views of the same

@@ -50,26 +50,26 @@ public final class AddDescriptionFragment extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.add_description_quest_bottom_sheet_fragment, group, false);
         // id of the view currently looked up, reported if it is missing
         int id = R.id.action_buttons_cl;
-        ConstraintLayout actionButtonsCl = (ConstraintLayout) view.findViewById(R.id.action_buttons_cl);
+        ConstraintLayout actionButtonsCl = view.findViewById(R.id.action_buttons_cl);
         // Each lookup sets id before it runs, so a failure reports the first view that is missing.
         if (actionButtonsCl != null) {
             id = R.id.add_btn;
-            ImageView addBtn = (ImageView) view.findViewById(R.id.add_btn);
+            ImageView addBtn = view.findViewById(R.id.add_btn);
             if (addBtn != null) {
                 id = R.id.close_btn;
-                ImageView closeBtn = (ImageView) view.findViewById(R.id.close_btn);
+                ImageView closeBtn = view.findViewById(R.id.close_btn);
                 if (closeBtn != null) {
                     id = R.id.description_title;
-                    TextView descriptionTitle = (TextView) view.findViewById(R.id.description_title);
+                    TextView descriptionTitle = view.findViewById(R.id.description_title);
                     if (descriptionTitle != null) {
                         id = R.id.error_tv;
-                        TextView errorTv = (TextView) view.findViewById(R.id.error_tv);
+                        TextView errorTv = view.findViewById(R.id.error_tv);
                         if (errorTv != null) {
                             id = R.id.task_description_til;
-                            CustomEditTextWithPlaceholder taskDescriptionTil = (CustomEditTextWithPlaceholder) view.findViewById(R.id.task_description_til);
+                            CustomEditTextWithPlaceholder taskDescriptionTil = view.findViewById(R.id.task_description_til);
                             if (taskDescriptionTil != null) {
                                 id = R.id.top_bar_cl;
-                                ConstraintLayout topBarCl = (ConstraintLayout) view.findViewById(R.id.top_bar_cl);
+                                ConstraintLayout topBarCl = view.findViewById(R.id.top_bar_cl);
                                 if (topBarCl != null) {
                                     // The binding is built only after every required view was
                                     // found.

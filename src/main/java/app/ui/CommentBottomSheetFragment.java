@@ -6,13 +6,8 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CommentAdapter;
 import app.databinding.CommentBottomSheetFragmentBinding;
@@ -72,11 +67,11 @@ public final class CommentBottomSheetFragment extends BaseBottomSheet {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.comment_bottom_sheet_fragment, container, false);
-        binding = new CommentBottomSheetFragmentBinding((ConstraintLayout) view, (ConstraintLayout) view.findViewById(R.id.comments_header_cl),
-                (EditText) view.findViewById(R.id.added_comment_et), (ImageView) view.findViewById(R.id.send_comment_btn),
-                (LinearLayout) view.findViewById(R.id.add_comment_ll), (TextView) view.findViewById(R.id.no_comment_tv),
-                (TextView) view.findViewById(R.id.comments_title_tv), (RecyclerView) view.findViewById(R.id.comments_rv),
-                (ConstraintLayout) view.findViewById(R.id.add_comment_cl));
+        binding = new CommentBottomSheetFragmentBinding((ConstraintLayout) view, view.findViewById(R.id.comments_header_cl),
+                view.findViewById(R.id.added_comment_et), view.findViewById(R.id.send_comment_btn),
+                view.findViewById(R.id.add_comment_ll), view.findViewById(R.id.no_comment_tv),
+                view.findViewById(R.id.comments_title_tv), view.findViewById(R.id.comments_rv),
+                view.findViewById(R.id.add_comment_cl));
         adapter = new CommentAdapter(getUserId(), false, new MentionInsertCallback(this), new CommentLikeToggle(this));
         binding.commentsRv.setAdapter(adapter);
         binding.addedCommentEt.addTextChangedListener(textWatcher);

@@ -38,19 +38,19 @@ public final class DifficultySelectorSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.difficulty_selector_bottom_sheet_fragment, container, false);
         int id = R.id.buttons_ll;
-        ConstraintLayout buttonsLl = (ConstraintLayout) view.findViewById(R.id.buttons_ll);
+        ConstraintLayout buttonsLl = view.findViewById(R.id.buttons_ll);
         if (buttonsLl != null) {
             id = R.id.close_btn;
-            ImageView closeBtn = (ImageView) view.findViewById(R.id.close_btn);
+            ImageView closeBtn = view.findViewById(R.id.close_btn);
             if (closeBtn != null) {
                 id = R.id.header_tv;
-                TextView headerTv = (TextView) view.findViewById(R.id.header_tv);
+                TextView headerTv = view.findViewById(R.id.header_tv);
                 if (headerTv != null) {
                     id = R.id.picker_np;
-                    NumberPicker pickerNp = (NumberPicker) view.findViewById(R.id.picker_np);
+                    NumberPicker pickerNp = view.findViewById(R.id.picker_np);
                     if (pickerNp != null) {
                         id = R.id.verify_btn;
-                        ImageView verifyBtn = (ImageView) view.findViewById(R.id.verify_btn);
+                        ImageView verifyBtn = view.findViewById(R.id.verify_btn);
                         if (verifyBtn != null) {
                             this.binding = new DifficultySelectorBottomSheetFragmentBinding((ConstraintLayout) view, buttonsLl, closeBtn, headerTv, pickerNp, verifyBtn);
                             // There must be one label for each picker value from 0 to 3, in the

@@ -50,19 +50,19 @@ public final class LikeBottomSheetFragment extends BaseBottomSheet {
         // is missing, the exception names exactly that view.
         View view = inflater.inflate(R.layout.like_bottom_sheet_fragment, container, false);
         int id = R.id.close_btn;
-        ImageView closeBtn = (ImageView) view.findViewById(R.id.close_btn);
+        ImageView closeBtn = view.findViewById(R.id.close_btn);
         if (closeBtn != null) {
             id = R.id.like_count_ll;
-            LinearLayout likeCountLl = (LinearLayout) view.findViewById(R.id.like_count_ll);
+            LinearLayout likeCountLl = view.findViewById(R.id.like_count_ll);
             if (likeCountLl != null) {
                 id = R.id.like_count_tv;
-                TextView likeCountTv = (TextView) view.findViewById(R.id.like_count_tv);
+                TextView likeCountTv = view.findViewById(R.id.like_count_tv);
                 if (likeCountTv != null) {
                     id = R.id.like_explanation;
-                    TextView likeExplanation = (TextView) view.findViewById(R.id.like_explanation);
+                    TextView likeExplanation = view.findViewById(R.id.like_explanation);
                     if (likeExplanation != null) {
                         id = R.id.likes_rv;
-                        RecyclerView likesRv = (RecyclerView) view.findViewById(R.id.likes_rv);
+                        RecyclerView likesRv = view.findViewById(R.id.likes_rv);
                         if (likesRv != null) {
                             // Views are handed to the binding in this argument order: root,
                             // close_btn, like_count_ll, like_count_tv, like_explanation, likes_rv.

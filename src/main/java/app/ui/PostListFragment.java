@@ -75,16 +75,16 @@ public final class PostListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.post_task_all_fragment, container, false);
         int id = R.id.group_sw;
-        SwitchMaterial groupSw = (SwitchMaterial) view.findViewById(R.id.group_sw);
+        SwitchMaterial groupSw = view.findViewById(R.id.group_sw);
         if (groupSw != null) {
             id = R.id.group_sw_cl;
-            ConstraintLayout groupSwCl = (ConstraintLayout) view.findViewById(R.id.group_sw_cl);
+            ConstraintLayout groupSwCl = view.findViewById(R.id.group_sw_cl);
             if (groupSwCl != null) {
                 id = R.id.posts_rv;
-                RecyclerView postsRv = (RecyclerView) view.findViewById(R.id.posts_rv);
+                RecyclerView postsRv = view.findViewById(R.id.posts_rv);
                 if (postsRv != null) {
                     id = R.id.tv_no_post;
-                    TextView tvNoPost = (TextView) view.findViewById(R.id.tv_no_post);
+                    TextView tvNoPost = view.findViewById(R.id.tv_no_post);
                     if (tvNoPost != null) {
                         binding = new SwitchSettingsBinding((ConstraintLayout) view, groupSw, groupSwCl, postsRv, tvNoPost);
                         // Both adapters are created every time the view is built. The observer in

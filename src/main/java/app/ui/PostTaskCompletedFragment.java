@@ -69,16 +69,16 @@ public final class PostTaskCompletedFragment extends BaseFragment {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that is absent.
         int missingId = R.id.group_sw;
-        SwitchMaterial groupSw = (SwitchMaterial) view.findViewById(R.id.group_sw);
+        SwitchMaterial groupSw = view.findViewById(R.id.group_sw);
         if (groupSw != null) {
             missingId = R.id.group_sw_cl;
-            ConstraintLayout groupSwCl = (ConstraintLayout) view.findViewById(R.id.group_sw_cl);
+            ConstraintLayout groupSwCl = view.findViewById(R.id.group_sw_cl);
             if (groupSwCl != null) {
                 missingId = R.id.posts_rv;
-                RecyclerView postsRv = (RecyclerView) view.findViewById(R.id.posts_rv);
+                RecyclerView postsRv = view.findViewById(R.id.posts_rv);
                 if (postsRv != null) {
                     missingId = R.id.tv_no_post;
-                    TextView tvNoPost = (TextView) view.findViewById(R.id.tv_no_post);
+                    TextView tvNoPost = view.findViewById(R.id.tv_no_post);
                     if (tvNoPost != null) {
                         SwitchListBinding switchListBinding = new SwitchListBinding((ConstraintLayout) view, groupSw, groupSwCl, postsRv, tvNoPost);
                         this.binding = switchListBinding;

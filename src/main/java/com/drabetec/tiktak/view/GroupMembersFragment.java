@@ -105,28 +105,28 @@ public final class GroupMembersFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.group_members_fragment, container, false);
         // Holds the id of the view being looked up, for the error message when it is missing
         int missingId = R.id.info_ll;
-        LinearLayout infoLl = (LinearLayout) view.findViewById(R.id.info_ll);
+        LinearLayout infoLl = view.findViewById(R.id.info_ll);
         if (infoLl != null) {
             missingId = R.id.members_rv;
-            RecyclerView membersRv = (RecyclerView) view.findViewById(R.id.members_rv);
+            RecyclerView membersRv = view.findViewById(R.id.members_rv);
             if (membersRv != null) {
                 missingId = R.id.no_member_tv;
-                TextView noMemberTv = (TextView) view.findViewById(R.id.no_member_tv);
+                TextView noMemberTv = view.findViewById(R.id.no_member_tv);
                 if (noMemberTv != null) {
                     missingId = R.id.teacher_avatar_civ;
-                    CircleImageView teacherAvatarCiv = (CircleImageView) view.findViewById(R.id.teacher_avatar_civ);
+                    CircleImageView teacherAvatarCiv = view.findViewById(R.id.teacher_avatar_civ);
                     if (teacherAvatarCiv != null) {
                         missingId = R.id.teacher_caption;
-                        TextView teacherCaption = (TextView) view.findViewById(R.id.teacher_caption);
+                        TextView teacherCaption = view.findViewById(R.id.teacher_caption);
                         if (teacherCaption != null) {
                             missingId = R.id.teacher_cl;
-                            ConstraintLayout teacherCl = (ConstraintLayout) view.findViewById(R.id.teacher_cl);
+                            ConstraintLayout teacherCl = view.findViewById(R.id.teacher_cl);
                             if (teacherCl != null) {
                                 missingId = R.id.teacher_name_abb_tv;
-                                TextView teacherNameAbbTv = (TextView) view.findViewById(R.id.teacher_name_abb_tv);
+                                TextView teacherNameAbbTv = view.findViewById(R.id.teacher_name_abb_tv);
                                 if (teacherNameAbbTv != null) {
                                     missingId = R.id.teacher_name_tv;
-                                    TextView teacherNameTv = (TextView) view.findViewById(R.id.teacher_name_tv);
+                                    TextView teacherNameTv = view.findViewById(R.id.teacher_name_tv);
                                     if (teacherNameTv != null) {
                                         // The inflated root is cast to ConstraintLayout, so the
                                         // layout's root must be one.

@@ -67,16 +67,16 @@ public final class GroupSelectFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.group_select_fragment, container, false);
         // Holds the id of the view being looked up, for the error message when it is missing
         int missingId = R.id.bottom_nav_lay;
-        ConstraintLayout bottomNavLay = (ConstraintLayout) view.findViewById(R.id.bottom_nav_lay);
+        ConstraintLayout bottomNavLay = view.findViewById(R.id.bottom_nav_lay);
         if (bottomNavLay != null) {
             missingId = R.id.btn_select;
-            ImageView btnSelect = (ImageView) view.findViewById(R.id.btn_select);
+            ImageView btnSelect = view.findViewById(R.id.btn_select);
             if (btnSelect != null) {
                 missingId = R.id.groups_rv;
-                RecyclerView groupsRv = (RecyclerView) view.findViewById(R.id.groups_rv);
+                RecyclerView groupsRv = view.findViewById(R.id.groups_rv);
                 if (groupsRv != null) {
                     missingId = R.id.no_group_iv;
-                    ImageView noGroupIv = (ImageView) view.findViewById(R.id.no_group_iv);
+                    ImageView noGroupIv = view.findViewById(R.id.no_group_iv);
                     if (noGroupIv != null) {
                         binding = new GroupSelectFragmentBinding((ConstraintLayout) view, bottomNavLay, btnSelect, groupsRv, noGroupIv);
 

@@ -72,10 +72,10 @@ public final class GroupsFragment extends BaseFragment {
 
         // Id of the view that could not be found, reported in the exception below
         int missingId = R.id.groups_rv;
-        RecyclerView groupsRv = (RecyclerView) view.findViewById(R.id.groups_rv);
+        RecyclerView groupsRv = view.findViewById(R.id.groups_rv);
         if (groupsRv != null) {
             missingId = R.id.no_group_iv;
-            ImageView noGroupIv = (ImageView) view.findViewById(R.id.no_group_iv);
+            ImageView noGroupIv = view.findViewById(R.id.no_group_iv);
             if (noGroupIv != null) {
                 binding = new ListScreenBinding((ConstraintLayout) view, groupsRv, noGroupIv);
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -55,7 +54,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, container, false);
-        binding = new HomeFragmentBinding((ConstraintLayout) view, (ImageView) view.findViewById(R.id.new_post_btn),
+        binding = new HomeFragmentBinding((ConstraintLayout) view, view.findViewById(R.id.new_post_btn),
                 (ViewPager2) view.findViewById(R.id.posts_vp), (BottomNavigationView) requireActivity().findViewById(R.id.bottom_nav));
         return binding.root;
     }

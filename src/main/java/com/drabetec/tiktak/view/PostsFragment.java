@@ -45,7 +45,7 @@ public final class PostsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.posts_fragment, container, false);
         int missingId = R.id.selection_tab_layout;
-        TabLayout selectionTabLayout = (TabLayout) view.findViewById(R.id.selection_tab_layout);
+        TabLayout selectionTabLayout = view.findViewById(R.id.selection_tab_layout);
         if (selectionTabLayout != null) {
             missingId = R.id.tasks_vp;
             ViewPager2 tasksVp = (ViewPager2) view.findViewById(R.id.tasks_vp);

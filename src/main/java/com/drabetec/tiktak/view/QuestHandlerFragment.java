@@ -6,15 +6,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.NavArgsLazy;
 
-import com.drabetec.tiktak.customViews.PostPlayer;
 import com.drabetec.tiktak.model.QuestAnswer;
 import com.yapsapp.aos.R;
 
@@ -56,13 +53,13 @@ public final class QuestHandlerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.quest_handler_fragment, container, false);
-        binding = new QuestHandlerFragmentBinding((ConstraintLayout) view, (TextView) view.findViewById(R.id.add_description_btn),
-                (ImageView) view.findViewById(R.id.add_description_iv), (ImageView) view.findViewById(R.id.add_document_iv),
-                (TextView) view.findViewById(R.id.add_file_btn), (ImageView) view.findViewById(R.id.close_btn),
-                (ProgressBar) view.findViewById(R.id.loading_pb), (ConstraintLayout) view.findViewById(R.id.quest_buttons_cl),
-                (ConstraintLayout) view.findViewById(R.id.quest_card_cl), (ImageView) view.findViewById(R.id.quest_icon_iv),
-                (TextView) view.findViewById(R.id.quest_title_tv), (PostPlayer) view.findViewById(R.id.quest_video_player),
-                (ConstraintLayout) view.findViewById(R.id.submit_btn));
+        binding = new QuestHandlerFragmentBinding((ConstraintLayout) view, view.findViewById(R.id.add_description_btn),
+                view.findViewById(R.id.add_description_iv), view.findViewById(R.id.add_document_iv),
+                view.findViewById(R.id.add_file_btn), view.findViewById(R.id.close_btn),
+                view.findViewById(R.id.loading_pb), view.findViewById(R.id.quest_buttons_cl),
+                view.findViewById(R.id.quest_card_cl), view.findViewById(R.id.quest_icon_iv),
+                view.findViewById(R.id.quest_title_tv), view.findViewById(R.id.quest_video_player),
+                view.findViewById(R.id.submit_btn));
         binding.questTitleTv.setText(args.getValue().questData.title);
         // A view built again keeps what was already written or attached.
         setButtonActive(binding.addDescriptionBtn, questAnswer.answer.length() > 0);
