@@ -301,7 +301,6 @@ public final class GroupAdapter extends RecyclerView.Adapter {
             binding.notificationLl.setVisibility(View.GONE);
             userRepository.getGroupDetail(simpleGroupData.id, new GroupUpdateHandler(groupViewHolder, simpleGroupData));
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
         ImageView menuIv = binding.menuIv;
 
         Intrinsics.checkNotNullExpressionValue(menuIv, "menuIv");
@@ -324,6 +323,6 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(pendingTv, "pendingTv");
         pendingTv.setVisibility(View.GONE);
         // Only non-pending rows reach this line and get a content click listener here.
-        binding.contentLayout.setOnClickListener(new GroupClickListener(groupViewHolder, simpleGroupData));
+        binding.contentLayout.setOnClickListener(new GroupRowClickListener(groupViewHolder, simpleGroupData));
     }
 }

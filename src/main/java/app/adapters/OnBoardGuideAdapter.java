@@ -82,7 +82,7 @@ public final class OnBoardGuideAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(guideViewHolder, "holder");
         OnBoardGuide onBoardGuide = this.guides.get(position);
         Intrinsics.checkNotNullParameter(onBoardGuide, "onBoardGuide");
-        // position is passed to setImageResource, so it must hold a drawable resource id and not a
+        // imageResId is passed to setImageResource, so it must hold a drawable resource id and not a
         // page index.
         guideViewHolder.binding.sliderIv.setImageResource(onBoardGuide.imageResId);
         TextView headerTv = guideViewHolder.binding.headerTv;

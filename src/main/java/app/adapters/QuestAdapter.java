@@ -90,7 +90,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             TextView textView3 = questLayoutInPostBinding.questPointTv;
             Intrinsics.checkNotNullExpressionValue(textView3, "itemBinding.questPointTv");
             this.pointTv = textView3;
-            ConstraintLayout constraintLayout = questLayoutInPostBinding.contentLayout;
+            ConstraintLayout constraintLayout = questLayoutInPostBinding.questLayoutCl;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.questLayoutCl");
             this.questLayout = constraintLayout;
             LinearLayout linearLayout = questLayoutInPostBinding.teacherQuestStatusLay;

@@ -74,7 +74,7 @@ public final class AppAlertDialog extends Dialog {
       tvMessage.setText(message);
     }
 
-    // Each button starts hidden and becomes visible (0) only when its action is given.
+    // Each button starts hidden and becomes visible only when its action is given.
     btnPositive.setVisibility(View.GONE);
 
     if (positiveAction != null) {
@@ -95,7 +95,7 @@ public final class AppAlertDialog extends Dialog {
 
     Window window = getWindow();
     if (window != null) {
-      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the call below then narrows the width.
+      // Full width and wrapped height first; the call below then narrows the width.
       window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 

@@ -9,7 +9,7 @@ import com.drabetec.tiktak.customViews.CustomEditTextWithPlaceholder;
 
 public final class AddDescriptionQuestBottomSheetFragmentBinding {
     public final ImageView addBtn;
-    public final CustomEditTextWithPlaceholder inputField;
+    public final CustomEditTextWithPlaceholder taskDescriptionTil;
     public final ConstraintLayout root;
     public final ImageView closeBtn;
     public final TextView errorTv;
@@ -23,6 +23,6 @@ public final class AddDescriptionQuestBottomSheetFragmentBinding {
         this.addBtn = imageView;
         this.closeBtn = imageView2;
         this.errorTv = textView2;
-        this.inputField = customEditTextWithPlaceholder;
+        this.taskDescriptionTil = customEditTextWithPlaceholder;
     }
 }

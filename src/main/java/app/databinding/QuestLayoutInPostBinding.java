@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class QuestLayoutInPostBinding {
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout questLayoutCl;
     public final LinearLayout questPointLl;
     public final TextView questPointTv;
     public final TextView questTv;
@@ -25,7 +25,7 @@ public final class QuestLayoutInPostBinding {
     public QuestLayoutInPostBinding(ConstraintLayout root2, ImageView imageView, ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, ImageView imageView2, TextView textView2, LinearLayout linearLayout2, TextView textView3, LinearLayout linearLayout3, TextView textView4) {
         this.root = root2;
         this.doneQuestIv = imageView;
-        this.contentLayout = constraintLayout;
+        this.questLayoutCl = constraintLayout;
         this.questPointLl = linearLayout;
         this.questPointTv = textView;
         this.questTv = textView2;

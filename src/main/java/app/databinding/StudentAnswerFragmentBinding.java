@@ -14,7 +14,7 @@ public final class StudentAnswerFragmentBinding {
     public final LinearLayoutCompat answerLlc;
 
     /**
-     * The first argument is the root layout; the form is the LinearLayoutCompat.
+     * The first argument is the root layout; answerLlc is the LinearLayoutCompat.
      */
     public StudentAnswerFragmentBinding(ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, ScrollView scrollView) {
         rootLayout = constraintLayout;

@@ -251,7 +251,7 @@ public final class PostRepository {
 
    public final MutableLiveData<ValueHolder<Boolean>> operationResult = new MutableLiveData<>();
 
-   //update process
+   //report sending
    public final MutableLiveData<ValueHolder<Boolean>> reportSendResult = new MutableLiveData<>();
 
    public final MutableLiveData<ReportData> reportResult = new MutableLiveData<>();

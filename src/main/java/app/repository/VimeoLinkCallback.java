@@ -34,7 +34,7 @@ public final class VimeoLinkCallback implements Callback<Object> {
             JsonElement jsonTree = new Gson().toJsonTree(response.body());
             Intrinsics.checkNotNullExpressionValue(jsonTree, "Gson().toJsonTree(response.body())");
             String responseString = jsonTree.getAsJsonObject().toString();
-            Intrinsics.checkNotNullExpressionValue(responseString, "Gson().toJsonTree(respon….jsonTree.toString()");
+            Intrinsics.checkNotNullExpressionValue(responseString, "Gson().toJsonTree(respon….asJsonObject.toString()");
             this.callback.invoke(new Gson().fromJson(responseString, VimeoFile.class).getLink());
             return;
         }

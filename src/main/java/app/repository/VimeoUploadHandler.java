@@ -21,11 +21,11 @@ import retrofit2.Retrofit;
  * link in one request.
  */
 public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<VimeoFile, Unit> {
-    public VimeoUploadHandler(VimeoTokenRepository repository, String filePath, String token, Function3 onResult) {
+    public VimeoUploadHandler(VimeoTokenRepository repository, String filePath, String accessToken, Function3 onResult) {
         super(1);
         this.repository = repository;
         this.filePath = filePath;
-        this.token = token;
+        this.accessToken = accessToken;
         this.onResult = onResult;
     }
 
@@ -42,7 +42,7 @@ public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<
             Intrinsics.checkNotNull(upload);
             String uploadLink = upload.getUploadLink();
             String filePath = this.filePath;
-            String token = this.token;
+            String accessToken = this.accessToken;
 
             Function3 resultCallback = this.onResult;
             Retrofit retrofit = tokenRepository.api.getRetrofit();
@@ -60,8 +60,8 @@ public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<
 
             // The outcome arrives asynchronously through VimeoUploadCallback, which calls
             // resultCallback in every case.
-            vimeoApi.uploadChunk(uploadLink, TextHelpers.concatStrings("bearer ", token), headers, requestBody)
-                    .enqueue(new VimeoUploadCallback(tokenRepository, resultCallback, token));
+            vimeoApi.uploadChunk(uploadLink, TextHelpers.concatStrings("bearer ", accessToken), headers, requestBody)
+                    .enqueue(new VimeoUploadCallback(tokenRepository, resultCallback, accessToken));
         } else {
             this.onResult.invoke(null, null, "Bir hata meydana geldi. Hata kodu: 112");
 
@@ -71,6 +71,6 @@ public final class VimeoUploadHandler extends Lambda<Unit> implements Function1<
 
     public final VimeoTokenRepository repository;
     public final String filePath;
-    public final String token;
+    public final String accessToken;
     public final Function3<String, String, String, Unit> onResult;
 }

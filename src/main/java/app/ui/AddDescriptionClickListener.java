@@ -34,7 +34,7 @@ public final class AddDescriptionClickListener implements View.OnClickListener {
             }
             AddDescriptionQuestBottomSheetFragmentBinding addDescriptionQuestBottomSheetFragmentBinding = ((AddDescriptionFragment) this.fragment).binding;
             Intrinsics.checkNotNull(addDescriptionQuestBottomSheetFragmentBinding);
-            AppCompatEditText editText = addDescriptionQuestBottomSheetFragmentBinding.inputField.getEditText();
+            AppCompatEditText editText = addDescriptionQuestBottomSheetFragmentBinding.taskDescriptionTil.getEditText();
             Intrinsics.checkNotNull(editText);
             String description = StringsKt.trim((CharSequence) String.valueOf(editText.getText())).toString();
             // Empty text keeps the sheet open and shows the error instead of notifying the

@@ -84,8 +84,8 @@ public final class AddDescriptionFragment extends BottomSheetDialogFragment {
                                     addDescriptionQuestBottomSheetFragmentBinding.addBtn.setOnClickListener(new AddDescriptionClickListener(1, this));
                                     // The field is prefilled before the watcher is attached, so
                                     // the prefill does not trigger it.
-                                    addDescriptionQuestBottomSheetFragmentBinding.inputField.getEditText().setText(this.quest);
-                                    EditText editText = addDescriptionQuestBottomSheetFragmentBinding.inputField.getEditText();
+                                    addDescriptionQuestBottomSheetFragmentBinding.taskDescriptionTil.getEditText().setText(this.quest);
+                                    EditText editText = addDescriptionQuestBottomSheetFragmentBinding.taskDescriptionTil.getEditText();
                                     Intrinsics.checkNotNull(editText);
                                     editText.addTextChangedListener(new TextWatcher() {
                                         @Override

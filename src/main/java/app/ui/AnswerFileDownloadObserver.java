@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer;
 public final class AnswerFileDownloadObserver<T> implements Observer {
     public final AnswerFileDownloader host;
 
-    public AnswerFileDownloadObserver(AnswerFileDownloader downloadFileCallback) {
-        this.host = downloadFileCallback;
+    public AnswerFileDownloadObserver(AnswerFileDownloader downloader) {
+        this.host = downloader;
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores the chosen quest type in the form data and highlights the quest button.
+ * Stores the chosen difficulty points in the post draft and highlights the quest button.
  */
 public final class DifficultySelectedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final NewPostFragment fragment;

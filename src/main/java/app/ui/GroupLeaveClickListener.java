@@ -7,7 +7,7 @@ import app.viewmodel.GroupsViewModel;
 import com.drabetec.tiktak.view.GroupsFragment;
 
 /**
- * Joins the group captured at construction when clicked.
+ * Removes the current user from the group captured at construction when clicked.
  */
 public final class GroupLeaveClickListener implements View.OnClickListener {
     public final GroupsFragment fragment;

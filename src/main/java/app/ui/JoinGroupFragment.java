@@ -43,7 +43,7 @@ public final class JoinGroupFragment extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Each required view is looked up in turn, and i always holds the ID being checked. If one
+        // Each required view is looked up in turn, and id always holds the ID being checked. If one
         // is missing, the exception names exactly that view.
         View view = inflater.inflate(R.layout.join_group_fragment, container, false);
         int id = R.id.buttons_ll;
@@ -70,8 +70,8 @@ public final class JoinGroupFragment extends DialogFragment {
                                 ConstraintLayout root = joinBinding.rootLayout;
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 Intrinsics.checkNotNull(this.binding);
-                                // Any edit to the code hides the error text. Visibility 4 is
-                                // INVISIBLE, so the text keeps its space and the layout does not
+                                // Any edit to the code hides the error text. INVISIBLE
+                                // keeps its space, and the layout does not
                                 // shift.
                                 this.binding.codeEt.addTextChangedListener(new TextWatcher() {
                                     @Override // android.text.TextWatcher

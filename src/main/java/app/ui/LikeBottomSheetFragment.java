@@ -46,7 +46,7 @@ public final class LikeBottomSheetFragment extends BaseBottomSheet {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Each required view is looked up in turn, and i always holds the ID being checked. If one
+        // Each required view is looked up in turn, and id always holds the ID being checked. If one
         // is missing, the exception names exactly that view.
         View view = inflater.inflate(R.layout.like_bottom_sheet_fragment, container, false);
         int id = R.id.close_btn;

@@ -161,8 +161,8 @@ public final class PostListFragment extends BaseFragment {
                     groupAdapter.notifyDataSetChanged();
                 }
                 TextView tvNoPost = PostListFragment.this.binding.tvNoPost;
-                // The empty-state text is shown (0) only when no post is left after filtering.
-                // Otherwise it is hidden (8).
+                // The empty-state text is shown only when no post is left after filtering.
+                // Otherwise it is hidden.
                 tvNoPost.setVisibility(!posts.isEmpty() ? View.GONE : View.VISIBLE);
             }
         });

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * This screen lists finished posts. Students see posts whose quests they have all completed; other
- * users see expired posts. A switch chooses between a flat list and a list grouped by user, both
+ * users see expired posts. A switch chooses between a flat list and a list grouped by group, both
  * shown in the same RecyclerView.
  */
 public final class PostTaskCompletedFragment extends BaseFragment {
@@ -168,7 +168,7 @@ public final class PostTaskCompletedFragment extends BaseFragment {
                 }
                 TaskGroupAdapter groupAdapter = PostTaskCompletedFragment.this.groupAdapter;
                 if (groupAdapter != null) {
-                    // The grouped view gets the same filtered list, grouped by user. It replaces
+                    // The grouped view gets the same filtered list, grouped by group. It replaces
                     // the previous contents entirely.
                     List<SimpleGroupDataWithPost> groupedPosts = ViewUtilsKt.groupPostsByGroup(posts);
                     Intrinsics.checkNotNullParameter(groupedPosts, "newTaskList");

@@ -20,7 +20,7 @@ public final class QuestListSelectedHandler extends Lambda<Unit> implements Func
     public Unit invoke(List<? extends NewVideoQuestData> quests) {
         Intrinsics.checkNotNullParameter(quests, "d");
         // The list is replaced in place, so anything holding this same tasks list sees the update.
-        // d must not be that list itself, or clear() would empty it before addAll.
+        // quests must not be that list itself, or clear() would empty it before addAll.
         this.fragment.getViewModel().postDraft.videoQuests.clear();
         this.fragment.getViewModel().postDraft.videoQuests.addAll(quests);
         NewPostFragmentBinding binding = this.fragment.binding;

@@ -3,7 +3,7 @@ package app.ui;
 import com.drabetec.tiktak.view.ProfileFragment;
 
 /**
- * Runs the fragment's sign-out. It is posted with a delay from the notification click handler.
+ * Runs the fragment's sign-out. It is posted with a delay from SignOutConfirmClickListener.
  */
 public final class SignOutRunnable implements Runnable {
     public final ProfileFragment fragment;

@@ -156,7 +156,7 @@ public final class ViewUtilsKt {
     }
 
     /**
-     * A null message is shown as empty text. The duration 0 is Snackbar.LENGTH_LONG.
+     * A null message is shown as empty text. The duration is Snackbar.LENGTH_LONG.
      */
     public static final void showSnack(Fragment fragment, String message, int type) {
         Intrinsics.checkNotNullParameter(fragment, "$this$showSnack");

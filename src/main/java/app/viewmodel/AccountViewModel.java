@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AccountViewModel extends ViewModel {
     public final FirebaseDatabase database;
     public UserRepository repository;
-    public final MutableLiveData<String> statusState;
-    public final MutableLiveData<String> userState;
+    public final MutableLiveData<String> userUpdateErrorState;
+    public final MutableLiveData<String> tcknStatusState;
 
     public AccountViewModel() {
         FirebaseDatabase instance = FirebaseDatabase.getInstance();
@@ -22,7 +22,7 @@ public final class AccountViewModel extends ViewModel {
         this.repository = new UserRepository(this.database);
         // Both fields alias repository LiveData objects; they stay bound to this first repository
         // even if the field is reassigned later.
-        this.statusState = this.repository.userUpdateErrorLiveData;
-        this.userState = this.repository.tcknStatusLiveData;
+        this.userUpdateErrorState = this.repository.userUpdateErrorLiveData;
+        this.tcknStatusState = this.repository.tcknStatusLiveData;
     }
 }

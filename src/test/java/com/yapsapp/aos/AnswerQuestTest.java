@@ -51,7 +51,7 @@ public class AnswerQuestTest {
         screen.binding.addDescriptionBtn.performClick();
         shadowOf(getMainLooper()).idle();
         AddDescriptionFragment sheet = (AddDescriptionFragment) screen.getChildFragmentManager().findFragmentByTag("AddDescriptionFragment");
-        sheet.binding.inputField.getEditText().setText("  Cevabım 12  ");
+        sheet.binding.taskDescriptionTil.getEditText().setText("  Cevabım 12  ");
         sheet.binding.addBtn.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("Cevabım 12", screen.questAnswer.answer);

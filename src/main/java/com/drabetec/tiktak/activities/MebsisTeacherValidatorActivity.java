@@ -104,7 +104,7 @@ public final class MebsisTeacherValidatorActivity
     this.dismissProgress();
     Intent data = new Intent();
     data.putExtra("success", success);
-    // -1 is RESULT_OK and 0 is RESULT_CANCELED; any open progress dialog is dismissed first.
+    // Any open progress dialog is dismissed first.
     this.setResult(success ? RESULT_OK : RESULT_CANCELED, data);
     this.finish();
   }

@@ -111,7 +111,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
                 }
             }
             // In this class readyListener is only ever passed false, both here and in onPlayerStateChanged when
-            // state is 3.
+            // the state is STATE_READY.
             Function1<? super Boolean, Unit> listener = this.readyListener;
             if (listener != null) {
                 listener.invoke(Boolean.FALSE);
@@ -238,7 +238,7 @@ public final class PostPlayer extends PlayerView implements Player.EventListener
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // In state 4 the player is moved back to position 0 and paused, so the video
+        // In STATE_ENDED the player is moved back to position 0 and paused, so the video
         // rests at its start.
         if (playbackState == Player.STATE_ENDED) {
             SimpleExoPlayer seekablePlayer = this.exoPlayer;

@@ -126,7 +126,7 @@ class GroupCreateEditFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 69 with RESULT_OK is treated as a finished crop. The cropped image's
+        // Only UCrop.REQUEST_CROP with RESULT_OK is treated as a finished crop. The cropped image's
         // URI is read from the output extra.
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             data?.run {

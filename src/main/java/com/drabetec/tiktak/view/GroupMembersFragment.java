@@ -85,7 +85,7 @@ public final class GroupMembersFragment extends BaseFragment {
     }
 
     /**
-     * Returns the navigation arguments, not a view model. The first call throws
+     * Returns the navigation arguments. The first call throws
      * IllegalStateException when the fragment has no arguments.
      */
     public final GroupMembersFragmentArgs getArgs() {

@@ -323,18 +323,18 @@ public final class PostListItemFragment extends BaseFragment implements View.OnC
                                                                                                     PostListItemBinding binding7 = binding;
                                                                                                     Intrinsics.checkNotNull(binding7);
                                                                                                     PostPlayer postPlayer2 = binding7.videoView;
-                                                                                                    VisibilityToggle loadingToggle = new VisibilityToggle(DEFAULT_STATE, this);
+                                                                                                    VisibilityToggle playIconToggle = new VisibilityToggle(DEFAULT_STATE, this);
                                                                                                     Objects.requireNonNull(postPlayer2);
-                                                                                                    Intrinsics.checkNotNullParameter(loadingToggle, "listener");
-                                                                                                    postPlayer2.playingListener = loadingToggle;
+                                                                                                    Intrinsics.checkNotNullParameter(playIconToggle, "listener");
+                                                                                                    postPlayer2.playingListener = playIconToggle;
 
                                                                                                     PostListItemBinding binding8 = binding;
                                                                                                     Intrinsics.checkNotNull(binding8);
                                                                                                     PostPlayer postPlayer3 = binding8.videoView;
-                                                                                                    VisibilityToggle readyToggle = new VisibilityToggle(1, this);
+                                                                                                    VisibilityToggle progressToggle = new VisibilityToggle(1, this);
                                                                                                     Objects.requireNonNull(postPlayer3);
-                                                                                                    Intrinsics.checkNotNullParameter(readyToggle, "listener");
-                                                                                                    postPlayer3.readyListener = readyToggle;
+                                                                                                    Intrinsics.checkNotNullParameter(progressToggle, "listener");
+                                                                                                    postPlayer3.readyListener = progressToggle;
 
                                                                                                     // Toolbar setup runs for every instance. Only detail
                                                                                                     // mode adds a back action, so list pages keep

@@ -54,7 +54,7 @@ class ProfileFragment : BaseFragment() {
     private var binding: ProfileFragmentBinding? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        // 69: the cropped avatar came back successfully
+        // REQUEST_CROP with RESULT_OK: the cropped avatar came back successfully
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             if (intent != null) {
                 // The output URI is read under the uCrop extra key; when it is absent, no upload
@@ -78,7 +78,7 @@ class ProfileFragment : BaseFragment() {
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            // 96: cropping failed
+            // UCrop.RESULT_ERROR: cropping failed
             if (intent != null) {
                 // When the error extra is missing or has no message, the fixed fallback text is
                 // shown.
@@ -91,7 +91,7 @@ class ProfileFragment : BaseFragment() {
             }
         } else {
             // Every other result goes to the picker, if one exists. Only the first picked file is
-            // cropped, and that crop comes back here as request 69. Cancellation does nothing.
+            // cropped, and that crop comes back here as UCrop.REQUEST_CROP. Cancellation does nothing.
             val imagePicker = this.imagePicker
             if (imagePicker != null) {
                 imagePicker.handleActivityResult(
@@ -267,7 +267,7 @@ class ProfileFragment : BaseFragment() {
             val intent =
                 Intent(this.context, AgreementActivity::class.java)
             // Type 4 and onlyView are read by AgreementActivity. The result comes back to onActivityResult with
-            // request 109, which only the final branch handles, unless the result code is 96.
+            // request 109, which only the final branch handles, unless the result code is UCrop.RESULT_ERROR.
             intent.putExtra("type", 4)
             intent.putExtra("onlyView", true)
             this.startActivityForResult(intent, 109)

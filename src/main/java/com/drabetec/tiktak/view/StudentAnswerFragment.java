@@ -137,11 +137,11 @@ public final class StudentAnswerFragment extends BaseFragment {
                 // A null list fails here rather than being shown as empty.
                 Intrinsics.checkNotNullExpressionValue(answers, "it");
 
-                StudentAnswerFragmentBinding formBinding = fragment.binding;
-                Intrinsics.checkNotNull(formBinding);
+                StudentAnswerFragmentBinding currentBinding = fragment.binding;
+                Intrinsics.checkNotNull(currentBinding);
 
                 // Clearing first keeps repeated emissions from stacking duplicate rows.
-                formBinding.answerLlc.removeAllViews();
+                currentBinding.answerLlc.removeAllViews();
 
                 for (QuestWithUserAnswer quest : (Iterable<QuestWithUserAnswer>) answers) {
                     StudentAnswerFragmentBinding itemParentBinding = fragment.binding;

@@ -82,9 +82,9 @@ public final class VerifyLastStepFragment extends BaseFragment {
         AccountViewModel accountViewModel = (AccountViewModel)model;
 
         this.viewModel = accountViewModel;
-        // Kind 0 handles statusState and kind 1 handles userState; see VerifyResultObserver for
+        // Kind 0 handles userUpdateErrorState and kind 1 handles tcknStatusState; see VerifyResultObserver for
         // what each does.
-        accountViewModel.statusState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(0, this));
+        accountViewModel.userUpdateErrorState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(0, this));
 
         // Re-read with a null check although it was just assigned, so this check never fails.
         AccountViewModel viewModel = this.viewModel;
@@ -93,7 +93,7 @@ public final class VerifyLastStepFragment extends BaseFragment {
             throw null;
         }
 
-        viewModel.userState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(1, this));
+        viewModel.tcknStatusState.observe(this.getViewLifecycleOwner(), new VerifyResultObserver<>(1, this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Publishes values to getPostDataMap only after the write succeeded, so observers never see an
  * unsaved map.
  */
-public final class UpdateSuccessListener<TResult> implements OnSuccessListener<Void> {
+public final class PostDataMapSuccessListener<TResult> implements OnSuccessListener<Void> {
     public final PostRepository repository;
     public final Map values;
 
-    public UpdateSuccessListener(PostRepository repository, Map values) {
+    public PostDataMapSuccessListener(PostRepository repository, Map values) {
         this.repository = repository;
         this.values = values;
     }

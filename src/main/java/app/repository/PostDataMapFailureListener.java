@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * On failure, getPostDataMap receives null, which observers must treat as no data.
  */
-public final class MapFailureListener implements OnFailureListener {
+public final class PostDataMapFailureListener implements OnFailureListener {
     public final PostRepository repository;
 
-    public MapFailureListener(PostRepository repository) {
+    public PostDataMapFailureListener(PostRepository repository) {
         this.repository = repository;
     }
 

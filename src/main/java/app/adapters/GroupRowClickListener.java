@@ -9,11 +9,11 @@ import app.model.SimpleGroupData;
  * Calls the holder's callback with the group captured at bind time, not with whatever the holder
  * shows when clicked.
  */
-public final class GroupClickListener implements View.OnClickListener {
+public final class GroupRowClickListener implements View.OnClickListener {
     public final GroupViewHolder holder;
     public final SimpleGroupData group;
 
-    public GroupClickListener(GroupViewHolder holder, SimpleGroupData group) {
+    public GroupRowClickListener(GroupViewHolder holder, SimpleGroupData group) {
         this.holder = holder;
         this.group = group;
     }
