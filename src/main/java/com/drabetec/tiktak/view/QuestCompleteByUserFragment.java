@@ -49,7 +49,7 @@ public final class QuestCompleteByUserFragment extends BaseFragment {
      * Arguments are parsed on first access, so postId, questId and groupId must be supplied when
      * navigating here or ArgumentsSupplier throws.
      */
-    public final NavArgsLazy argsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(QuestCompleteByUserFragmentArgs.class), new ArgumentsSupplier(this));
+    public final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(QuestCompleteByUserFragmentArgs.class), new ArgumentsSupplier(this));
     public final Lazy viewModelDelegate;
 
     public QuestCompleteByUserFragment() {
@@ -160,7 +160,7 @@ public final class QuestCompleteByUserFragment extends BaseFragment {
 
 
     public final QuestCompleteByUserFragmentArgs getArgs() {
-        return (QuestCompleteByUserFragmentArgs) this.argsDelegate.getValue();
+        return (QuestCompleteByUserFragmentArgs) this.argsLazy.getValue();
     }
 
     public final QuestCompleteViewModel getViewModel() {
