@@ -135,10 +135,10 @@ public final class LikeAdapter extends RecyclerView.Adapter {
         // The id is stored on the holder before any lookup, so the fetch below is keyed to this
         // row's like.
         likeViewHolder.userId = likeData.getUserId();
-        TextView textView = likeViewHolder.binding.likeOwnerGroupValueTv;
-        textView.setText(groupName);
-        TextView textView2 = likeViewHolder.binding.likeTimeTv;
-        textView2.setText(likeData.getDate());
+        TextView likeOwnerGroupValueTv = likeViewHolder.binding.likeOwnerGroupValueTv;
+        likeOwnerGroupValueTv.setText(groupName);
+        TextView likeTimeTv = likeViewHolder.binding.likeTimeTv;
+        likeTimeTv.setText(likeData.getDate());
         // A cache hit binds the user at once. On a miss, the user fields are cleared and filled
         // by the fetch callback.
         UserData userData = this.userCache.get(likeViewHolder.userId);

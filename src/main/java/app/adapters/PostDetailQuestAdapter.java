@@ -78,13 +78,13 @@ public final class PostDetailQuestAdapter extends RecyclerView.Adapter {
 
     private final void bind(QuestViewHolder questViewHolder, QuestData questData) {
         QuestPostDetailBinding binding = questViewHolder.binding;
-        TextView textView = binding.questCaptionTv;
+        TextView questCaptionTv = binding.questCaptionTv;
         // The caption is the same fixed text for every quest.
-        textView.setText("YAP•");
-        TextView textView2 = binding.questTitleTv;
-        textView2.setText(questData.getTitle());
-        TextView textView3 = binding.questDescTv;
-        textView3.setText(questData.getDescription());
+        questCaptionTv.setText("YAP•");
+        TextView questTitleTv = binding.questTitleTv;
+        questTitleTv.setText(questData.getTitle());
+        TextView questDescTv = binding.questDescTv;
+        questDescTv.setText(questData.getDescription());
         // An empty description hides both the description text and its icon. Both are shown
         // first, since a recycled holder may have hidden them.
         binding.questDescTv.setVisibility(View.VISIBLE);

@@ -70,10 +70,10 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                             throw null;
                         }
                     } else {
-                        Function1<QuestData, Unit> listener2 = adapter.onQuestClick;
-                        QuestData questData2 = QuestViewHolder.this.questData;
-                        if (questData2 != null) {
-                            listener2.invoke(questData2);
+                        Function1<QuestData, Unit> listener = adapter.onQuestClick;
+                        QuestData questData = QuestViewHolder.this.questData;
+                        if (questData != null) {
+                            listener.invoke(questData);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("questData");
                             throw null;
@@ -84,21 +84,21 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             TextView textView = questLayoutInPostBinding.questTv;
             Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.questTv");
             this.questTv = textView;
-            TextView textView2 = questLayoutInPostBinding.studentQuestStatusTv;
-            Intrinsics.checkNotNullExpressionValue(textView2, "itemBinding.studentQuestStatusTv");
-            this.statusTv = textView2;
-            TextView textView3 = questLayoutInPostBinding.questPointTv;
-            Intrinsics.checkNotNullExpressionValue(textView3, "itemBinding.questPointTv");
-            this.pointTv = textView3;
+            TextView studentQuestStatusTv = questLayoutInPostBinding.studentQuestStatusTv;
+            Intrinsics.checkNotNullExpressionValue(studentQuestStatusTv, "itemBinding.studentQuestStatusTv");
+            this.statusTv = studentQuestStatusTv;
+            TextView questPointTv = questLayoutInPostBinding.questPointTv;
+            Intrinsics.checkNotNullExpressionValue(questPointTv, "itemBinding.questPointTv");
+            this.pointTv = questPointTv;
             ConstraintLayout constraintLayout = questLayoutInPostBinding.questLayoutCl;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemBinding.questLayoutCl");
             this.questLayout = constraintLayout;
             LinearLayout linearLayout = questLayoutInPostBinding.teacherQuestStatusLay;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "itemBinding.teacherQuestStatusLay");
             this.teacherStatusLay = linearLayout;
-            TextView textView4 = questLayoutInPostBinding.teacherUserCompleteCountTv;
-            Intrinsics.checkNotNullExpressionValue(textView4, "itemBinding.teacherUserCompleteCountTv");
-            this.completeCountTv = textView4;
+            TextView teacherUserCompleteCountTv = questLayoutInPostBinding.teacherUserCompleteCountTv;
+            Intrinsics.checkNotNullExpressionValue(teacherUserCompleteCountTv, "itemBinding.teacherUserCompleteCountTv");
+            this.completeCountTv = teacherUserCompleteCountTv;
             ImageView imageView = questLayoutInPostBinding.doneQuestIv;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.doneQuestIv");
             this.doneIcon = imageView;
@@ -126,9 +126,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         int colorRes = R.color.transparent_black_50;
         // Teachers get the completion block in place of the point section and status text.
         if (this.isTeacher) {
-            LinearLayout linearLayout = questViewHolder.binding.questPointLl;
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "itemBinding.questPointLl");
-            linearLayout.setVisibility(View.GONE);
+            LinearLayout questPointLl = questViewHolder.binding.questPointLl;
+            Intrinsics.checkNotNullExpressionValue(questPointLl, "itemBinding.questPointLl");
+            questPointLl.setVisibility(View.GONE);
             questViewHolder.statusTv.setVisibility(View.GONE);
             questViewHolder.teacherStatusLay.setVisibility(View.VISIBLE);
             ImageView imageView = questViewHolder.doneIcon;
@@ -168,9 +168,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
             Intrinsics.throwUninitializedPropertyAccessException("questData");
             throw null;
         }
-        LinearLayout linearLayout2 = questViewHolder.binding.questPointLl;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "itemBinding.questPointLl");
-        linearLayout2.setVisibility(View.VISIBLE);
+        LinearLayout questPointLl = questViewHolder.binding.questPointLl;
+        Intrinsics.checkNotNullExpressionValue(questPointLl, "itemBinding.questPointLl");
+        questPointLl.setVisibility(View.VISIBLE);
         questViewHolder.statusTv.setVisibility(View.VISIBLE);
         questViewHolder.teacherStatusLay.setVisibility(View.GONE);
         QuestData questData5 = questViewHolder.questData;
@@ -181,30 +181,30 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                 questViewHolder.doneIcon.setVisibility(View.VISIBLE);
                 questViewHolder.statusTv.setText("YAP•tım");
                 questViewHolder.questLayout.setBackgroundResource(R.color.transparent_green);
-                View view2 = questViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view2, "itemView");
-                Context context2 = view2.getContext();
+                View view = questViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
+                Context context = view.getContext();
                 if (position != 0) {
                     colorRes = position != 1 ? R.color.transparent_green_75 : R.color.transparent_green_50;
                 } else {
                     colorRes = R.color.transparent_green_25;
                 }
-                view2.setBackgroundColor(ContextCompat.getColor(context2, colorRes));
+                view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
                 return;
             }
             // A quest that is not completed gets no done icon and the black shade steps used in
             // the teacher branch.
             questViewHolder.doneIcon.setVisibility(View.GONE);
             questViewHolder.statusTv.setText("YAP•");
-            View view3 = questViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(view3, "itemView");
-            Context context3 = view3.getContext();
+            View view = questViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
+            Context context = view.getContext();
             if (position == 0) {
                 colorRes = R.color.transparent_black_25;
             } else if (position != 1) {
                 colorRes = R.color.transparent_black_75;
             }
-            view3.setBackgroundColor(ContextCompat.getColor(context3, colorRes));
+            view.setBackgroundColor(ContextCompat.getColor(context, colorRes));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("questData");
@@ -219,36 +219,36 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         // missingId always holds the ID of the view about to be looked up, so a null lookup makes
         // the exception name exactly that view. Set it before any lookup that is added.
         int missingId = R.id.done_quest_iv;
-        ImageView imageView = view.findViewById(R.id.done_quest_iv);
-        if (imageView != null) {
+        ImageView doneQuestIv = view.findViewById(R.id.done_quest_iv);
+        if (doneQuestIv != null) {
             // The root is itself the ConstraintLayout and is passed twice, as root and as content
             // layout.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             missingId = R.id.quest_point_ll;
-            LinearLayout linearLayout = view.findViewById(R.id.quest_point_ll);
-            if (linearLayout != null) {
+            LinearLayout questPointLl = view.findViewById(R.id.quest_point_ll);
+            if (questPointLl != null) {
                 missingId = R.id.quest_point_tv;
-                TextView textView = view.findViewById(R.id.quest_point_tv);
-                if (textView != null) {
+                TextView questPointTv = view.findViewById(R.id.quest_point_tv);
+                if (questPointTv != null) {
                     missingId = R.id.quest_star_icon;
-                    ImageView imageView2 = view.findViewById(R.id.quest_star_icon);
-                    if (imageView2 != null) {
+                    ImageView questStarIcon = view.findViewById(R.id.quest_star_icon);
+                    if (questStarIcon != null) {
                         missingId = R.id.quest_tv;
-                        TextView textView2 = view.findViewById(R.id.quest_tv);
-                        if (textView2 != null) {
+                        TextView questTv = view.findViewById(R.id.quest_tv);
+                        if (questTv != null) {
                             missingId = R.id.right_view_ll;
-                            LinearLayout linearLayout2 = view.findViewById(R.id.right_view_ll);
-                            if (linearLayout2 != null) {
+                            LinearLayout rightViewLl = view.findViewById(R.id.right_view_ll);
+                            if (rightViewLl != null) {
                                 missingId = R.id.student_quest_status_tv;
-                                TextView textView3 = view.findViewById(R.id.student_quest_status_tv);
-                                if (textView3 != null) {
+                                TextView studentQuestStatusTv = view.findViewById(R.id.student_quest_status_tv);
+                                if (studentQuestStatusTv != null) {
                                     missingId = R.id.teacher_quest_status_lay;
-                                    LinearLayout linearLayout3 = view.findViewById(R.id.teacher_quest_status_lay);
-                                    if (linearLayout3 != null) {
+                                    LinearLayout teacherQuestStatusLay = view.findViewById(R.id.teacher_quest_status_lay);
+                                    if (teacherQuestStatusLay != null) {
                                         missingId = R.id.teacher_user_complete_count_tv;
-                                        TextView textView4 = view.findViewById(R.id.teacher_user_complete_count_tv);
-                                        if (textView4 != null) {
-                                            QuestLayoutInPostBinding questLayoutInPostBinding = new QuestLayoutInPostBinding(constraintLayout, imageView, constraintLayout, linearLayout, textView, imageView2, textView2, linearLayout2, textView3, linearLayout3, textView4);
+                                        TextView teacherUserCompleteCountTv = view.findViewById(R.id.teacher_user_complete_count_tv);
+                                        if (teacherUserCompleteCountTv != null) {
+                                            QuestLayoutInPostBinding questLayoutInPostBinding = new QuestLayoutInPostBinding(constraintLayout, doneQuestIv, constraintLayout, questPointLl, questPointTv, questStarIcon, questTv, rightViewLl, studentQuestStatusTv, teacherQuestStatusLay, teacherUserCompleteCountTv);
                                             return new QuestViewHolder(questLayoutInPostBinding);
                                         }
                                     }

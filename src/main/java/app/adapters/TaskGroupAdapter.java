@@ -68,20 +68,20 @@ public final class TaskGroupAdapter extends RecyclerView.Adapter {
                 String avatarUrl = simpleGroupData.getAvatarUrl();
                 ImageView imageView = itemBinding.statusBar;
                 Glide.with(itemBinding.rootLayout).load(avatarUrl).centerCrop().into(imageView);
-                TextView textView = itemBinding.abbGroupTv;
-                textView.setText(str);
+                TextView abbGroupTv = itemBinding.abbGroupTv;
+                abbGroupTv.setText(str);
             } else {
                 // No avatar: show the group's initials on a colored background
                 Glide.with(itemBinding.rootLayout).clear(itemBinding.statusBar);
                 itemBinding.statusBar.setImageResource(R.color.group_orange);
-                TextView textView2 = itemBinding.abbGroupTv;
-                textView2.setText(ViewUtilsKt.getInitials(simpleGroupData.getName()));
+                TextView abbGroupTv = itemBinding.abbGroupTv;
+                abbGroupTv.setText(ViewUtilsKt.getInitials(simpleGroupData.getName()));
             }
-            TextView textView3 = itemBinding.groupNameTv;
-            textView3.setText(simpleGroupData.getName());
-            TextView textView4 = itemBinding.studentCountTv;
+            TextView groupNameTv = itemBinding.groupNameTv;
+            groupNameTv.setText(simpleGroupData.getName());
+            TextView studentCountTv = itemBinding.studentCountTv;
             // The member count is followed by a fixed suffix, e.g. 12 users gives "12 Üye".
-            textView4.setText(simpleGroupData.getNumberOfUsers() + " Üye");
+            studentCountTv.setText(simpleGroupData.getNumberOfUsers() + " Üye");
         }
     }
 

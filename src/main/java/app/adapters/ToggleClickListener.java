@@ -29,17 +29,17 @@ public final class ToggleClickListener implements View.OnClickListener {
             SimpleGroupDataWithPost simpleGroupDataWithPost = this.group;
             simpleGroupDataWithPost.setShowPosts(!simpleGroupDataWithPost.getShowPosts());
             if (simpleGroupDataWithPost.getShowPosts()) {
-                RecyclerView recyclerView = this.binding.taskRv;
+                RecyclerView taskRv = this.binding.taskRv;
                 // The arrow is rotated 180° while the list is open.
-                recyclerView.setVisibility(View.VISIBLE);
-                ImageView imageView = this.binding.toggleIv;
-                imageView.setRotation(180.0f);
+                taskRv.setVisibility(View.VISIBLE);
+                ImageView toggleIv = this.binding.toggleIv;
+                toggleIv.setRotation(180.0f);
                 return;
             }
-            RecyclerView recyclerView2 = this.binding.taskRv;
-            recyclerView2.setVisibility(View.GONE);
-            ImageView imageView2 = this.binding.toggleIv;
-            imageView2.setRotation(0.0f);
+            RecyclerView taskRv = this.binding.taskRv;
+            taskRv.setVisibility(View.GONE);
+            ImageView toggleIv = this.binding.toggleIv;
+            toggleIv.setRotation(0.0f);
         }
     }
 }

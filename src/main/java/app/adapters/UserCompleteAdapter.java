@@ -161,15 +161,15 @@ public final class UserCompleteAdapter extends RecyclerView.Adapter<UserComplete
             // INVISIBLE rather than GONE, so the arrow keeps its space in the row.
             icArrow.setVisibility(View.INVISIBLE);
             if (!allowClose) {
-                ImageView completeIc3 = binding.completeIc;
-                Intrinsics.checkNotNullExpressionValue(completeIc3, "completeIc");
-                completeIc3.setVisibility(View.GONE);
+                ImageView completeIcon = binding.completeIc;
+                Intrinsics.checkNotNullExpressionValue(completeIcon, "completeIc");
+                completeIcon.setVisibility(View.GONE);
                 TextView tvNotCompletedYet3 = binding.tvNotCompletedYet;
                 Intrinsics.checkNotNullExpressionValue(tvNotCompletedYet3, "tvNotCompletedYet");
                 tvNotCompletedYet3.setVisibility(View.VISIBLE);
             } else {
-                ImageView completeIc4 = binding.completeIc;
-                completeIc4.setImageResource(R.drawable.ic_close_red);
+                ImageView completeIcon = binding.completeIc;
+                completeIcon.setImageResource(R.drawable.ic_close_red);
             }
         }
     }
