@@ -138,8 +138,8 @@ public final class ReportTeacherSheet extends BaseBottomSheet {
                         Intrinsics.checkNotNull(reportTeacherBinding);
                       }
 
-                      ConstraintLayout constraintLayout3 = reportTeacherBinding.root;
-                      return constraintLayout3;
+                      ConstraintLayout root = reportTeacherBinding.root;
+                      return root;
                     }
                   }
                 }

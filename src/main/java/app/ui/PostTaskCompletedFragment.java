@@ -180,9 +180,9 @@ public final class PostTaskCompletedFragment extends BaseFragment {
                 if (postTaskAdapter != null) {
                     postTaskAdapter.updateTasks(posts);
                 }
-                SwitchListBinding switchListBinding2 = PostTaskCompletedFragment.this.binding;
-                Intrinsics.checkNotNull(switchListBinding2);
-                TextView textView = switchListBinding2.tvNoPost;
+                SwitchListBinding switchListBinding = PostTaskCompletedFragment.this.binding;
+                Intrinsics.checkNotNull(switchListBinding);
+                TextView textView = switchListBinding.tvNoPost;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvNoPost");
                 // The empty message is shown only when the filtered list is empty.
                 boolean hasPosts = !posts.isEmpty();

@@ -51,16 +51,16 @@ public final class ReportClickListener implements View.OnClickListener {
             if (groupsAdapter != null && groupsAdapter.hasGroups()) {
                 FragmentReportBinding fragmentReportBinding = reportFragment.binding;
                 Intrinsics.checkNotNull(fragmentReportBinding);
-                ImageView imageView = fragmentReportBinding.backBtn;
-                Intrinsics.checkNotNullExpressionValue(imageView, "binding.backBtn");
-                imageView.setVisibility(View.VISIBLE);
+                ImageView backBtn = fragmentReportBinding.backBtn;
+                Intrinsics.checkNotNullExpressionValue(backBtn, "binding.backBtn");
+                backBtn.setVisibility(View.VISIBLE);
                 return;
             }
-            FragmentReportBinding fragmentReportBinding2 = reportFragment.binding;
-            Intrinsics.checkNotNull(fragmentReportBinding2);
-            ImageView imageView2 = fragmentReportBinding2.backBtn;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.backBtn");
-            imageView2.setVisibility(View.GONE);
+            FragmentReportBinding fragmentReportBinding = reportFragment.binding;
+            Intrinsics.checkNotNull(fragmentReportBinding);
+            ImageView backBtn = fragmentReportBinding.backBtn;
+            Intrinsics.checkNotNullExpressionValue(backBtn, "binding.backBtn");
+            backBtn.setVisibility(View.GONE);
             return;
         }
         ((ReportFragment) target).dismissSheet();

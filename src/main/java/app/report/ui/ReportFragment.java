@@ -231,9 +231,9 @@ public final class ReportFragment extends BaseBottomSheet {
                                                                                 binding.backBtn.setVisibility(View.VISIBLE);
                                                                             }
                                                                         } else {
-                                                                            ReportFragment reportFragment2 = ReportFragment.this;
+                                                                            ReportFragment reportFragment = ReportFragment.this;
                                                                             String msg = rItem.title;
-                                                                            reportFragment2.sendReport(msg);
+                                                                            reportFragment.sendReport(msg);
                                                                         }
                                                                         return Unit.INSTANCE;
                                                                     }
