@@ -19,12 +19,12 @@ public final class AnswerFileDownloadObserver<T> implements Observer {
      */
     @Override
     public void onChanged(Object obj) {
-        OpenedDownloadedFile openedDownloadedFile2 = (OpenedDownloadedFile) obj;
+        OpenedDownloadedFile openedFile = (OpenedDownloadedFile) obj;
         this.host.fragment.hideLoadingDialog();
-        if (openedDownloadedFile2 == null) {
+        if (openedFile == null) {
             ViewUtilsKt.showSnackFromResource(this.host.fragment, R.string.an_error_ocured_while_downloading_file, 2);
             return;
         }
-        this.host.fragment.openFileWithViewer(openedDownloadedFile2.file, openedDownloadedFile2.type);
+        this.host.fragment.openFileWithViewer(openedFile.file, openedFile.type);
     }
 }

@@ -32,9 +32,9 @@ public final class GroupSwitchListener implements CompoundButton.OnCheckedChange
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             adapter = this.fragment.groupAdapter;
         } else {
-            SwitchListBinding switchListBinding2 = this.fragment.binding;
-            Intrinsics.checkNotNull(switchListBinding2);
-            recyclerView = switchListBinding2.postsRv;
+            SwitchListBinding switchListBinding = this.fragment.binding;
+            Intrinsics.checkNotNull(switchListBinding);
+            recyclerView = switchListBinding.postsRv;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             adapter = this.fragment.allAdapter;
         }

@@ -13,10 +13,10 @@ public final class PostDueTimeDescendingComparator<T> implements Comparator<Post
      * Later due times sort first; equal timestamps compare as 0.
      */
     @Override
-    public int compare(PostData postData, PostData postData2) {
-        Intrinsics.checkNotNull(postData);
-        long dueTime = postData.dueTimeStamp;
-        Intrinsics.checkNotNull(postData2);
-        return dueTime > postData2.dueTimeStamp ? -1 : dueTime == postData2.dueTimeStamp ? 0 : 1;
+    public int compare(PostData first, PostData second) {
+        Intrinsics.checkNotNull(first);
+        long dueTime = first.dueTimeStamp;
+        Intrinsics.checkNotNull(second);
+        return dueTime > second.dueTimeStamp ? -1 : dueTime == second.dueTimeStamp ? 0 : 1;
     }
 }

@@ -32,9 +32,9 @@ public final class PostsCheckedChangeListener implements CompoundButton.OnChecke
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             adapter = this.fragment.groupAdapter;
         } else {
-            SwitchSettingsBinding switchSettingsBinding2 = this.fragment.binding;
-            Intrinsics.checkNotNull(switchSettingsBinding2);
-            recyclerView = switchSettingsBinding2.postsRv;
+            SwitchSettingsBinding switchSettingsBinding = this.fragment.binding;
+            Intrinsics.checkNotNull(switchSettingsBinding);
+            recyclerView = switchSettingsBinding.postsRv;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.postsRv");
             adapter = this.fragment.postAdapter;
         }

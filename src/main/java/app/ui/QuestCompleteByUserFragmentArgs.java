@@ -21,15 +21,15 @@ public final class QuestCompleteByUserFragmentArgs implements NavArgs {
         // Keys are checked in the order postId, questId, groupId, so only the first problem is
         // reported. An absent key and a key holding null fail with different messages.
         if (bundle.containsKey("postId")) {
-            String string = bundle.getString("postId");
-            if (string != null) {
+            String postId = bundle.getString("postId");
+            if (postId != null) {
                 if (bundle.containsKey("questId")) {
-                    String string2 = bundle.getString("questId");
-                    if (string2 != null) {
+                    String questId = bundle.getString("questId");
+                    if (questId != null) {
                         if (bundle.containsKey("groupId")) {
-                            String string3 = bundle.getString("groupId");
-                            if (string3 != null) {
-                                return new QuestCompleteByUserFragmentArgs(string, string2, string3);
+                            String groupId = bundle.getString("groupId");
+                            if (groupId != null) {
+                                return new QuestCompleteByUserFragmentArgs(postId, questId, groupId);
                             }
                             throw new IllegalArgumentException("Argument \"groupId\" is marked as non-null but was passed a null value.");
                         }

@@ -51,16 +51,16 @@ public final class QuestCompleteViewModel extends ViewModel {
             userPrefs = new UserPrefs();
         }
         userPrefs.getUserId();
-        DatabaseReference child = FirebaseDatabase.getInstance().getReference("VideoPosts").child(postId);
-        Intrinsics.checkNotNullExpressionValue(child, "FirebaseDatabase.getInst\u2026S\n        ).child(postId)");
-        this.postSource = new DatabaseReferenceLiveData(child);
-        DatabaseReference child2 = FirebaseDatabase.getInstance().getReference("Groups").child(groupId).child("Users");
-        Intrinsics.checkNotNullExpressionValue(child2, "FirebaseDatabase.getInst\u2026d(groupId).child(\"Users\")");
-        this.groupUsersSource = new DatabaseReferenceLiveData(child2);
+        DatabaseReference postRef = FirebaseDatabase.getInstance().getReference("VideoPosts").child(postId);
+        Intrinsics.checkNotNullExpressionValue(postRef, "FirebaseDatabase.getInst\u2026S\n        ).child(postId)");
+        this.postSource = new DatabaseReferenceLiveData(postRef);
+        DatabaseReference groupUsersRef = FirebaseDatabase.getInstance().getReference("Groups").child(groupId).child("Users");
+        Intrinsics.checkNotNullExpressionValue(groupUsersRef, "FirebaseDatabase.getInst\u2026d(groupId).child(\"Users\")");
+        this.groupUsersSource = new DatabaseReferenceLiveData(groupUsersRef);
         // Besides mapping, this function updates questComplete from the snapshot's expiry.
         // Transformations.map only runs while questLiveData has an active observer. Until then
         // questComplete stays false; afterwards it reflects the latest emitted snapshot.
-        LiveData<QuestUserDataWithQuestComplete> map = Transformations.map(postSource, (Function) new Function() {
+        LiveData<QuestUserDataWithQuestComplete> questData = Transformations.map(postSource, (Function) new Function() {
             @Override
             public Object apply(Object obj) {
                 DataSnapshot ds = (DataSnapshot) obj;
@@ -71,12 +71,12 @@ public final class QuestCompleteViewModel extends ViewModel {
                 return SnapshotConvertersKt.convertToQuestUserDataWithQuestComplete(ds, QuestCompleteViewModel.this.questId);
             }
         });
-        Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(ques…mplete(questId)\n        }");
-        this.questLiveData = map;
+        Intrinsics.checkNotNullExpressionValue(questData, "Transformations.map(ques…mplete(questId)\n        }");
+        this.questLiveData = questData;
         // Group users arrive without completion data; each starts with false.
-        LiveData map2 = Transformations.map(groupUsersSource, CompletedUsersMapper.INSTANCE);
-        Intrinsics.checkNotNullExpressionValue(map2, "Transformations.map(grou…QuestComplete()\n        }");
-        this.groupUsersLiveData = map2;
+        LiveData groupUsers = Transformations.map(groupUsersSource, CompletedUsersMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(groupUsers, "Transformations.map(grou…QuestComplete()\n        }");
+        this.groupUsersLiveData = groupUsers;
         new PostRepository(FirebaseDatabase.getInstance());
     }
 }

@@ -25,9 +25,9 @@ public final class SignUpPasswordFragmentArgs implements NavArgs {
                 // This only checks that the key is present. A key that is present but holds null
                 // still fails with the null-value message.
                 if (bundle.containsKey("userType")) {
-                    String string = bundle.getString("userType");
-                    if (string != null) {
-                        userTypeValue = string;
+                    String userType = bundle.getString("userType");
+                    if (userType != null) {
+                        userTypeValue = userType;
                         return new SignUpPasswordFragmentArgs(emailValue, userTypeValue);
                     }
                     throw new IllegalArgumentException("Argument \"userType\" is marked as non-null but was passed a null value.");

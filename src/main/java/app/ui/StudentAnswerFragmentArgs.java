@@ -57,25 +57,25 @@ public final class StudentAnswerFragmentArgs implements NavArgs {
         if (!bundle.containsKey("postId")) {
             throw new IllegalArgumentException("Required argument \"postId\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("postId");
-        if (string == null) {
+        String postId = bundle.getString("postId");
+        if (postId == null) {
             throw new IllegalArgumentException("Argument \"postId\" is marked as non-null but was passed a null value.");
         }
         if (!bundle.containsKey("questId")) {
             throw new IllegalArgumentException("Required argument \"questId\" is missing and does not have an android:defaultValue");
         }
-        String string2 = bundle.getString("questId");
-        if (string2 == null) {
+        String questId = bundle.getString("questId");
+        if (questId == null) {
             throw new IllegalArgumentException("Argument \"questId\" is marked as non-null but was passed a null value.");
         }
         if (!bundle.containsKey("studentId")) {
             throw new IllegalArgumentException("Required argument \"studentId\" is missing and does not have an android:defaultValue");
         }
-        String string3 = bundle.getString("studentId");
-        if (string3 == null) {
+        String studentId = bundle.getString("studentId");
+        if (studentId == null) {
             throw new IllegalArgumentException("Argument \"studentId\" is marked as non-null but was passed a null value.");
         }
-        return new StudentAnswerFragmentArgs(string, string2, string3);
+        return new StudentAnswerFragmentArgs(postId, questId, studentId);
     }
 
     @NotNull

@@ -222,25 +222,25 @@ public class TextHelpers {
     }
 
     /**
-     * list1 replaces any list already stored under key1. The returned list holds only seed and is
+     * list replaces any list already stored under key. The returned list holds only seed and is
      * not put in the map.
      */
-    public static java.util.ArrayList<String> putAndCreateList(int key1, java.util.HashMap<Integer, java.util.ArrayList<String>> map, java.util.ArrayList<String> list1, int capacity, String seed) {
-        map.put(key1, list1);
-        java.util.ArrayList<String> list2 = new java.util.ArrayList<String>(capacity);
-        list2.add(seed);
-        return list2;
+    public static java.util.ArrayList<String> putAndCreateList(int key, java.util.HashMap<Integer, java.util.ArrayList<String>> map, java.util.ArrayList<String> list, int capacity, String seed) {
+        map.put(key, list);
+        java.util.ArrayList<String> newList = new java.util.ArrayList<String>(capacity);
+        newList.add(seed);
+        return newList;
     }
 
     /**
-     * element goes into list1 and list2 is stored under key. The returned list is new, empty and
+     * element goes into list and storedList is stored under key. The returned list is new, empty and
      * not stored.
      */
-    public static java.util.ArrayList<String> addAndCreateList(java.util.ArrayList<String> list1, String element, int key, java.util.HashMap<Integer, java.util.ArrayList<String>> map, java.util.ArrayList<String> list2, int capacity) {
-        list1.add(element);
-        map.put(key, list2);
-        java.util.ArrayList<String> list3 = new java.util.ArrayList<String>(capacity);
-        return list3;
+    public static java.util.ArrayList<String> addAndCreateList(java.util.ArrayList<String> list, String element, int key, java.util.HashMap<Integer, java.util.ArrayList<String>> map, java.util.ArrayList<String> storedList, int capacity) {
+        list.add(element);
+        map.put(key, storedList);
+        java.util.ArrayList<String> newList = new java.util.ArrayList<String>(capacity);
+        return newList;
     }
 
     public static boolean bundleContainsKey(Bundle bundle, String paramName, Class<?> cls, String key) {
