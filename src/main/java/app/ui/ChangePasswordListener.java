@@ -27,9 +27,9 @@ public final class ChangePasswordListener implements OnCompleteListener<Void> {
     public final ChangePasswordInProfileFragment fragment;
     public final String password;
 
-    public ChangePasswordListener(ChangePasswordInProfileFragment changePasswordInProfileFragment, String str) {
+    public ChangePasswordListener(ChangePasswordInProfileFragment changePasswordInProfileFragment, String newPassword) {
         this.fragment = changePasswordInProfileFragment;
-        this.password = str;
+        this.password = newPassword;
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class ChangePasswordListener implements OnCompleteListener<Void> {
         if (completedTask.isSuccessful()) {
             // Updates the password of the signed-in user.
             FirebaseUser user = this.fragment.user;
-            String str = this.password;
+            String newPassword = this.password;
             // A null user fails here, before any update request is built.
             Objects.requireNonNull(user);
             // Both the success listener and the failure listener run on the same executor. The
             // success dialog's button is wired to NavigateBackListener.
-            Task<Void> updateTask = user.updatePassword(str);
+            Task<Void> updateTask = user.updatePassword(newPassword);
             OnSuccessListener<Void> successListener = new OnSuccessListener<Void>() {
 
                 @Override
@@ -71,9 +71,9 @@ public final class ChangePasswordListener implements OnCompleteListener<Void> {
                         }
                         return;
                     }
-                    Context context2 = ChangePasswordListener.this.fragment.getContext();
-                    if (context2 != null) {
-                        g.g.a.d.a.j0(context2, exc.getLocalizedMessage(), null, 2);
+                    Context context = ChangePasswordListener.this.fragment.getContext();
+                    if (context != null) {
+                        g.g.a.d.a.j0(context, exc.getLocalizedMessage(), null, 2);
                     }
                 }
             });
@@ -91,10 +91,10 @@ public final class ChangePasswordListener implements OnCompleteListener<Void> {
                 }
                 return;
             }
-            Context context2 = this.fragment.getContext();
-            if (context2 != null) {
+            Context context = this.fragment.getContext();
+            if (context != null) {
                 Intrinsics.checkNotNullExpressionValue(exception, "ex");
-                g.g.a.d.a.j0(context2, exception.getLocalizedMessage(), null, 2);
+                g.g.a.d.a.j0(context, exception.getLocalizedMessage(), null, 2);
             }
         }
     }

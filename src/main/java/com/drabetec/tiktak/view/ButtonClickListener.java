@@ -69,16 +69,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (signUpPasswordFragment4.aydinlatmaAccepted && signUpPasswordFragment4.endUserAccepted) {
                     SignUpPasswordFragmentBinding signUpPasswordFragmentBinding = signUpPasswordFragment4.binding;
                     Intrinsics.checkNotNull(signUpPasswordFragmentBinding);
-                    AppCompatEditText editText = signUpPasswordFragmentBinding.password1Til.getEditText();
-                    Intrinsics.checkNotNull(editText);
+                    AppCompatEditText password1EditText = signUpPasswordFragmentBinding.password1Til.getEditText();
+                    Intrinsics.checkNotNull(password1EditText);
                     // Both fields are trimmed before comparing and sending. For example, " abc1 "
                     // and "abc1" match, and "abc1" is the password submitted.
-                    String password = StringsKt.trim(String.valueOf(editText.getText())).toString();
+                    String password = StringsKt.trim(String.valueOf(password1EditText.getText())).toString();
                     SignUpPasswordFragmentBinding signUpPasswordFragmentBinding2 = signUpPasswordFragment4.binding;
                     Intrinsics.checkNotNull(signUpPasswordFragmentBinding2);
-                    AppCompatEditText editText2 = signUpPasswordFragmentBinding2.password2Til.getEditText();
-                    Intrinsics.checkNotNull(editText2);
-                    if (!Intrinsics.areEqual(password, StringsKt.trim(String.valueOf(editText2.getText())).toString())) {
+                    AppCompatEditText password2EditText = signUpPasswordFragmentBinding2.password2Til.getEditText();
+                    Intrinsics.checkNotNull(password2EditText);
+                    if (!Intrinsics.areEqual(password, StringsKt.trim(String.valueOf(password2EditText.getText())).toString())) {
                         messageId = R.string.passwords_do_not_match;
                     } else if (ViewUtilsKt.isValidPassword(password)) {
                         // Sets the language of messages Firebase sends, on the shared auth

@@ -62,11 +62,11 @@ public final class LoginActionClickListener implements View.OnClickListener {
             return;
         }
         LoginFragment loginFragment = (LoginFragment) this.fragment;
-        LoginFragmentBinding fragmentLoginBinding2 = loginFragment.binding;
-        AppCompatEditText emailEditText = fragmentLoginBinding2.emailTil.getEditText();
+        LoginFragmentBinding fragmentLoginBinding = loginFragment.binding;
+        AppCompatEditText emailEditText = fragmentLoginBinding.emailTil.getEditText();
         String email = StringsKt.trim(String.valueOf(emailEditText.getText())).toString();
-        fragmentLoginBinding2 = loginFragment.binding;
-        AppCompatEditText passwordEditText = fragmentLoginBinding2.passwordTil.getEditText();
+        fragmentLoginBinding = loginFragment.binding;
+        AppCompatEditText passwordEditText = fragmentLoginBinding.passwordTil.getEditText();
         // The password is trimmed, so leading and trailing spaces never reach validation or
         // sign-in.
         String password = StringsKt.trim(String.valueOf(passwordEditText.getText())).toString();

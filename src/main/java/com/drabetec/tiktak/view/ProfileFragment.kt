@@ -241,11 +241,11 @@ class ProfileFragment : BaseFragment() {
                         UserPrefs.instance = it
                     } else UserPrefs.instance
                     val prefs4 = userPrefs4 ?: UserPrefs()
-                    val token2 = prefs4.getNotificationToken()
+                    val token = prefs4.getNotificationToken()
                     // The server is told to unregister only when a token exists. The local flag is
                     // set to disabled either way.
-                    if (token2.length > 0) {
-                        viewModel.setNotificationToken(token2, false)
+                    if (token.length > 0) {
+                        viewModel.setNotificationToken(token, false)
                     }
                     val instance5 = UserPrefs.instance
                     val userPrefs5 = if (instance5 === null) UserPrefs().also {

@@ -293,29 +293,29 @@ public final class SignUpPasswordFragment extends BaseFragment {
                                                                             SignUpPasswordFragmentBinding signUpPasswordFragmentBinding14 = this.binding;
                                                                             Intrinsics.checkNotNull(signUpPasswordFragmentBinding14);
                                                                             HtmlTextView htmlTextView5 = signUpPasswordFragmentBinding14.acikrizaTv;
-                                                                            String string = getString(R.string.teacher_agreement_acikriza_html);
-                                                                            Intrinsics.checkNotNullExpressionValue(string,
+                                                                            String acikrizaHtml = getString(R.string.teacher_agreement_acikriza_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(acikrizaHtml,
                                                                                     "getString(R.string.teach\u2026_agreement_acikriza_html)");
-                                                                            htmlTextView5.setHTMLString(string);
+                                                                            htmlTextView5.setHTMLString(acikrizaHtml);
                                                                             SignUpPasswordFragmentBinding signUpPasswordFragmentBinding15 = this.binding;
                                                                             Intrinsics.checkNotNull(signUpPasswordFragmentBinding15);
                                                                             HtmlTextView htmlTextView6 = signUpPasswordFragmentBinding15.aydinlatmaTv;
-                                                                            String string2 = getString(R.string.teacher_agreement_aydinlatma_html);
-                                                                            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.teach\u2026greement_aydinlatma_html)");
-                                                                            htmlTextView6.setHTMLString(string2);
+                                                                            String aydinlatmaHtml = getString(R.string.teacher_agreement_aydinlatma_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(aydinlatmaHtml, "getString(R.string.teach\u2026greement_aydinlatma_html)");
+                                                                            htmlTextView6.setHTMLString(aydinlatmaHtml);
                                                                         } else {
                                                                             SignUpPasswordFragmentBinding signUpPasswordFragmentBinding16 = this.binding;
                                                                             Intrinsics.checkNotNull(signUpPasswordFragmentBinding16);
                                                                             HtmlTextView htmlTextView7 = signUpPasswordFragmentBinding16.acikrizaTv;
-                                                                            String string3 = getString(R.string.student_agreement_acikriza_html);
-                                                                            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.stude\u2026_agreement_acikriza_html)");
-                                                                            htmlTextView7.setHTMLString(string3);
+                                                                            String acikrizaHtml = getString(R.string.student_agreement_acikriza_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(acikrizaHtml, "getString(R.string.stude\u2026_agreement_acikriza_html)");
+                                                                            htmlTextView7.setHTMLString(acikrizaHtml);
                                                                             SignUpPasswordFragmentBinding signUpPasswordFragmentBinding17 = this.binding;
                                                                             Intrinsics.checkNotNull(signUpPasswordFragmentBinding17);
                                                                             HtmlTextView htmlTextView8 = signUpPasswordFragmentBinding17.aydinlatmaTv;
-                                                                            String string4 = getString(R.string.student_agreement_aydinlatma_html);
-                                                                            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.stude\u2026greement_aydinlatma_html)");
-                                                                            htmlTextView8.setHTMLString(string4);
+                                                                            String aydinlatmaHtml = getString(R.string.student_agreement_aydinlatma_html);
+                                                                            Intrinsics.checkNotNullExpressionValue(aydinlatmaHtml, "getString(R.string.stude\u2026greement_aydinlatma_html)");
+                                                                            htmlTextView8.setHTMLString(aydinlatmaHtml);
                                                                         }
                                                                         return root;
                                                                     }
