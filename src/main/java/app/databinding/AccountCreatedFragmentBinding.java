@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class AccountCreatedFragmentBinding {
     public final ConstraintLayout root;
 
-    public AccountCreatedFragmentBinding(ConstraintLayout root2, TextView textView, ImageView imageView, TextView textView2, ImageView imageView2) {
-        this.root = root2;
+    public AccountCreatedFragmentBinding(ConstraintLayout root, TextView accountSuccessfullyCreatedHeaderTv, ImageView logoIv, TextView navigatingHomeScreenExplanationTv, ImageView successIv) {
+        this.root = root;
     }
 }

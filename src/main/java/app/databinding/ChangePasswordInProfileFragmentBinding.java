@@ -17,10 +17,10 @@ public final class ChangePasswordInProfileFragmentBinding {
      * newPassword1Til, newPassword2Til and oldPasswordTil are the three TextInputLayouts in argument
      * order; swapping them at a call site exchanges the fields.
      */
-    public ChangePasswordInProfileFragmentBinding(ConstraintLayout root2, ImageView imageView, TextView textView, ImageView imageView2, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextView textView2) {
-        this.root = root2;
-        this.newPassword1Til = textInputLayout;
-        this.newPassword2Til = textInputLayout2;
-        this.oldPasswordTil = textInputLayout3;
+    public ChangePasswordInProfileFragmentBinding(ConstraintLayout root, ImageView errorInfoIv, TextView errorTv, ImageView infoIconIv, TextInputLayout newPassword1Til, TextInputLayout newPassword2Til, TextInputLayout oldPasswordTil, TextView passwordDesc) {
+        this.root = root;
+        this.newPassword1Til = newPassword1Til;
+        this.newPassword2Til = newPassword2Til;
+        this.oldPasswordTil = oldPasswordTil;
     }
 }

@@ -17,15 +17,14 @@ public final class CommentBottomSheetFragmentBinding {
     public final ConstraintLayout root;
 
     /**
-     * root is the first ConstraintLayout and addCommentCl the last, constraintLayout2; noCommentTv is
-     * the first TextView. Each field's meaning rests on argument position alone.
+     * Each field's meaning rests on argument position alone.
      */
-    public CommentBottomSheetFragmentBinding(ConstraintLayout root2, ConstraintLayout constraintLayout, EditText editText, ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, RecyclerView recyclerView, ConstraintLayout constraintLayout2) {
-        this.root = root2;
-        this.addedCommentEt = editText;
-        this.sendCommentBtn = imageView;
-        this.noCommentTv = textView;
-        this.commentsRv = recyclerView;
-        this.addCommentCl = constraintLayout2;
+    public CommentBottomSheetFragmentBinding(ConstraintLayout root, ConstraintLayout commentsHeaderCl, EditText addedCommentEt, ImageView sendCommentBtn, LinearLayout addCommentLl, TextView noCommentTv, TextView commentsTitleTv, RecyclerView commentsRv, ConstraintLayout addCommentCl) {
+        this.root = root;
+        this.addedCommentEt = addedCommentEt;
+        this.sendCommentBtn = sendCommentBtn;
+        this.noCommentTv = noCommentTv;
+        this.commentsRv = commentsRv;
+        this.addCommentCl = addCommentCl;
     }
 }

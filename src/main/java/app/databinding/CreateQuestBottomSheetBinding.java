@@ -21,11 +21,11 @@ public final class CreateQuestBottomSheetBinding {
 
     public final RecyclerView questsRv;
 
-    public CreateQuestBottomSheetBinding(ConstraintLayout constraintLayout, ImageView imageView, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView, TextView textView2, ImageView imageView3, RecyclerView recyclerView, View view) {
-        root = constraintLayout;
-        addNewQuestBtn = imageView;
-        closeBtn = imageView2;
-        okBtn = imageView3;
-        questsRv = recyclerView;
+    public CreateQuestBottomSheetBinding(ConstraintLayout root, ImageView addNewQuestBtn, ConstraintLayout bottomInfo, ImageView closeBtn, TextView descriptionTitle, TextView errorTv, ImageView okBtn, RecyclerView questsRv, View titleSeparator) {
+        this.root = root;
+        this.addNewQuestBtn = addNewQuestBtn;
+        this.closeBtn = closeBtn;
+        this.okBtn = okBtn;
+        this.questsRv = questsRv;
     }
 }

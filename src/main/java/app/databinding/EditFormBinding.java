@@ -13,14 +13,10 @@ public final class EditFormBinding {
     public final ImageView backBtn;
     public final TextView sendBtn;
 
-    /**
-     * backBtn is the first ImageView, emailTil the only CustomEditTextWithPlaceholder, and
-     * sendBtn the third TextView, textView3.
-     */
-    public EditFormBinding(ConstraintLayout root2, ImageView imageView, CustomEditTextWithPlaceholder customEditTextWithPlaceholder, TextView textView, TextView textView2, ImageView imageView2, TextView textView3, TextView textView4) {
-        this.root = root2;
-        this.backBtn = imageView;
-        this.emailTil = customEditTextWithPlaceholder;
-        this.sendBtn = textView3;
+    public EditFormBinding(ConstraintLayout root, ImageView backBtn, CustomEditTextWithPlaceholder emailTil, TextView forgetPasswordExplanationTv, TextView forgetPasswordHeaderTv, ImageView logoIv, TextView sendBtn, TextView wrongEmailTv) {
+        this.root = root;
+        this.backBtn = backBtn;
+        this.emailTil = emailTil;
+        this.sendBtn = sendBtn;
     }
 }

@@ -17,10 +17,10 @@ public final class EditableFieldsBinding {
      * taskDescriptionTil and taskTitleTil follow the order of the two CustomEditTextWithPlaceholder
      * arguments, and removeItemBtn is the only ImageView; swapping the fields exchanges them.
      */
-    public EditableFieldsBinding(ConstraintLayout root2, View view, ImageView imageView, CustomEditTextWithPlaceholder customEditTextWithPlaceholder, View view2, ConstraintLayout constraintLayout, CustomEditTextWithPlaceholder customEditTextWithPlaceholder2) {
-        this.root = root2;
-        this.removeItemBtn = imageView;
-        this.taskDescriptionTil = customEditTextWithPlaceholder;
-        this.taskTitleTil = customEditTextWithPlaceholder2;
+    public EditableFieldsBinding(ConstraintLayout root, View bottomSeparator, ImageView removeItemBtn, CustomEditTextWithPlaceholder taskDescriptionTil, View taskNameSeparator, ConstraintLayout taskTitleCl, CustomEditTextWithPlaceholder taskTitleTil) {
+        this.root = root;
+        this.removeItemBtn = removeItemBtn;
+        this.taskDescriptionTil = taskDescriptionTil;
+        this.taskTitleTil = taskTitleTil;
     }
 }

@@ -14,10 +14,10 @@ public final class FilePostDetailBinding {
      * Argument order is root, title text, then icon, which differs from the field declaration
      * order.
      */
-    public FilePostDetailBinding(ConstraintLayout root2, TextView textView, ImageView imageView) {
-        this.root = root2;
-        this.fileNameLinkTv = textView;
-        this.mimeTypeIv = imageView;
+    public FilePostDetailBinding(ConstraintLayout root, TextView fileNameLinkTv, ImageView mimeTypeIv) {
+        this.root = root;
+        this.fileNameLinkTv = fileNameLinkTv;
+        this.mimeTypeIv = mimeTypeIv;
     }
 
     public ConstraintLayout getRoot() {

@@ -35,18 +35,18 @@ public final class GroupCreateEditFragmentBinding {
 
     /**
      * Arguments bind by position only, so swapping two TextViews still compiles but wires the
-     * wrong views: textView4 becomes shareBtn and textView5 becomes shareLink.
+     * wrong views.
      */
-    public GroupCreateEditFragmentBinding(ConstraintLayout constraintLayout, ImageView imageView, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, TextView textView3, View view, ConstraintLayout constraintLayout3, EditText editText, TextView textView4, TextView textView5, TextView textView6, LinearLayout linearLayout) {
-        root = constraintLayout;
-        avatarIv = imageView;
-        avatarLl = constraintLayout2;
-        copyBtn = textView;
-        deleteButton = textView2;
-        groupNameAbb = textView3;
-        groupNameEt = editText;
-        shareBtn = textView4;
-        shareLink = textView5;
-        shareLl = linearLayout;
+    public GroupCreateEditFragmentBinding(ConstraintLayout root, ImageView avatarIv, ConstraintLayout avatarLl, TextView copyBtn, TextView deleteButton, TextView groupNameAbb, View groupNameBottomSeparator, ConstraintLayout groupNameCl, EditText groupNameEt, TextView shareBtn, TextView shareLink, TextView shareLinkInfo, LinearLayout shareLl) {
+        this.root = root;
+        this.avatarIv = avatarIv;
+        this.avatarLl = avatarLl;
+        this.copyBtn = copyBtn;
+        this.deleteButton = deleteButton;
+        this.groupNameAbb = groupNameAbb;
+        this.groupNameEt = groupNameEt;
+        this.shareBtn = shareBtn;
+        this.shareLink = shareLink;
+        this.shareLl = shareLl;
     }
 }

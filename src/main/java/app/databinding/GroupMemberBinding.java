@@ -25,12 +25,12 @@ public final class GroupMemberBinding {
 
     public final TextView teacherNameTv;
 
-    public GroupMemberBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, CircleImageView circleImageView, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3, TextView textView4) {
-        root = constraintLayout;
-        membersRv = recyclerView;
-        noMemberTv = textView;
-        teacherAvatarCiv = circleImageView;
-        teacherNameAbbTv = textView3;
-        teacherNameTv = textView4;
+    public GroupMemberBinding(ConstraintLayout root, LinearLayout infoLl, RecyclerView membersRv, TextView noMemberTv, CircleImageView teacherAvatarCiv, TextView teacherCaption, ConstraintLayout teacherCl, TextView teacherNameAbbTv, TextView teacherNameTv) {
+        this.root = root;
+        this.membersRv = membersRv;
+        this.noMemberTv = noMemberTv;
+        this.teacherAvatarCiv = teacherAvatarCiv;
+        this.teacherNameAbbTv = teacherNameAbbTv;
+        this.teacherNameTv = teacherNameTv;
     }
 }

@@ -18,12 +18,12 @@ public final class ItemGuidePagerBinding {
     public final TextView headerTv;
 
     /**
-     * textView becomes explanationTv and textView2 becomes headerTv; swapping them still compiles.
+     * Arguments are positional: swapping explanationTv and headerTv still compiles.
      */
-    public ItemGuidePagerBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, ImageView imageView) {
-        rootLayout = constraintLayout;
-        explanationTv = textView;
-        headerTv = textView2;
-        sliderIv = imageView;
+    public ItemGuidePagerBinding(ConstraintLayout root, TextView explanationTv, TextView headerTv, ImageView sliderIv) {
+        rootLayout = root;
+        this.explanationTv = explanationTv;
+        this.headerTv = headerTv;
+        this.sliderIv = sliderIv;
     }
 }

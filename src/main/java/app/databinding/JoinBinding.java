@@ -20,11 +20,11 @@ public final class JoinBinding {
 
     public final TextView joinBtn;
 
-    public JoinBinding(ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView textView, EditText editText, TextView textView2, TextView textView3, TextView textView4) {
-        rootLayout = constraintLayout;
-        cancelBtn = textView;
-        codeEt = editText;
-        errorTv = textView2;
-        joinBtn = textView3;
+    public JoinBinding(ConstraintLayout root, LinearLayout buttonsLl, TextView cancelBtn, EditText codeEt, TextView errorTv, TextView joinBtn, TextView writeCodeDescriptionTv) {
+        rootLayout = root;
+        this.cancelBtn = cancelBtn;
+        this.codeEt = codeEt;
+        this.errorTv = errorTv;
+        this.joinBtn = joinBtn;
     }
 }

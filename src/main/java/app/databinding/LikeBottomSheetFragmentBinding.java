@@ -17,12 +17,9 @@ public final class LikeBottomSheetFragmentBinding {
 
     public final ConstraintLayout rootLayout;
 
-    /**
-     * closeBtn is the ImageView and likesRv is the RecyclerView passed last.
-     */
-    public LikeBottomSheetFragmentBinding(ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, RecyclerView recyclerView) {
-        rootLayout = constraintLayout;
-        closeBtn = imageView;
-        likesRv = recyclerView;
+    public LikeBottomSheetFragmentBinding(ConstraintLayout root, ImageView closeBtn, LinearLayout likeCountLl, TextView likeCountTv, TextView likeExplanation, RecyclerView likesRv) {
+        rootLayout = root;
+        this.closeBtn = closeBtn;
+        this.likesRv = likesRv;
     }
 }

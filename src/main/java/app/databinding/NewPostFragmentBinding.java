@@ -36,18 +36,18 @@ public final class NewPostFragmentBinding {
 
     public final TextView shareBtn;
 
-    public NewPostFragmentBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, ImageView imageView3, TextView textView3, ImageView imageView4, TextView textView4, ImageView imageView5, TextView textView5) {
-        root = linearLayout;
-        addDateBtn = imageView;
-        addDateName = textView;
-        addFileBtn = imageView2;
-        addFileName = textView2;
-        addQuestBtn = imageView3;
-        addQuestName = textView3;
-        addTaskBtn = imageView4;
-        addTaskName = textView4;
-        closeBtn = imageView5;
-        shareBtn = textView5;
+    public NewPostFragmentBinding(LinearLayout root, ImageView addDateBtn, TextView addDateName, ImageView addFileBtn, TextView addFileName, ImageView addQuestBtn, TextView addQuestName, ImageView addTaskBtn, TextView addTaskName, ImageView closeBtn, TextView shareBtn) {
+        this.root = root;
+        this.addDateBtn = addDateBtn;
+        this.addDateName = addDateName;
+        this.addFileBtn = addFileBtn;
+        this.addFileName = addFileName;
+        this.addQuestBtn = addQuestBtn;
+        this.addQuestName = addQuestName;
+        this.addTaskBtn = addTaskBtn;
+        this.addTaskName = addTaskName;
+        this.closeBtn = closeBtn;
+        this.shareBtn = shareBtn;
     }
 
     public static NewPostFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

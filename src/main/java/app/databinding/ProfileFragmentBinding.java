@@ -24,22 +24,22 @@ public final class ProfileFragmentBinding {
     public final TextView pointValueTv;
 
     /**
-     * Fields come from argument positions: groupAgreementCl, kvkkAgreementCl and levelCl are
-     * constraintLayout2 to 4, while resetPasswordCl and signOutCl are constraintLayout8 and 9.
+     * Fields come from argument positions alone: swapping two arguments of one type still
+     * compiles but binds the wrong views.
      */
-    public ProfileFragmentBinding(ConstraintLayout root2, ConstraintLayout constraintLayout, ImageView imageView, LinearLayout linearLayout, ConstraintLayout constraintLayout2, ImageView imageView2, TextView textView, ConstraintLayout constraintLayout3, ImageView imageView3, TextView textView2, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, ConstraintLayout constraintLayout6, TextView textView3, ImageView imageView4, SwitchMaterial switchMaterial, ConstraintLayout constraintLayout7, TextView textView4, ImageView imageView5, TextView textView5, TextView textView6, CircleImageView circleImageView, TextView textView7, ConstraintLayout constraintLayout8, ImageView imageView6, TextView textView8, ConstraintLayout constraintLayout9, TextView textView9, ImageView imageView7, ImageView imageView8, TextView textView10, TextView textView11, TextView textView12, ImageView imageView9) {
-        this.root = root2;
-        this.groupAgreementCl = constraintLayout2;
-        this.kvkkAgreementCl = constraintLayout3;
-        this.levelCl = constraintLayout4;
-        this.notificationSw = switchMaterial;
-        // pointValueTv is textView6, userNameAbb textView10 and userNameSurnameTv textView12; among the 34
+    public ProfileFragmentBinding(ConstraintLayout root, ConstraintLayout avatarLl, ImageView editPasswordBtn, LinearLayout fieldsLl, ConstraintLayout groupAgreementCl, ImageView groupAgreementIv, TextView groupAgreementTv, ConstraintLayout kvkkAgreementCl, ImageView kvkkAgreementIv, TextView kvkkAgreementTv, ConstraintLayout levelCl, ConstraintLayout nameCl, ConstraintLayout notificationCl, TextView notificationHeaderTv, ImageView notificationIv, SwitchMaterial notificationSw, ConstraintLayout passwordCl, TextView passwordHeaderTv, ImageView passwordIv, TextView passwordValueTv, TextView pointValueTv, CircleImageView profileImageIv, TextView rankValueTv, ConstraintLayout resetPasswordCl, ImageView resetPasswordIv, TextView resetPasswordTv, ConstraintLayout signOutCl, TextView signOutHeaderTv, ImageView signOutIv, ImageView starLevelIv, TextView userNameAbb, TextView userNameSurnamePhTv, TextView userNameSurnameTv, ImageView userPhIc) {
+        this.root = root;
+        this.groupAgreementCl = groupAgreementCl;
+        this.kvkkAgreementCl = kvkkAgreementCl;
+        this.levelCl = levelCl;
+        this.notificationSw = notificationSw;
+        // With the 34 positional
         // arguments, inserting a view of one type shifts every later field of that type.
-        this.pointValueTv = textView6;
-        this.profileImageIv = circleImageView;
-        this.resetPasswordCl = constraintLayout8;
-        this.signOutCl = constraintLayout9;
-        this.userNameAbb = textView10;
-        this.userNameSurnameTv = textView12;
+        this.pointValueTv = pointValueTv;
+        this.profileImageIv = profileImageIv;
+        this.resetPasswordCl = resetPasswordCl;
+        this.signOutCl = signOutCl;
+        this.userNameAbb = userNameAbb;
+        this.userNameSurnameTv = userNameSurnameTv;
     }
 }

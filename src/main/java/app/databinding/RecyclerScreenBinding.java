@@ -10,8 +10,8 @@ public final class RecyclerScreenBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
 
-    public RecyclerScreenBinding(ConstraintLayout root2, RecyclerView recyclerView2) {
-        this.root = root2;
-        this.recyclerView = recyclerView2;
+    public RecyclerScreenBinding(ConstraintLayout root, RecyclerView userRv) {
+        this.root = root;
+        this.recyclerView = userRv;
     }
 }

@@ -13,11 +13,8 @@ public final class StudentAnswerFragmentBinding {
 
     public final LinearLayoutCompat answerLlc;
 
-    /**
-     * The first argument is the root layout; answerLlc is the LinearLayoutCompat.
-     */
-    public StudentAnswerFragmentBinding(ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat, ScrollView scrollView) {
-        rootLayout = constraintLayout;
-        answerLlc = linearLayoutCompat;
+    public StudentAnswerFragmentBinding(ConstraintLayout root, LinearLayoutCompat answerLlc, ScrollView scrollView) {
+        rootLayout = root;
+        this.answerLlc = answerLlc;
     }
 }

@@ -17,10 +17,10 @@ public final class SwitchListBinding {
      * root comes first and groupSw second; the third argument is not read; postsRv and
      * tvNoPost are the fourth and fifth.
      */
-    public SwitchListBinding(ConstraintLayout root2, SwitchMaterial switchMaterial, ConstraintLayout constraintLayout, RecyclerView recyclerView2, TextView textView) {
-        this.root = root2;
-        this.groupSw = switchMaterial;
-        this.postsRv = recyclerView2;
-        this.tvNoPost = textView;
+    public SwitchListBinding(ConstraintLayout root, SwitchMaterial groupSw, ConstraintLayout groupSwCl, RecyclerView postsRv, TextView tvNoPost) {
+        this.root = root;
+        this.groupSw = groupSw;
+        this.postsRv = postsRv;
+        this.tvNoPost = tvNoPost;
     }
 }

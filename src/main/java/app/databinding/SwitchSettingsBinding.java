@@ -17,10 +17,10 @@ public final class SwitchSettingsBinding {
      * root is the first argument, not the second ConstraintLayout; postsRv and
      * tvNoPost come from the fourth and fifth arguments.
      */
-    public SwitchSettingsBinding(ConstraintLayout root2, SwitchMaterial switchMaterial, ConstraintLayout constraintLayout, RecyclerView recyclerView2, TextView textView) {
-        this.root = root2;
-        this.groupSw = switchMaterial;
-        this.postsRv = recyclerView2;
-        this.tvNoPost = textView;
+    public SwitchSettingsBinding(ConstraintLayout root, SwitchMaterial groupSw, ConstraintLayout groupSwCl, RecyclerView postsRv, TextView tvNoPost) {
+        this.root = root;
+        this.groupSw = groupSw;
+        this.postsRv = postsRv;
+        this.tvNoPost = tvNoPost;
     }
 }

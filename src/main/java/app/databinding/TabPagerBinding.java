@@ -13,9 +13,9 @@ public final class TabPagerBinding {
     public final ConstraintLayout root;
     public final ViewPager2 tasksVp;
 
-    public TabPagerBinding(ConstraintLayout root2, TabLayout tabLayout2, ViewPager2 viewPager2) {
-        this.root = root2;
-        this.selectionTabLayout = tabLayout2;
-        this.tasksVp = viewPager2;
+    public TabPagerBinding(ConstraintLayout root, TabLayout selectionTabLayout, ViewPager2 tasksVp) {
+        this.root = root;
+        this.selectionTabLayout = selectionTabLayout;
+        this.tasksVp = tasksVp;
     }
 }

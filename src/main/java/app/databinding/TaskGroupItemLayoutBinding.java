@@ -25,16 +25,15 @@ public final class TaskGroupItemLayoutBinding {
     public final RecyclerView taskRv;
 
     /**
-     * textView is the group initials and textView2 the group name; the first ImageView is the
-     * group image (statusBar), and toggleIv comes from the last argument.
+     * statusBar is the group image.
      */
-    public TaskGroupItemLayoutBinding(ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextView textView2, ImageView imageView, TextView textView3, RecyclerView recyclerView, ImageView imageView2) {
-        rootLayout = constraintLayout;
-        abbGroupTv = textView;
-        groupNameTv = textView2;
-        statusBar = imageView;
-        studentCountTv = textView3;
-        taskRv = recyclerView;
-        toggleIv = imageView2;
+    public TaskGroupItemLayoutBinding(ConstraintLayout root, TextView abbGroupTv, ConstraintLayout contentCl, TextView groupNameTv, ImageView statusBar, TextView studentCountTv, RecyclerView taskRv, ImageView toggleIv) {
+        rootLayout = root;
+        this.abbGroupTv = abbGroupTv;
+        this.groupNameTv = groupNameTv;
+        this.statusBar = statusBar;
+        this.studentCountTv = studentCountTv;
+        this.taskRv = taskRv;
+        this.toggleIv = toggleIv;
     }
 }
